@@ -41,7 +41,7 @@ public class BaoLiaoActivity extends BaseActivity {
     private String title="";
 
     @Override
-    protected void initBundleData(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // With no extras, title stays "" instead of the default resource title.
         if (extras != null) {
             isHomeLeft = extras.getBoolean("isHomeLeft");
@@ -55,7 +55,7 @@ public class BaoLiaoActivity extends BaseActivity {
     }
 
     @Override
-    protected String getActivityTitle() {
+    protected String getTitleText() {
         return title;
     }
 
@@ -64,19 +64,23 @@ public class BaoLiaoActivity extends BaseActivity {
 
     }
 
-    @Override
     protected boolean isShowBackArrow() {
         return false;
     }
 
     @Override
-    protected boolean isShowToolbar() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.baoliao_activity;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
     }
 
     @OnClick({R.id.img_leftNavagation_Back})

@@ -23,7 +23,7 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.home.ui.HomeActivity;
 import com.galvovex.jingmen.newsdetail.NewsDetailService;
 import com.galvovex.jingmen.view.BitmapData;
-import com.galvovex.jingmen.view.ImageLoader;
+import com.galvovex.jingmen.widget.ImageLoader;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -326,7 +326,6 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
             return pageViews.get(position);
         }
 
-        @Override
         public void restoreState(Parcelable state, ClassLoader loader) {
         }
 

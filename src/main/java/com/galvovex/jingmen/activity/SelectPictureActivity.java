@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.util.LogUtil;
-import com.galvovex.jingmen.util.multiplechoicealbun.util.BitmapUtil;
+import com.galvovex.jingmen.util.multiplechoicealbun.tools.BitmapUtil;
 import com.galvovex.jingmen.view.ClipView;
 
 import java.io.BufferedOutputStream;
@@ -63,7 +63,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
     }
 
     @Override
-    protected void readBundle(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.picturePath = bundle.getString("picturePath");
     }
 

@@ -134,7 +134,7 @@ public class VideoViewActivity extends BaseActivity {
     }
 
     @Override
-    protected void readBundle(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.url = bundle.getString("url");
     }
 

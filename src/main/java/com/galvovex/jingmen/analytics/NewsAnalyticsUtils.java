@@ -179,17 +179,17 @@ public class NewsAnalyticsUtils {
         String url = "https://h5.ipservice.example/api/getIPAddress?" + ReaderApplication.getInstace().getResources().getString(R.string.sid);
         RequestManager.getInstance().getRequest(url, new RequestCallback() {
             @Override
-            public void onRequestFail(Object result) {
+            public void onFail(Object result) {
                 onError((String) result);
             }
 
             @Override
-            public void onRequestSuccess(Object result) {
+            public void onSuccess(Object result) {
                 onSuccess((String) result);
             }
 
             @Override
-            public void onRequestStart() {
+            public void onStart() {
                 // Only the field is reset here. params keeps its previous ip until a success or
                 // error callback, or a setter, writes it again.
                 ip = "";

@@ -52,7 +52,6 @@ import com.galvovex.jingmen.util.BitmapUtils;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.welcome.beans.ConfigResponse;
-import com.igexin.sdk.GTServiceManager;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -133,7 +132,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         if (mToolbar != null) {
             setSupportActionBar(mToolbar);
             if (getSupportActionBar() != null) {
-                getSupportActionBar().a(false);
+                getSupportActionBar().setDisplayShowTitleEnabled(false);
             }
             // themeConfig is the application object, so this rewrite to 2 persists app-wide. It
             // keeps Color.parseColor away from a blank colour string in this method and in the
@@ -331,15 +330,15 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
     protected void onResume() {
         super.onResume();
         // This call pairs with the one in onPause, and the two must stay matched.
-        MobclickAgent.b(this);//友盟页面数据统计 onResume和onPause方法必须配对使用
-        MobclickAgent.a(BaseActivity.this, "cololn"); //友盟事件数据统计
+        MobclickAgent.onResume(this);//友盟页面数据统计 onResume和onPause方法必须配对使用
+        MobclickAgent.onEvent(BaseActivity.this, "cololn"); //友盟事件数据统计
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     // 获取本地存的用户信息
@@ -502,19 +501,19 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
             themeColor = getResources().getColor(R.color.theme_color);
         }
         new MaterialDialog.Builder(this)
-                .b(getString(R.string.base_activity_dialog_title))
-                .c(getString(R.string.base_sure))
-                .d(themeColor)
-                .d(getString(R.string.base_cancle))
-                .e(themeColor)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(getString(R.string.base_activity_dialog_title))
+                .positiveText(getString(R.string.base_sure))
+                .positiveColor(themeColor)
+                .negativeText(getString(R.string.base_cancle))
+                .negativeColor(themeColor)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         finish();
                     }
                 })
-                .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+                .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                .show();
     }
 
 
@@ -548,7 +547,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         forceUpdate = configResponse.getForceUpdate();
 
         if (!needShowDialog && !StringUtils.isBlank(ignore) && androidVer.equals(ignore) && ignore.equals(androidVer)) {
-            int currentForceUpdate = forceUpdate;
+            return false;
         }
 
         // With a blank server version or download URL there is no prompt.
@@ -603,15 +602,15 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
 
         if (isNewer) {
             final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                    .b(R.layout.home_update_custom_view, false)
-                    .b(false)
-                    .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .customView(R.layout.home_update_custom_view, false)
+                    .canceledOnTouchOutside(false)
+                    .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                    .show();
             if (dialog.getWindow() != null) {
                 dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.md_transparent));
             }
 
-            View customView = dialog.h();
+            View customView = dialog.getCustomView();
             if (customView != null) {
                 ImageView ivIcon = ButterKnife.findById(customView, R.id.iv_update);
                 TextView tvContent = ButterKnife.findById(customView, R.id.tv_update_content);
@@ -910,7 +909,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         } else { // Android 7.0 以上
             // The authority string must match the FileProvider declared for the app, or
             // getUriForFile throws.
-            Uri uriForFile = FileProvider.getUriForFile(GTServiceManager.context, "com.galvovex.jingmen.fileprovider", new File(path));
+            Uri uriForFile = FileProvider.getUriForFile(this, "com.galvovex.jingmen.fileprovider", new File(path));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // 给uri赋予文件读取权限
             intent.setDataAndType(uriForFile, "application/vnd.android.package-archive");
@@ -963,7 +962,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         // One entry, with the column ID as key and the column name as value.
         hashMap.put(columnID, columnName);
         LogUtil.d(TAG, TAG + ",eventID=" + eventID + ",hashMap=" + hashMap.toString());
-        MobclickAgent.a(mContext, eventID, hashMap);//订阅栏目点击友盟统计分析
+        MobclickAgent.onEvent(mContext, eventID, hashMap);//订阅栏目点击友盟统计分析
     }
 
     /**

@@ -69,7 +69,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
     }
 
     @Override
-    protected void loadData2(Bundle params) {
+    protected void readArguments(Bundle params) {
         // Subclasses must read params here, not commitBundle, which is set on the next line.
         initData2(params);
         commitBundle=params;

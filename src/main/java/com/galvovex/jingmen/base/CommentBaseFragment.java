@@ -57,7 +57,7 @@ public abstract class CommentBaseFragment extends BaseFragment implements Commit
     }
 
     @Override
-    protected void loadData(Bundle params) {
+    protected void readArguments(Bundle params) {
         // commitBundle is still null while initData runs.
         initData(params);
         commitBundle = params;
@@ -293,7 +293,7 @@ public abstract class CommentBaseFragment extends BaseFragment implements Commit
         onMap.put("content", comment);
         onMap.put("userID", identticyID);
         onMap.put("userName", userName);
-        LogUtil.d(tag, tag + "-map-" + onMap);
+        LogUtil.d(TAG, TAG + "-map-" + onMap);
         return onMap;
     }
 }

@@ -34,12 +34,12 @@ public class MallUrlPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(String error) {
+            public void onFail(String error) {
                 handleFailure(error);
             }
 
             @Override
-            public void onComplete() {
+            public void onStart() {
             }
         });
     }

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.app.AppConfig;
-import com.galvovex.jingmen.app.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.WebViewBaseActivity;
 import com.galvovex.jingmen.comment.ui.CommentActivity;
 import com.galvovex.jingmen.common.ActionRecorder;
@@ -189,8 +189,8 @@ public class LinkAndAdvDetailService extends Service {
 
 
         @Override
-        protected void initViews() {
-            super.initViews();
+        protected void initView() {
+            super.initView();
             setSwipeBackEnable(false);
             startService(new Intent(this, LinkAndAdvDetailService.class));
 
@@ -285,12 +285,12 @@ public class LinkAndAdvDetailService extends Service {
                                     url = url + "?";
                                 url += "&uid=" + account.getUid();
                             }
-                            webView.loadUrl(url, WebViewUtils.buildHeaders(webView.getUrl()));
+                            webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
                         } else {//点击其它链接，重新加载其它页面，不是自己人了
                             isLoginReturn = false;
 
                             if (url.contains("xky_newpage=0")) {
-                                webView.loadUrl(url, WebViewUtils.buildHeaders(webView.getUrl()));
+                                webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
                                 return true;
                             }
                             //使用自定义的控件加载外部链接
@@ -310,12 +310,12 @@ public class LinkAndAdvDetailService extends Service {
                                     }
                                     return true;
                                 } else if (hitType == WebView.HitTestResult.UNKNOWN_TYPE) {
-                                    view.loadUrl(url, WebViewUtils.buildHeaders(view.getUrl()));
+                                    view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
                                     return true;
                                 }
                                 return false;
                             } else {//hitTest为空时
-                                view.loadUrl(url, WebViewUtils.buildHeaders(view.getUrl()));
+                                view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
                                 return true;
                             }
                         }
@@ -449,7 +449,7 @@ public class LinkAndAdvDetailService extends Service {
                         SharedPreferences setting = getSharedPreferences("user_info", Activity.MODE_PRIVATE);
                         String password = setting.getString("password", "0");
                         LogUtil.d("newsdetail runOnUiThread:", "javascript: postUserInfo(...)");
-                        webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.buildHeaders(webView.getUrl()));
+                        webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.getHeaders(webView.getUrl()));
                     }
                 });
             }
@@ -466,7 +466,7 @@ public class LinkAndAdvDetailService extends Service {
         }
 
         @Override
-        protected String getToolbarTitle() {
+        protected String getTitleText() {
             return null;
         }
 
@@ -478,6 +478,11 @@ public class LinkAndAdvDetailService extends Service {
         @Override
         protected int getLayoutId() {
             return R.layout.activity_ad;
+        }
+
+        @Override
+        protected boolean hasCustomToolbar() {
+            return false;
         }
         @Override
         protected void onResume() {
@@ -495,12 +500,10 @@ public class LinkAndAdvDetailService extends Service {
             return false;
         }
 
-        @Override
         protected boolean isTitleBarVisible() {
             return false;
         }
 
-        @Override
         protected boolean isBottomBarVisible() {
             return false;
         }
@@ -558,7 +561,7 @@ public class LinkAndAdvDetailService extends Service {
         }
 
         @Override
-        protected void parseArguments(Bundle bundle) {
+        protected void readArguments(Bundle bundle) {
             if (bundle != null) {
                 praiseCount = bundle.getInt("countPraise");
                 commentCount = bundle.getInt("countComment");
@@ -661,7 +664,7 @@ public class LinkAndAdvDetailService extends Service {
 
                 presenter.loadArticleStatCount(newsId);
             }
-            webView.loadUrl(detailUrl, WebViewUtils.buildHeaders(webView.getUrl()));
+            webView.loadUrl(detailUrl, WebViewUtils.getHeaders(webView.getUrl()));
         }
 
         @Override
@@ -672,7 +675,7 @@ public class LinkAndAdvDetailService extends Service {
 
         public void setLoading(int newProgress) {//设置加载的进度条
             if (newProgress >= 10) {
-                StatusBarUtils.setStatusBarColor(this, R.color.white);
+                StatusBarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
             } else {
                 StatusBarUtils.setDefaultStatusBar(this);
             }
@@ -808,7 +811,7 @@ public class LinkAndAdvDetailService extends Service {
                     }
 
                     @Override
-                    public void onFinish() {
+                    public void onStart() {
                         //完成
                     }
                 };

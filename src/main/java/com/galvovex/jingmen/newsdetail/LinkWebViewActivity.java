@@ -26,7 +26,7 @@ import com.galvovex.jingmen.common.BaseWebChromeClient;
 import com.galvovex.jingmen.common.BaseWebViewClient;
 import com.galvovex.jingmen.common.CommonParams;
 import com.galvovex.jingmen.common.WebViewUtils;
-import com.galvovex.jingmen.digital.utils.FastClickUtil;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
@@ -92,7 +92,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                 shareShow();
                 break;
             case R.id.layout_error:
-                if (FastClickUtil.isFastClick())
+                if (ClickGuard.isFastClick())
                     return;
 
                 loadFailed = false;
@@ -104,7 +104,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         url = bundle.getString("url");
         title = bundle.getString("title");
         showShare = bundle.getBoolean("isShowShare");
@@ -119,13 +119,18 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.link_webview_activity;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
     }
 
     @Override
@@ -139,8 +144,8 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         setSwipeBackEnable(false);
         if (shareFlag != null && shareFlag.equals("false")) {
             imgShare.setVisibility(View.GONE);
@@ -155,7 +160,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
 
         if (url != null && url.contains("voteTopicDetail")) {
             // 投票页面追加设备号和用户id参数
-            HashMap<String, String> map = CommonParams.getDeviceParams();
+            HashMap<String, String> map = CommonParams.getCommonParams();
             String deviceId = map.get("deviceID");
             String userId = map.get("uid");
             url = url + "&xky_deviceid=" + deviceId + "&uid=" + userId;
@@ -198,15 +203,15 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                     LinkWebViewActivity.this.mContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                 } catch (Exception e) {
                     new AlertDialog.Builder(LinkWebViewActivity.this.mContext)
-                            .b("未检测到支付宝客户端，请安装后重试。")
-                            .a("立即安装", new DialogInterface.OnClickListener() {
+                            .setMessage("未检测到支付宝客户端，请安装后重试。")
+                            .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialogInterface, int i) {
                                     Uri alipayUrl = Uri.parse("https://d.alipay.com");
                                     LinkWebViewActivity.this.mContext.startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
                                 }
-                            }).b("取消", null)
-                            .c();
+                            }).setNegativeButton("取消", null)
+                            .show();
                 }
                 return true;
             }
@@ -351,13 +356,12 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
         }
     }
 
-    @Override
     protected boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTranslucent() {
         return false;
     }
 

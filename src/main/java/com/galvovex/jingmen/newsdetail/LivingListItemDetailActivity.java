@@ -52,8 +52,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.core.AppConfig;
-import com.galvovex.jingmen.core.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.CommentBaseActivity;
 import com.galvovex.jingmen.comment.presenter.CommentPresenter2;
 import com.galvovex.jingmen.comment.ui.CommentListFragment;
@@ -86,7 +86,6 @@ import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.view.RatioFrameLayout;
 import com.galvovex.jingmen.welcome.beans.ConfigResponse;
-import com.galvovex.jingmen.widget.ToastHelper;
 import com.galvovex.jingmen.widget.TypefaceTextView;
 import com.pili.pldroid.player.AVOptions;
 import com.pili.pldroid.player.PLOnBufferingUpdateListener;
@@ -361,16 +360,16 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 layoutLiveRefresh.setVisibility(View.VISIBLE);
                 boolean isWifiMode=theme2 != null && theme2.isWiFi ? !NetworkUtil.isWifi(mContext) : false;
                 if (isWifiMode) {
-                            Glide.c(getBaseApplication()
+                            Glide.with(getBaseApplication()
                                     .getApplicationContext())
-                                    .a(Integer.valueOf(R.drawable.new_list_nomal_item_image_big)).h().a()
-                                    .a(imgRefreshBg);
+                                    .load(Integer.valueOf(R.drawable.new_list_nomal_item_image_big)).asBitmap().dontAnimate()
+                                    .into(imgRefreshBg);
                 } else {
                     if (theme2.themeGray == 1) {
-                        Glide.c(getBaseApplication().getApplicationContext()).a("" + headerImageUrl).a()
-                                .a(new Transformation[]{new GrayscaleTransformation(getBaseApplication().getApplicationContext())}).a(imgRefreshBg);
+                        Glide.with(getBaseApplication().getApplicationContext()).load("" + headerImageUrl).dontAnimate()
+                                .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(getBaseApplication().getApplicationContext()).getBitmapPool())}).into(imgRefreshBg);
                     } else {
-                        Glide.c(getBaseApplication().getApplicationContext()).a("" + headerImageUrl).a().a(imgRefreshBg);
+                        Glide.with(getBaseApplication().getApplicationContext()).load("" + headerImageUrl).dontAnimate().into(imgRefreshBg);
                     }
                 }
                 imgRefreshBg.setAlpha(0.5f);
@@ -440,7 +439,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
     }
 
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void initData2(Bundle bundle) {
         pageExtras = bundle;
         liveInfo = (SeeLiving) bundle.getSerializable("seeLiving");
         if (liveInfo == null) {
@@ -488,11 +487,11 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         plVideoTextureView.setKeepScreenOn(true);
         if (theme2.themeGray == 1) {
             themeColor13 = getResources().getColor(R.color.one_key_grey);
-            Glide.c(mContext)
-                    .a(Integer.valueOf(R.drawable.icon))
-                    .a().a(new Transformation[]{new GrayscaleTransformation(getBaseApplication()
-                    .getApplicationContext())})
-                    .a(ivLiveTopIcon);
+            Glide.with(mContext)
+                    .load(Integer.valueOf(R.drawable.icon))
+                    .dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(getBaseApplication()
+                    .getApplicationContext()).getBitmapPool())})
+                    .into(ivLiveTopIcon);
             GradientDrawable gd = (GradientDrawable) seeListItemDetailTvPay.getBackground();// 获取drawable
             gd.setStroke(1, getResources().getColor(R.color.one_key_grey));
             gd.setColor(getResources().getColor(R.color.one_key_grey));
@@ -600,7 +599,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         if (theme2.themeGray == 1) {
             themeColor13 = getResources().getColor(R.color.one_key_grey);
         } else if (theme2.themeGray == 0) {
@@ -1052,12 +1051,12 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 seeListItemDetailLayUser.setVisibility(View.VISIBLE);
                 userAvatarUrl=payCmBean.getList().get(0).getFaceUrl();
                 if (theme2.themeGray == 1) {
-                    Glide.c(mContext).a(userAvatarUrl).a().a(new Transformation[]{new GrayscaleTransformation(mContext
-                    )})
-                            .c(R.drawable.me_icon_head).a(DiskCacheStrategy.ALL).a(seeListItemDetailIvUser);
+                    Glide.with(mContext).load(userAvatarUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(mContext
+                    ).getBitmapPool())})
+                            .placeholder(R.drawable.me_icon_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(seeListItemDetailIvUser);
                 } else {
-                    Glide.c(mContext).a(userAvatarUrl).h().a().a(R.drawable.me_icon_head)
-                            .a(DiskCacheStrategy.ALL).a(seeListItemDetailIvUser);
+                    Glide.with(mContext).load(userAvatarUrl).asBitmap().dontAnimate().placeholder(R.drawable.me_icon_head)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).into(seeListItemDetailIvUser);
                 }
             }else{
                 seeListItemDetailLayUser.setVisibility(View.GONE);
@@ -1476,26 +1475,26 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                         }
                         LogUtil.i(TAG, TAG + "-headerImgUrl-" + event.headerImgUrl);
                         if (theme2.themeGray == 1) {
-                            Glide.c(mContext)
-                                    .a("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).c().a(new Transformation[]{new GrayscaleTransformation
-                                    (mContext)}).a(DiskCacheStrategy.SOURCE)
-                                    .a(placeholderDrawable).a(ivLiveHeader);
-                            Glide.c(mContext)
-                                    .a("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).i().c().a
+                            Glide.with(mContext)
+                                    .load("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).centerCrop().bitmapTransform(new Transformation[]{new GrayscaleTransformation
+                                    (Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(placeholderDrawable).into(ivLiveHeader);
+                            Glide.with(mContext)
+                                    .load("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).asGif().centerCrop().diskCacheStrategy
                                     (DiskCacheStrategy.SOURCE)
-                                    .a(placeholderDrawable)
-                                    .a(ivLiveHeader0);
+                                    .placeholder(placeholderDrawable)
+                                    .into(ivLiveHeader0);
                         } else {
-                            Glide.c(mContext)
-                                    .a("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).c().a
+                            Glide.with(mContext)
+                                    .load("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).centerCrop().diskCacheStrategy
                                     (DiskCacheStrategy.SOURCE)
-                                    .a(placeholderDrawable)
-                                    .a(ivLiveHeader);
-                            Glide.c(mContext)
-                                    .a("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).c().a
+                                    .placeholder(placeholderDrawable)
+                                    .into(ivLiveHeader);
+                            Glide.with(mContext)
+                                    .load("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).centerCrop().diskCacheStrategy
                                     (DiskCacheStrategy.SOURCE)
-                                    .a(placeholderDrawable)
-                                    .a(ivLiveHeader0);
+                                    .placeholder(placeholderDrawable)
+                                    .into(ivLiveHeader0);
                         }
                     }
 
@@ -1617,10 +1616,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                                     .getString(R.string.live_click_refresh));
                             layoutLiveRefresh.setVisibility(View.VISIBLE);
                             if (theme2.themeGray == 1) {
-                                Glide.c(mContext).a("" + headerImageUrl).a().a(new Transformation[]{new GrayscaleTransformation
-                                        (mContext)}).a(imgRefreshBg);
+                                Glide.with(mContext).load("" + headerImageUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation
+                                        (Glide.get(mContext).getBitmapPool())}).into(imgRefreshBg);
                             } else {
-                                Glide.c(mContext).a("" + headerImageUrl).a().a(imgRefreshBg);
+                                Glide.with(mContext).load("" + headerImageUrl).dontAnimate().into(imgRefreshBg);
                             }
                             imgRefreshBg.setAlpha(0.5f);
                             isStreamDisabled = true;
@@ -1633,10 +1632,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                                         (R.string.special_not_wifi));
                                 layoutLiveRefresh.setVisibility(View.VISIBLE);
                                 if (theme2.themeGray == 1) {
-                                    Glide.c(mContext).a("" + headerImageUrl).a().a(new Transformation[]{new GrayscaleTransformation
-                                            (mContext)}).a(imgRefreshBg);
+                                    Glide.with(mContext).load("" + headerImageUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation
+                                            (Glide.get(mContext).getBitmapPool())}).into(imgRefreshBg);
                                 } else {
-                                    Glide.c(mContext).a("" + headerImageUrl).a().a
+                                    Glide.with(mContext).load("" + headerImageUrl).dontAnimate().into
                                             (imgRefreshBg);
                                 }
                                 imgRefreshBg.setAlpha(0.5f);
@@ -1863,7 +1862,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                         }
                         double amount= Double.valueOf(payAmount);
                         if(amount<=0){
-                            ToastHelper.show(mContext,mContext.getResources().getString(R
+                            ToastUtil.show(mContext,mContext.getResources().getString(R
                                     .string.pay_no_amount_tip));
                         }else{
                             if (amount > 0&&amount<=9999.99) {
@@ -1887,7 +1886,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                         }
 
                     } else {
-                        ToastHelper.show(mContext,mContext.getResources().getString(R
+                        ToastUtil.show(mContext,mContext.getResources().getString(R
                                 .string.pay_no_amount_tip));
                     }
                 }

@@ -23,8 +23,8 @@ import butterknife.OnClick;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.core.AppConfig;
-import com.galvovex.jingmen.core.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.CommentBaseActivity;
 import com.galvovex.jingmen.comment.presenter.CommentPresenter2;
 import com.galvovex.jingmen.comment.ui.CommentListFragment;
@@ -155,7 +155,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
     }
 
     @Override
-    protected void applyTheme() {
+    protected void initStatusBar() {
         // barColor is set only on API 21 and above; on older versions it stays 0.
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();

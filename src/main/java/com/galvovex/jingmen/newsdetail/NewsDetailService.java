@@ -58,8 +58,8 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.activity.VideoViewActivity;
 import com.galvovex.jingmen.analytics.NewsAnalyticsUtils;
 import com.galvovex.jingmen.base.BaseActivity;
-import com.galvovex.jingmen.helper.AppConfig;
-import com.galvovex.jingmen.helper.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.comment.ui.CommentActivity;
 import com.galvovex.jingmen.common.ActionRecorder;
 import com.galvovex.jingmen.common.ArticleMapUtil;
@@ -594,7 +594,7 @@ public class NewsDetailService extends Service {
             }
             layoutVoice.setVisibility(View.GONE);//默认隐藏
 
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
 
             mWebView = new WebView(this);
             mWebView.setScrollbarFadingEnabled(false);
@@ -792,7 +792,7 @@ public class NewsDetailService extends Service {
                         if (imgSplit != null && imgSplit.length >= 2) {
                             String imgIndex = imgSplit[1];
                            Intent intent = new Intent();
-                            EventBus.getDefault().d(new ImageArticleInfo(newsId, columnID, "from_event", newsTitle, Integer.parseInt(imgIndex), null));
+                            EventBus.getDefault().postSticky(new ImageArticleInfo(newsId, columnID, "from_event", newsTitle, Integer.parseInt(imgIndex), null));
                             intent.setClass(NewsDetailActivity.this.context, ImageViewActivity.class);
                             NewsDetailActivity.this.context.startActivity(intent);
                         }
@@ -880,7 +880,7 @@ public class NewsDetailService extends Service {
                             if (AudioService.isRunning(NewsDetailActivity.this.context)) {
                                 NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                                 newsDetailEvent.close = true;
-                                EventBus.getDefault().d(newsDetailEvent);
+                                EventBus.getDefault().postSticky(newsDetailEvent);
                             }
                             isSpeaking = false;
                             ttsPlayController();
@@ -895,7 +895,7 @@ public class NewsDetailService extends Service {
                                 isAudioPlaying = false;
                                 NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                                 newsDetailEvent.pause = true;
-                                EventBus.getDefault().d(newsDetailEvent);
+                                EventBus.getDefault().postSticky(newsDetailEvent);
 
                                     AudioDurationEvent durationEvent = new AudioDurationEvent();
                                     durationEvent.flag = 1;
@@ -915,7 +915,7 @@ public class NewsDetailService extends Service {
                                 isAudioPlaying = true;
                                 NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                                 newsDetailEvent.play = true;
-                                EventBus.getDefault().d(newsDetailEvent);
+                                EventBus.getDefault().postSticky(newsDetailEvent);
 
                                     AudioDurationEvent durationEvent = new AudioDurationEvent();
                                     durationEvent.flag = 1;
@@ -981,7 +981,7 @@ public class NewsDetailService extends Service {
                              newsDetailEvent.audioUrl = obj;
                              newsDetailEvent.start = true;
                              newsDetailEvent.detailResponse = detailResponse;
-                             EventBus.getDefault().d(newsDetailEvent);
+                             EventBus.getDefault().postSticky(newsDetailEvent);
                         }
 
                         updateHandler.post(progressUpdater);
@@ -1057,7 +1057,7 @@ public class NewsDetailService extends Service {
                             }
                             final String finalUrl = url;
 
-                            RequestManager.getInstance().get(buildArticleUrl(linkedNewsId), new RequestCallback() {
+                            RequestManager.getInstance().getRequest(buildArticleUrl(linkedNewsId), new RequestCallback() {
                                 @Override
                                 public void onFail(Object result) {
                                     handleFail((String) result);
@@ -1641,7 +1641,7 @@ public class NewsDetailService extends Service {
         }
 
         @Override
-        protected void parseArguments(Bundle arguments) {
+        protected void readArguments(Bundle arguments) {
             if (arguments != null) {
                 columnID = arguments.getInt("column_id");
                 columnUrl = arguments.getString("column_url");
@@ -1741,7 +1741,7 @@ public class NewsDetailService extends Service {
                             isAudioPlaying = false;
                             NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                             newsDetailEvent.pause = true;
-                            EventBus.getDefault().d(newsDetailEvent);
+                            EventBus.getDefault().postSticky(newsDetailEvent);
 
                             AudioDurationEvent durationEvent = new AudioDurationEvent();
                             durationEvent.flag = 1;
@@ -1761,7 +1761,7 @@ public class NewsDetailService extends Service {
                             isAudioPlaying = true;
                             NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                             newsDetailEvent.play = true;
-                            EventBus.getDefault().d(newsDetailEvent);
+                            EventBus.getDefault().postSticky(newsDetailEvent);
 
                             AudioDurationEvent durationEvent = new AudioDurationEvent();
                             durationEvent.flag = 1;
@@ -1844,7 +1844,7 @@ public class NewsDetailService extends Service {
                             isAudioPlaying = false;
                             NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                             newsDetailEvent.pause = true;
-                            EventBus.getDefault().d(newsDetailEvent);
+                            EventBus.getDefault().postSticky(newsDetailEvent);
                             AudioDurationEvent durationEvent = new AudioDurationEvent();
                             durationEvent.flag = 1;
                             durationEvent.isCurPlaying = false;
@@ -1864,7 +1864,7 @@ public class NewsDetailService extends Service {
                             isAudioPlaying = true;
                             NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                             newsDetailEvent.play = true;
-                            EventBus.getDefault().d(newsDetailEvent);
+                            EventBus.getDefault().postSticky(newsDetailEvent);
                             AudioDurationEvent durationEvent = new AudioDurationEvent();
                             durationEvent.flag = 1;
                             //音频播放中和暂停
@@ -1944,7 +1944,7 @@ public class NewsDetailService extends Service {
             if (AudioService.isRunning(context)) {
                 NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                 newsDetailEvent.close = true;
-                EventBus.getDefault().d(newsDetailEvent);
+                EventBus.getDefault().postSticky(newsDetailEvent);
                 audioPlayed=false;
                 isAudioPlaying=false;
             }
@@ -1997,7 +1997,7 @@ public class NewsDetailService extends Service {
         @Override
         public void setLoading(final boolean show) {
             if(!show){
-                StatusBarUtils.setColor(this, R.color.white);
+                StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
             }else{
                 StatusBarUtils.setLightMode(this);
             }
@@ -2218,7 +2218,7 @@ public class NewsDetailService extends Service {
                 //点赞数据统计
             ActionRecorder.getInstance().recordPraise(columnFullName,""+newsId);
                  //用户行为报送
-                RequestManager.getInstance().post(eventUrl(), buildPostParams(newsId + ""), null);
+                RequestManager.getInstance().postRequestWithParams(eventUrl(), buildPostParams(newsId + ""), null);
                 if (getResources().getBoolean(R.bool.use_news_analytics)) {
 
                     String uid = readApp.isLogins ? String.valueOf(getAccountInfo().getUid()) : "";
@@ -2430,7 +2430,7 @@ public class NewsDetailService extends Service {
                 audioMessageEvent.isPlaying=isAudioPlaying;
                 audioMessageEvent.detailResponse=detailResponse;
                 audioMessageEvent.columnId=columnID;
-                EventBus.getDefault().d(audioMessageEvent);
+                EventBus.getDefault().postSticky(audioMessageEvent);
                 LogUtil.e("newsDetailService", "newsDetailService postSticky");
             }
             if (presenter != null) {
@@ -2461,7 +2461,7 @@ public class NewsDetailService extends Service {
                 }
             }
             commitDataBackAnalysis(columnFullName,""+columnID);
-            EventBus.getDefault().b(this);
+            EventBus.getDefault().unregister(this);
 
             Intent intent1 = new Intent(this, NewsDetailService.class);
             stopService(intent1);
@@ -2618,21 +2618,20 @@ public class NewsDetailService extends Service {
         }
 
         @Override
-        protected int getLayoutResId() {
+        protected int getLayoutId() {
             return R.layout.activity_newdetail;
         }
 
         @Override
-        protected boolean isSwipeBackDisabled() {
-            return false;
+        protected boolean isSwipeBackEnabled() {
+            return true;
         }
 
         @Override
-        protected boolean isTranslucentBar() {
+        protected boolean isTranslucent() {
             return false;
         }
 
-        @Override
         protected boolean isBottomBarHidden() {
             return false;
         }
@@ -2644,14 +2643,14 @@ public class NewsDetailService extends Service {
         public void showPayDialog(){
             final MaterialDialog dialog = new MaterialDialog.Builder(context)
                     .customView(R.layout.home_pay_view2, false)
-                    .b(false)
+                    .cancelable(false)
                     .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .show();
 
             payAmount = detailResponse.praiseAmount;
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.md_transparent));
-            View view = dialog.h();
+            View view = dialog.getCustomView();
             if (view != null) {
                 ImageView ivAmount = (ImageView)ButterKnife.findById(view, R.id.pay_view_iv);
                 EditText tvAmountTitle = (EditText)ButterKnife.findById(view, R.id.pay_view_amount_tv2);
@@ -2815,12 +2814,12 @@ public class NewsDetailService extends Service {
         public void showPaySucessDialog(){
             final MaterialDialog dialog = new MaterialDialog.Builder(context)
                     .customView(R.layout.home_pay_sucess_view, false)
-                    .b(false)
+                    .cancelable(false)
                     .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .show();
             if (dialog.getWindow() != null)
                 dialog.getWindow().setBackgroundDrawable(getResources().getDrawable(R.drawable.md_transparent));
-            View view = dialog.h();
+            View view = dialog.getCustomView();
             if (view != null) {
                 TextView tvShow = (TextView)ButterKnife.findById(view, R.id.pay_sucess_view_show_tv);
                 tvShow.setOnClickListener(new View.OnClickListener() {

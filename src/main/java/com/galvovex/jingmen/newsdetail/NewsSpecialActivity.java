@@ -25,8 +25,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.app.AppConfig;
-import com.galvovex.jingmen.app.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.NewsListBaseActivity;
 import com.galvovex.jingmen.bean.ColumnConverter;
 import com.galvovex.jingmen.bean.NewColumn;
@@ -35,7 +35,7 @@ import com.galvovex.jingmen.common.BehaviorCheck;
 import com.galvovex.jingmen.common.ReaderHelper;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.adapter.NewsAdapter;
 import com.galvovex.jingmen.newsdetail.adapter.SpecialDataAdapter;
 import com.galvovex.jingmen.newsdetail.bean.NewsSpecialDataResponse;
@@ -69,7 +69,7 @@ import org.json.JSONObject;
  * 专题
  *
  */
-public class NewsSpecialActivity extends NewsListBaseActivity implements NewsListBaseActivity.NewsListView,SpecialDataView {
+public class NewsSpecialActivity extends NewsListBaseActivity implements NewsListBaseActivity.OnRefreshLoadListener,SpecialDataView {
 
     /**
      * Pull-to-refresh list that carries the header view and whichever article adapter
@@ -212,8 +212,8 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
     }
 
     @Override
-    protected boolean isTitleBarHidden() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     @Override
@@ -222,16 +222,19 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
     }
 
     @Override
-    protected boolean isSwipeBackDisabled() {
+    protected boolean hasCustomToolbar() {
         return false;
     }
 
     @Override
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
+
     protected boolean isLeftMoveEnabled() {
         return true;
     }
 
-    @Override
     protected boolean isRightMoveEnabled() {
         return true;
     }
@@ -256,7 +259,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
     }
 
     @Override
-    protected void readIntentExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         linkId = extras.getString("linkID");
         fileId = extras.getString("fileID");
         specialTitle = extras.getString("specialTitle");
@@ -275,7 +278,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         StatusBarUtils.setStatusBar(this);
         // themeGray 0 means "use the server colour", so an empty themeColor would make
         // Color.parseColor fail. Switching to 2 sends it to the resource colour branch below. This
@@ -811,18 +814,18 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
             isShow = NetworkUtil.isWifiConnected(context);
         }
         if(!isShow){
-            Glide.with(ReaderApplication.getInstace()).load(Integer.valueOf(R.drawable.new_list_nomal_item_image_ad)).c().a()
+            Glide.with(ReaderApplication.getInstace()).load(Integer.valueOf(R.drawable.new_list_nomal_item_image_ad)).centerCrop().dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(placeholderDrawable).into(topImageView);
+                    .placeholder(placeholderDrawable).into(topImageView);
         }else if(themeData.themeGray == 1) {
             // Only in grey mode does the request add an extra transformation.
-            Glide.with(ReaderApplication.getInstace()).load(column.imgUrl).c().a().a(new jp.wasabeef.glide.transformations.a(ReaderApplication.getInstace()))
+            Glide.with(ReaderApplication.getInstace()).load(column.imgUrl).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(ReaderApplication.getInstace()).getBitmapPool()))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(placeholderDrawable).into(topImageView);
+                    .placeholder(placeholderDrawable).into(topImageView);
         }else {
-            Glide.with(ReaderApplication.getInstace()).load(column.imgUrl).c().a()
+            Glide.with(ReaderApplication.getInstace()).load(column.imgUrl).centerCrop().dontAnimate()
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .a(placeholderDrawable).into(topImageView);
+                    .placeholder(placeholderDrawable).into(topImageView);
         }
     }
 

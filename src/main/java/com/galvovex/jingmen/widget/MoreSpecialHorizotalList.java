@@ -28,7 +28,7 @@ import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.newsdetail.NewsSpecialActivity;
 import com.galvovex.jingmen.subscribe.view.SubscribeBaseView;
 import com.galvovex.jingmen.subscribe.presenter.SubFollowPresenter;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.StringUtils;
 
 import java.util.List;
@@ -103,7 +103,7 @@ public class MoreSpecialHorizotalList extends LinearLayout implements SubscribeB
 
         // Every section except index 1 gets 4 dp of bottom padding.
         if (index != 1) {
-            rootLayout.setPadding(0, 0, 0, DensityUtil.dip2px(context, 4));
+            rootLayout.setPadding(0, 0, 0, DensityUtil2.dip2px(context, 4));
         }
 
         // themeGray 1 means grey mode, 0 uses the theme color string, and any other value falls
@@ -155,7 +155,7 @@ public class MoreSpecialHorizotalList extends LinearLayout implements SubscribeB
                     DisplayMetrics dm = getResources().getDisplayMetrics();
                     // For example, at 1080 px wide and density 3, 31 dp is 93 px, so each item
                     // gets (1080 - 93) * 0.5 = 493 px after truncation.
-                    int width = (int) ((dm.widthPixels - DensityUtil.dip2px(context, 31)) * 0.5);
+                    int width = (int) ((dm.widthPixels - DensityUtil2.dip2px(context, 31)) * 0.5);
                     ViewGroup.LayoutParams lp = lay.getLayoutParams();
                     lp.width = width;
                     lay.setLayoutParams(lp);

@@ -35,7 +35,6 @@ import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.NetworkUtil;
 import com.galvovex.jingmen.util.StringUtils;
-import com.galvovex.jingmen.util.UrlUtil;
 import com.galvovex.jingmen.view.DynamicHeightImageView;
 import com.galvovex.jingmen.widget.RollViewPager.LoopPagerAdapter;
 import com.galvovex.jingmen.widget.RollViewPager.RollPagerView;
@@ -437,7 +436,7 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
         // size is converted from 5 dp.
         for (int i = 0; i < count; i++) {
             View dotView = new View(context);
-            int dp5 = UrlUtil.dp2px(context, 5f);
+            int dp5 = DensityUtil2.dp2px(context, 5f);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dp5, dp5);
 
             params.setMargins(6, 4, 6, 4);
@@ -920,21 +919,21 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
                     // of the request is the same in both branches.
                     if (theme.themeGray == 1) {
                         Glide
-                                .c(context)
-                                .a(img_url)
-                                .a(300)
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(ratio < 1.34 ? placeholderSmall : placeholderBig)
-                                .a(holder.imageView);
+                                .with(context)
+                                .load(img_url)
+                                .crossFade(300)
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(ratio < 1.34 ? placeholderSmall : placeholderBig)
+                                .into(holder.imageView);
                     } else {
                         Glide
-                                .c(context)
-                                .a(img_url)
-                                .a(300)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(ratio < 1.34 ? placeholderSmall : placeholderBig)
-                                .a(holder.imageView);
+                                .with(context)
+                                .load(img_url)
+                                .crossFade(300)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(ratio < 1.34 ? placeholderSmall : placeholderBig)
+                                .into(holder.imageView);
                     }
                 }
             } else {//如果图片url为空，则显示占位图
@@ -1171,23 +1170,23 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
             } else {
                 if (theme.themeGray == 1) {
                     Glide
-                            .c(context)
-                            .a(img_url)
-                            .a(300)
-                            .a()
-                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(ratio < 1.34 ? placeholderSmall : placeholderBig)
-                            .a(topImage);
+                            .with(context)
+                            .load(img_url)
+                            .crossFade(300)
+                            .dontAnimate()
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(ratio < 1.34 ? placeholderSmall : placeholderBig)
+                            .into(topImage);
                 } else {
                     Glide
-                            .c(context)
-                            .a(img_url)
-                            .a(300)
-                            .a()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(ratio < 1.34 ? placeholderSmall : placeholderBig)
-                            .a(topImage);
+                            .with(context)
+                            .load(img_url)
+                            .crossFade(300)
+                            .dontAnimate()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(ratio < 1.34 ? placeholderSmall : placeholderBig)
+                            .into(topImage);
                 }
             }
         } else {//如果图片url为空，则显示占位图

@@ -30,7 +30,7 @@ import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.util.LogUtil;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.view.CircleImageView;
@@ -99,7 +99,7 @@ public class ShareRouteHorizotalList extends LinearLayout {
         contextLayout=view.findViewById(R.id.video_share_context_lay);
 
         if (layoutType!=1){
-            itemHomeLayout.setPadding(0,0,0, DensityUtil.dip2px(this.context, 4.0f));
+            itemHomeLayout.setPadding(0,0,0, DensityUtil2.dip2px(this.context, 4.0f));
         }
         // The inflated view is attached to this layout; the columns are added to contextLayout
         // inside it.
@@ -127,7 +127,7 @@ public class ShareRouteHorizotalList extends LinearLayout {
 
                 Glide.with(context)
                         .load(shareItems.get(i).getIconRes())
-                        .c()
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imageView);
 

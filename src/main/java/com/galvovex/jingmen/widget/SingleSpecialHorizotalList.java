@@ -40,7 +40,7 @@ import com.galvovex.jingmen.newsdetail.bean.SeeLiving;
 import com.galvovex.jingmen.subscribe.view.SubFollowView;
 import com.galvovex.jingmen.subscribe.presenter.SubFollowPresenter;
 import com.galvovex.jingmen.util.DateUtil;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
@@ -149,7 +149,7 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
                 homePageBlock.findViewById(R.id.news_list_item_single_sub_view);
         // Any layoutStyle other than 1 gets 4dp of bottom padding on the root.
         if (layoutStyle != 1) {
-            rootLayout.setPadding(0, 0, 0, DensityUtil.dip2px(context, 4.0F));
+            rootLayout.setPadding(0, 0, 0, DensityUtil2.dip2px(context, 4.0F));
         }
         // themeGray 1 forces the grey colour and 0 uses the configured themeColor. Any other value
         // falls back to the theme colour resource. Color.parseColor throws
@@ -198,7 +198,7 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
                 if (articles.size() == 2) {
                     DisplayMetrics dm = getResources().getDisplayMetrics();
                     int swidth = dm.widthPixels;// 屏幕宽度
-                    int sweight = (int) (DensityUtil.dip2px(context, 31.0F));
+                    int sweight = (int) (DensityUtil2.dip2px(context, 31.0F));
                     int weightWidth = (int) ((swidth - (sweight)) * 0.5);
                     ViewGroup.LayoutParams layoutParams = specialLay.getLayoutParams();
                     layoutParams.width = weightWidth;
@@ -234,18 +234,18 @@ public class SingleSpecialHorizotalList extends LinearLayout implements SubFollo
                 // branches use the same URL, placeholder and disk cache setting. Concatenating ""
                 // turns a null pic1 into the text "null" rather than passing null.
                 if (themeData.themeGray == 1) {
-                    Glide.c(context)
+                    Glide.with(context)
                             .load(articles.get(i).getPic1() + "" )
-                            .c()
-                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(getContext())})
+                            .centerCrop()
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(getContext()).getBitmapPool())})
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .c(R.drawable.new_list_nomal_item_image_big)
+                            .placeholder(R.drawable.new_list_nomal_item_image_big)
                             .into(iconImage);
                 } else {
-                    Glide.c(context)
+                    Glide.with(context)
                             .load(articles.get(i).getPic1() + "" )
-                            .c().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .c(R.drawable.new_list_nomal_item_image_big).into(iconImage);
+                            .centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.drawable.new_list_nomal_item_image_big).into(iconImage);
                 }
 
                 // titleViews gets one entry per iteration just above, so index i here and in the

@@ -39,7 +39,7 @@ import com.galvovex.jingmen.subscribe.view.SubFollowView;
 import com.galvovex.jingmen.subscribe.ui.NewSubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubMoreActivity;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
@@ -159,7 +159,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
                 // * 0.5 = 493 px each. Any other count keeps the width from the layout.
                 if (recSubs.size() == 2) {
                     int displayWidth = getResources().getDisplayMetrics().widthPixels;//手机屏幕的宽度
-                    int itemWidth = (int) ((displayWidth - DensityUtil.dp2px(context, 31.0f)) * 0.5);
+                    int itemWidth = (int) ((displayWidth - DensityUtil2.dp2px(context, 31.0f)) * 0.5);
                     ViewGroup.LayoutParams layoutParams = sub_col_item_lay.getLayoutParams();
                     layoutParams.width = itemWidth;
                     sub_col_item_lay.setLayoutParams(layoutParams);
@@ -290,9 +290,9 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
         }
         View itemView = columnContainer.getChildAt(position);
         TypefaceTextView sub_col_item_dy_iv = (TypefaceTextView) itemView.findViewById(R.id.sub_col_item_dy_iv);
-        recSubs.get(position).setIsSubscribed(mSubAddEvent.subscribed);
+        recSubs.get(position).setIsSubscribed(mSubAddEvent.subscribe);
         GradientDrawable gradientDrawable = (GradientDrawable) sub_col_item_dy_iv.getBackground();
-        if (mSubAddEvent.subscribed) {
+        if (mSubAddEvent.subscribe) {
             sub_col_item_dy_iv.setText(getResources().getString(R.string.sub_ydy));
             sub_col_item_dy_iv.setTextColor(getResources().getColor(R.color.text_color_999));
             gradientDrawable.setStroke(1, getResources().getColor(R.color.text_color_ddd));

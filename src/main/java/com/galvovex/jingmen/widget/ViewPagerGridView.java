@@ -33,7 +33,7 @@ import com.galvovex.jingmen.wechat.MiniProgramHelper;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.bean.ColumnConverter;
 import com.galvovex.jingmen.bean.NewColumn;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.NewsListActivity;
 import com.galvovex.jingmen.home.ui.service.HomeServiceViewPagerNewsListActivity;
 import com.galvovex.jingmen.home.ui.service.HomeServiceWebViewActivity;
@@ -584,7 +584,7 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(R.drawable.new_list_nomal_item_image_left)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.circleIcon);
 				} else if (themeData.themeGray == 1) {
 					// The holder is captured so the async result lands on the icon of the cell
@@ -593,9 +593,9 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(((NewColumn)items.get(index)).imgUrl)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.a(new jp.wasabeef.glide.transformations.a(
-									getContext()))
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(
+									getContext()).getBitmapPool()))
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(new SimpleTarget<GlideDrawable>() {
 								@Override
 								public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -606,7 +606,7 @@ public class ViewPagerGridView extends LinearLayout {
 					final ColumnViewHolder iconHolder = holder;
 					Glide.with(context)
 							.load(((NewColumn)items.get(index)).imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(new SimpleTarget<GlideDrawable>() {
 								@Override
 								public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -633,7 +633,7 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(R.drawable.new_list_nomal_item_image_left)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.icon4);
 				} else {
 					loadHeaderImage(((NewColumn)items.get(index)).imgUrl,
@@ -720,21 +720,21 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(R.drawable.new_list_nomal_item_image_left)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.circleIcon);
 				} else if (themeData.themeGray == 1) {
 					Glide.with(context)
 							.load(columns.get(index).imgUrl)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.a(new jp.wasabeef.glide.transformations.a(
-									getContext()))
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(
+									getContext()).getBitmapPool()))
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.circleIcon);
 				} else {
 					final ColumnViewHolder iconHolder = holder;
 					Glide.with(context)
 							.load(columns.get(index).imgUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(new SimpleTarget<GlideDrawable>() {
 								@Override
 								public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
@@ -752,7 +752,7 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(R.drawable.new_list_nomal_item_image_left)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.icon2);
 				} else {
 					loadHeaderImage(columns.get(index).imgUrl, holder.icon2);
@@ -773,21 +773,21 @@ public class ViewPagerGridView extends LinearLayout {
 					Glide.with(context)
 							.load(R.drawable.new_list_nomal_item_image_left)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.icon3);
 				} else if (themeData.themeGray == 1) {
 					Glide.with(context)
 							.load(columns.get(index).imgUrl)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.a(new jp.wasabeef.glide.transformations.a(
-									getContext()))
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(
+									getContext()).getBitmapPool()))
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.icon3);
 				} else {
 					Glide.with(context)
 							.load(columns.get(index).imgUrl)
 							.diskCacheStrategy(DiskCacheStrategy.SOURCE)
-							.c(R.drawable.new_list_nomal_item_image_left)
+							.placeholder(R.drawable.new_list_nomal_item_image_left)
 							.into(holder.icon3);
 				}
 			}

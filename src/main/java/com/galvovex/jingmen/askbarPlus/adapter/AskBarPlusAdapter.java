@@ -150,17 +150,17 @@ public class AskBarPlusAdapter extends BaseAdapter {
         //handle author  image
         if (!StringUtils.isEmpty(item.getAuthorFace())) {
             if (theme.themeGray == 1) {
-                Glide.c(context)
+                Glide.with(context)
                         .load(item.getAuthorFace() + "")
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.drawable.me_icon_head)
-                        .a(new jp.wasabeef.glide.transformations.a(context))
+                        .placeholder(R.drawable.me_icon_head)
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                         .into(viewHolder.loginHeadLeft);
             } else {
-                Glide.c(context).load(item.getAuthorFace() + "")
-                        .h()
+                Glide.with(context).load(item.getAuthorFace() + "")
+                        .asBitmap()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(R.drawable.me_icon_head)
+                        .placeholder(R.drawable.me_icon_head)
                         .into(viewHolder.loginHeadLeft);
             }
         } else {
@@ -181,21 +181,21 @@ public class AskBarPlusAdapter extends BaseAdapter {
 
         if (!StringUtils.isEmpty(item.getImgUrl())) {
             if (theme.themeGray == 1) {
-                Glide.c(context)
+                Glide.with(context)
                         .load(item.getImgUrl() + "")
-                        .a(placeholderDrawable)
-                        .c()
-                        .a()
+                        .placeholder(placeholderDrawable)
+                        .centerCrop()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(new jp.wasabeef.glide.transformations.a(context))
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                         .into(viewHolder.imgAskbarImage);
             } else {
-                Glide.c(context)
+                Glide.with(context)
                         .load(item.getImgUrl() + "")
-                        .c()
-                        .a()
+                        .centerCrop()
+                        .dontAnimate()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
                         .into(viewHolder.imgAskbarImage);
             }
         } else {

@@ -125,17 +125,17 @@ public class MyAskBarFollowsListAdatper extends BaseAdapter {
         // An empty author face URL leaves the head image as it was.
         if (!StringUtils.isEmpty(item.getAuthorFace())) {
             if (themeData.themeGray == 1) {
-                Glide.c(context)                             //Context
-                        .a(item.getAuthorFace())                              //图片地址
-                        .a(new jp.wasabeef.glide.transformations.a(context))
-                        .c(R.drawable.me_icon_head)
-                        .a(holder.loginHeadLeft);//设置图片为灰色
+                Glide.with(context)                             //Context
+                        .load(item.getAuthorFace())                              //图片地址
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .placeholder(R.drawable.me_icon_head)
+                        .into(holder.loginHeadLeft);//设置图片为灰色
             } else {
-                Glide.c(context)                             //Context
-                        .a(item.getAuthorFace())                              //图片地址
-                        .h()
-                        .a(R.drawable.me_icon_head)
-                        .a(holder.loginHeadLeft);
+                Glide.with(context)                             //Context
+                        .load(item.getAuthorFace())                              //图片地址
+                        .asBitmap()
+                        .placeholder(R.drawable.me_icon_head)
+                        .into(holder.loginHeadLeft);
             }
 
         }
@@ -152,21 +152,21 @@ public class MyAskBarFollowsListAdatper extends BaseAdapter {
         if (!StringUtils.isEmpty(item.getImgUrl())) {
 
             if (themeData.themeGray == 1) {
-                Glide.c(context)                             //Context
-                        .a(item.getImgUrl())                              //图片地址
-                        .c()
-                        .a()
-                        .a(new jp.wasabeef.glide.transformations.a(context))
-                        .a(placeholderDrawable)              //占位图
-                        .a(holder.imgAskbarImage);//设置图片为灰色
+                Glide.with(context)                             //Context
+                        .load(item.getImgUrl())                              //图片地址
+                        .centerCrop()
+                        .dontAnimate()
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .placeholder(placeholderDrawable)              //占位图
+                        .into(holder.imgAskbarImage);//设置图片为灰色
 
             } else {
-                Glide.c(context)                             //Context
-                        .a(item.getImgUrl())                              //图片地址
-                        .c()
-                        .a()
-                        .a(placeholderDrawable)              //占位图
-                        .a(holder.imgAskbarImage);
+                Glide.with(context)                             //Context
+                        .load(item.getImgUrl())                              //图片地址
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(placeholderDrawable)              //占位图
+                        .into(holder.imgAskbarImage);
 
             }
 

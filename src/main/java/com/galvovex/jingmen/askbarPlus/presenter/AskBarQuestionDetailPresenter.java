@@ -31,13 +31,13 @@ public class AskBarQuestionDetailPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFail(Object o) {
                 String error = (String) o;
                 handleFailure(error);
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 

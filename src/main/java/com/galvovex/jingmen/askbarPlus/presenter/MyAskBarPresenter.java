@@ -55,13 +55,13 @@ public class MyAskBarPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFail(Object o) {
                 String error = (String) o;
                 handleFailure(error);
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 
@@ -219,13 +219,13 @@ public class MyAskBarPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFail(Object o) {
                 String error = (String) o;
                 handleFailure(error);
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 

@@ -41,7 +41,7 @@ public class AskBarPlusColumnListActivity extends BaseActivity {
     }
 
     @Override
-    protected void getBundleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // getTitleText reads column.columnName, so the "column" extra must be present and
         // non-null.
         column = (NewColumn) extras.getSerializable("column");
@@ -65,7 +65,7 @@ public class AskBarPlusColumnListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 }

@@ -22,7 +22,7 @@ import com.galvovex.jingmen.askbarPlus.view.AskBarColumnView;
 import com.galvovex.jingmen.base.NewsListBaseFragment;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.common.EventMessages;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.model.AskBarListResponse;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.NetworkUtil;
@@ -90,14 +90,14 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     private int loadingColor;
 
     @Override
-    protected void getBundleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         currentColumn = (Column) extras.getSerializable("column");
         isAddTopImage = extras.getBoolean("isAddTopImage");
         isFromMyAskbar = extras.getBoolean("isFromMyAskbar");
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.askbar_column_list_fragment;
     }
 
@@ -163,8 +163,8 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
         // Sticky events are delivered during register. A pending login or logout event can
         // therefore call onMyRefresh before the presenter and adapter below exist.
         EventBus.getDefault().register(this);
@@ -199,7 +199,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     }
 
     @Override
-    public void onMyRefresh() {
+    public void onRefresh() {
         isRefreshing = true;
         isLoadingMore = false;
 
@@ -208,7 +208,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
 
         // Makes the next type 0 result replace the list. It also blocks load-more until a result
         // arrives.
-        isPullRefresh = true;
+        isRefresh = true;
 
         if (NetworkUtil.isNetworkAvailable(context)) {
             LogUtil.d(TAG, TAG + "---AAAA--onMyRefresh-");
@@ -228,20 +228,20 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     }
 
     @Override
-    public void onMyGetBootom() {
+    public void onLoadMore() {
         isRefreshing = false;
         isLoadingMore = true;
 
         // Load-more is refused while a pull refresh is pending. In that case the network toast is
         // shown even when online.
-        if (NetworkUtil.isNetworkAvailable(context) && !isPullRefresh) {
+        if (NetworkUtil.isNetworkAvailable(context) && !isRefresh) {
             LogUtil.d(TAG, TAG + "---AAAA--onMyGetBootom-get-");
             loadData();
         } else {
             ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(),
                     getResources().getString(R.string.network_error));
 
-            showLoadMore(false);
+            setHasMore(false);
         }
     }
 
@@ -260,7 +260,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
         } else if (type == 1) {
             columnPageIndex = userPageIndex;
         }
-        showLoadMore(hasMore);
+        setHasMore(hasMore);
     }
 
     private void loadData() {
@@ -278,7 +278,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
         if (data != null && data.size() > 0) {
             LogUtil.d(TAG, TAG + "-setAskBarColumnListData-0-" + data.size() + "，type：" + type);
             //只在下拉时清0
-            if (isPullRefresh && type == 0) {
+            if (isRefresh && type == 0) {
                 listData.clear();
                 columnListData.clear();
             }
@@ -297,7 +297,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
                 presenter.getColumnAskBarList(currentColumn != null ? currentColumn.getColumnId() + "" : "", 0, 0);
             } else {
                 // data is non-empty here, so this always shows load-more.
-                showLoadMore(data.size() >= 1);
+                setHasMore(data.size() >= 1);
             }
         } else {
             // Outside my ask bar, an empty user list falls through to the column list, and an
@@ -308,18 +308,18 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
                     LogUtil.d(TAG, TAG + "-setAskBarColumnListData-1-type == 0");
                     isColumnLoading = true;
                     presenter.getColumnAskBarList(currentColumn.getColumnId() + "", 0, 0);
-                    showLoadMore(true);
+                    setHasMore(true);
                     LogUtil.d(TAG, TAG + "-setAskBarColumnListData-1-type == 0");
                     isColumnLoading = true;
                     presenter.getColumnAskBarList(currentColumn != null ? currentColumn.getColumnId() + "" : "", 0, 0);
                 } else if (type == 1) {
-                    showLoadMore(false);
+                    setHasMore(false);
                     showNoDataView(true, getResources().getColor(R.color.bg_gray));
                     LogUtil.d(TAG, TAG + "-setAskBarColumnListData-1-type == 1");
                 }
             } else {
                 proNewslist.setVisibility(View.GONE);
-                showLoadMore(false);
+                setHasMore(false);
                 showNoDataView(true, getResources().getColor(R.color.bg_gray));
             }
         }
@@ -331,7 +331,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
         isGetInRefresh = false;
         isRefreshing = false;
         isLoadingMore = false;
-        isPullRefresh = false;
+        isRefresh = false;
     }
 
     @Override
@@ -427,7 +427,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
         // setAskBarColumnListData clears it.
         if (!isGetInRefresh) {
             isGetInRefresh = true;
-            onMyRefresh();
+            onRefresh();
         }
     }
 
@@ -442,7 +442,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
         LogUtil.d(TAG, TAG + "-loginout-isGetInRefresh-" + isGetInRefresh);
         if (!isGetInRefresh) {
             isGetInRefresh = true;
-            onMyRefresh();
+            onRefresh();
         }
     }
 
@@ -455,7 +455,7 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
                 return;
             //刷新服务(上拉顶部)
             setErrorState(false);
-            onMyRefresh();
+            onRefresh();
         }
     }
 

@@ -32,8 +32,8 @@ import com.galvovex.jingmen.askbarPlus.presenter.AskBarPlusDetailPresenter;
 import com.galvovex.jingmen.askbarPlus.adapter.DetailAskBarPlusQuestionRVListAdapter;
 import com.galvovex.jingmen.askbarPlus.bean.AskBarPlusMainInfoResponse;
 import com.galvovex.jingmen.askbarPlus.bean.AskBarPlusQuestListResponse;
-import com.galvovex.jingmen.core.AppConfig;
-import com.galvovex.jingmen.core.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.AskBarBaseActivity;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.LoadStateView;
@@ -186,40 +186,42 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
     }
 
     @Override
-    protected boolean isTranslucentStatusBar() {
+    protected boolean isTranslucent() {
         return true;
     }
 
     @Override
-    protected boolean isShowToolbar() { return false; }
+    protected boolean isToolbarEnabled() { return false; }
 
-    @Override
     protected boolean isShowBackButton() {
         return false;
     }
 
 
-    @Override
     protected boolean isShowRightButton() {
         return false;
     }
 
-    @Override
     protected void setShowRightButton(boolean isShowRight) {
     }
 
     @Override
-    protected String getToolbarTitle() {
+    protected String getTitleText() {
         return null;
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.activity_askbar_plus_detail;
     }
 
     @Override
-    protected void getBundleExtras(Bundle b) {
+    protected boolean hasCustomToolbar() {
+        return false;
+    }
+
+    @Override
+    protected void readArguments(Bundle b) {
         // The id is passed as an int and kept as a string. A missing extra becomes "0".
         newsId = b.getInt("news_id", 0) + "";
         newsTitle = b.getString("news_title");
@@ -298,7 +300,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
             // When themeGray is 1, both images pass through the extra bitmap transformation before
             // display.
             if(theme.themeGray ==1){
-                Glide.with(mContext).load(imageTopPathUrl).bitmapTransform(new jp.wasabeef.glide.transformations.a(mContext)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imgAskbarPlusDetailTopImg);
+                Glide.with(mContext).load(imageTopPathUrl).bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(imgAskbarPlusDetailTopImg);
             }else {
                 Glide.with(mContext).load(imageTopPathUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgAskbarPlusDetailTopImg);
             }
@@ -306,7 +308,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
         }
         if (!StringUtils.isBlank(imageAuthorPathUrl)) {
             if(theme.themeGray ==1){
-                Glide.with(mContext).load(imageAuthorPathUrl).bitmapTransform(new jp.wasabeef.glide.transformations.a(mContext)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(roungImgAskbarPlusPhoto);
+                Glide.with(mContext).load(imageAuthorPathUrl).bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).into(roungImgAskbarPlusPhoto);
             }else {
                 Glide.with(mContext).load(imageAuthorPathUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(roungImgAskbarPlusPhoto);
             }
@@ -450,7 +452,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
         askbarPlusToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lvAskbarPlus1uestionList.c(0);
+                lvAskbarPlus1uestionList.smoothScrollToPosition(0);
                 // Tapping the toolbar also expands the app bar, with animation.
                 appbarLayoutAskbarPlus.setExpanded(true, true);
             }

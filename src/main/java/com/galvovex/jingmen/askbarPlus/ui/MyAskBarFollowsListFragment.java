@@ -49,15 +49,15 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
     private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
 
     @Override
-    protected void getBundleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // The adapter is given this same list object, so clear and addAll on it drive what is
         // shown.
         followsList = (ArrayList<MyAskBarFollowsBean.ListEntity>) extras.getSerializable("my_askbar_follows_list_data");
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
         initListView(lvMyAskbarFollows, this);
 
         if (theme.themeGray == 1) {
@@ -81,7 +81,7 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    protected int getContentViewLayoutId() {
+    protected int getLayoutId() {
         return R.layout.fragment_my_askbar_followslist;
     }
 
@@ -111,7 +111,7 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    public void onMyRefresh() {
+    public void onRefresh() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             LogUtil.d(TAG, TAG + "-onMyRefresh-");
             isRefreshing = true;
@@ -126,7 +126,7 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    public void onMyGetBootom() {
+    public void onLoadMore() {
         if (NetworkUtil.isNetworkAvailable(context)) {
             isRefreshing = false;
             isLoadingMore = true;
@@ -134,7 +134,7 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
         } else {
             ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(),
                     getResources().getString(R.string.network_error));
-            showLoadMore(false);
+            setHasMore(false);
         }
     }
 
@@ -170,12 +170,12 @@ public class MyAskBarFollowsListFragment extends NewsListBaseFragment implements
             }
 
             // Fewer than 10 items marks the last page: 7 items hide load-more, while 10 keep it.
-            showLoadMore(myAskBarFollowsList.size() < 10 ? false : true);
+            setHasMore(myAskBarFollowsList.size() < 10 ? false : true);
             isRefreshing = false;
             isLoadingMore = false;
             adapter.notifyDataSetChanged();
         } else {
-            showLoadMore(false);
+            setHasMore(false);
         }
         lvMyAskbarFollows.onRefreshComplete();
     }

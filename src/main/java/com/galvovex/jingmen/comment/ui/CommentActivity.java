@@ -121,7 +121,7 @@ public class CommentActivity extends CommentBaseActivity{
         return null;
     }
     @Override
-    protected void initViews(){
+    protected void initView(){
         // Gray mode 0 with a blank colour would make Color.parseColor throw, so fall back to mode
         // 2 (theme_color). This changes the shared ThemeData.
         if (themeData.themeGray == 0 && StringUtils.isBlank(themeData.themeColor)) {

@@ -44,7 +44,7 @@ import com.galvovex.jingmen.common.ActionRecorder;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
@@ -226,7 +226,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     }
 
 @Override
-    protected void initArguments(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         this.newsId2 = bundle.getInt("newsid");
         this.topic2 = bundle.getString("topic");
         this.editor = bundle.getString("editor");
@@ -279,7 +279,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
 
 @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         shareHelper = ShareHelper.getInstance(ReaderApplication.getInstace().getApplicationContext());
         shareHelper.recordEvent(contentId, newsId2 + "","0", "3");
         this.currentAccount = this.getAccountInfo();
@@ -352,7 +352,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                             DetailLivingFragment.scrollUpHandled = true;
                             LivingResponseEvent livingResponseEvent = new LivingResponseEvent();
                             livingResponseEvent.flag = 1;
-                            EventBus.getDefault().d(livingResponseEvent);
+                            EventBus.getDefault().postSticky(livingResponseEvent);
                         }
                         break;
 
@@ -404,11 +404,11 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                 LogUtil.debug(TAG, TAG + "AAA-getNomalCommentsData-isGetBottom-" + this.isGetBottom);
                 this.isGetBottom = false;
                 this.displayComments.addAll(list);
-                this.lvCommentList.completeRefresh();
+                this.lvCommentList.onRefreshComplete();
             }
         } else {
             // Ends the pull indicator even when a page comes back empty.
-            this.lvCommentList.completeRefresh();
+            this.lvCommentList.onRefreshComplete();
         }
 
         this.normalLoaded = true;
@@ -439,7 +439,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         }
 
         if(this.isRefreshing) {
-            this.lvCommentList.completeRefresh();
+            this.lvCommentList.onRefreshComplete();
         }
 
         ArrayList merged = new ArrayList();
@@ -691,25 +691,25 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         titleView.setText(ad.title);
         if (themeConfig.themeGray==1){
             if (context != null) {
-                com.galvovex.jingmen.core.network.api.RequestManager requestManager = Glide.with(context);
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 if (ad.imgUrl != null && !ad.imgUrl.endsWith(".gif"))
                     ad.imgUrl.endsWith(".GIF");
 
-                requestManager.load(ad.imgUrl+"").c()
-                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                requestManager.load(ad.imgUrl+"").centerCrop()
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.drawable.new_list_nomal_item_image_ad)
+                        .placeholder(R.drawable.new_list_nomal_item_image_ad)
                         .into(imageView);
             }
         }else {
             if (context != null) {
-                com.galvovex.jingmen.core.network.api.RequestManager requestManager = Glide.with(context);
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context);
                 if (ad.imgUrl != null && !ad.imgUrl.endsWith(".gif"))
                     ad.imgUrl.endsWith(".GIF");
 
-                requestManager.load(ad.imgUrl+"").c()
+                requestManager.load(ad.imgUrl+"").centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .c(R.drawable.new_list_nomal_item_image_ad)
+                        .placeholder(R.drawable.new_list_nomal_item_image_ad)
                         .into(imageView);
             }
         }
@@ -774,7 +774,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void ScrollListToLineY(EventMessages eventMessages){
-        if (eventMessages !=null && EventMessages.message.equals("滑动")){
+        if (eventMessages !=null && eventMessages.content.equals("滑动")){
             lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView absListView, int i) {
@@ -912,7 +912,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     }
 
     @Override
-    protected void onReload(boolean isRefresh) {
+    protected void setLoading(boolean isRefresh) {
         refreshComments();
     }
 
@@ -945,7 +945,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         this.loadHotComments();
         this.loadComments();
         if(isVideoDetails){
-            EventBus.getDefault().c(new EventMessages(2001,"刷新"));
+            EventBus.getDefault().post(new EventMessages(2001,"刷新"));
         }
     }
 
@@ -977,8 +977,8 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     @Override
     public void onReply(Object item) {
         Intent intent = new Intent();
-        if(this.loginInfo.isLogins) {
-            if(getAccount()!= null && getAccount().getuType() > 0 && StringUtils.isEmpty(getAccount().getMobile()) && getResources().getString(R.string.isMustBingPhone).equals("1")) {
+        if(this.readApp.isLogins) {
+            if(getAccountInfo()!= null && getAccountInfo().getuType() > 0 && StringUtils.isEmpty(getAccountInfo().getMobile()) && getResources().getString(R.string.isMustBingPhone).equals("1")) {
                 Bundle bd = new Bundle();
                 bd.putBoolean("isBingPhone", true);
                 bd.putBoolean("isChangePhone", false);
@@ -1016,7 +1016,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
             adTimer.cancel();
             adTimer = null;
         }
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -104,7 +104,7 @@ class PayUserListDialog(context: Context, view: LinearLayout, dialogLayout: Line
         // Page numbers start at 0 and are sent as strings.
         presenter?.loadArticalPayUserList(aid, "" + page)
 
-        listView?.setOnRefreshListener(object : ListViewOfNews.OnGetBottomListener2 {
+        listView?.setOnRefreshListener(object : ListViewOfNews.OnRefreshListener {
             override fun onRefresh() {
                 refresh()
             }

@@ -7,13 +7,13 @@ import butterknife.Bind;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.comment.adapter.ReplyCommentAdapter;
 import com.galvovex.jingmen.comment.bean.Comment;
-import com.galvovex.jingmen.widget.MyListView;
+import com.galvovex.jingmen.view.NonScrollListView;
 
 import java.util.ArrayList;
 
 public class ReplyCommentView extends LinearLayout {
     @Bind(R.id.reply_comment_list)
-    MyListView replyCommentList;
+    NonScrollListView replyCommentList;
     private ReplyCommentAdapter adapter;
     private ArrayList<Comment> replyData;
 

@@ -21,7 +21,7 @@ import com.galvovex.jingmen.ReaderApplication
 import com.galvovex.jingmen.ThemeData
 import com.galvovex.jingmen.common.AppPaths
 import com.galvovex.jingmen.common.BehaviorCheck
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.digital.epaper.ui.EpaperNewsDetailService
 import com.galvovex.jingmen.util.BitmapUtils
 import com.galvovex.jingmen.util.StringUtils
@@ -207,9 +207,9 @@ class PaperListAdapter : BaseAdapter() {
                             }
                             // The gray theme adds a transformation from the jp.wasabeef library on
                             // top of the same request as the normal branch.
-                            Glide.c(context).load(url).c().a(360, 270).diskCacheStrategy(
+                            Glide.with(context).load(url).centerCrop().override(360, 270).diskCacheStrategy(
                                 DiskCacheStrategy.SOURCE
-                            ).a(jp.wasabeef.glide.transformations.a(context)).a(placeholderDrawable)
+                            ).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(placeholderDrawable)
                                 .into(holder?.getImageView())
                         } else {
                             val picUrl = dataList.get(position).get("pic1").toString()
@@ -219,9 +219,9 @@ class PaperListAdapter : BaseAdapter() {
                             } else {
                                 url = String.format("%s?", picUrl)
                             }
-                            Glide.c(context).load(url).c().a(360, 270).diskCacheStrategy(
+                            Glide.with(context).load(url).centerCrop().override(360, 270).diskCacheStrategy(
                                 DiskCacheStrategy.SOURCE
-                            ).a(placeholderDrawable).into(holder?.getImageView())
+                            ).placeholder(placeholderDrawable).into(holder?.getImageView())
                         }
                     } else {
                         holder?.getImageView()?.setVisibility(View.GONE)
@@ -238,9 +238,9 @@ class PaperListAdapter : BaseAdapter() {
                             } else {
                                 url = String.format("%s?", picUrl)
                             }
-                            Glide.c(context).load(url).c().a(360, 270).diskCacheStrategy(
+                            Glide.with(context).load(url).centerCrop().override(360, 270).diskCacheStrategy(
                                 DiskCacheStrategy.SOURCE
-                            ).a(jp.wasabeef.glide.transformations.a(context)).a(placeholderDrawable)
+                            ).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(placeholderDrawable)
                                 .into(holder?.getImageView())
                         } else {
                             val picUrl = dataList.get(position).get("pic1").toString()
@@ -250,9 +250,9 @@ class PaperListAdapter : BaseAdapter() {
                             } else {
                                 url = String.format("%s?", picUrl)
                             }
-                            Glide.c(context).load(url).c().a(360, 270).diskCacheStrategy(
+                            Glide.with(context).load(url).centerCrop().override(360, 270).diskCacheStrategy(
                                 DiskCacheStrategy.SOURCE
-                            ).a(placeholderDrawable).into(holder?.getImageView())
+                            ).placeholder(placeholderDrawable).into(holder?.getImageView())
                         }
 
                     } else {

@@ -61,7 +61,7 @@ public class NewsListLoader {
                     }
 
                     @Override
-                    public void onFailure(Object t) {
+                    public void onFail(Object t) {
                         // The cast assumes RequestManager reports failures as a String.
                         String errorStr = (String) t;
                         onFailureText(errorStr);
@@ -229,10 +229,10 @@ public class NewsListLoader {
                                                         callback.onSuccess
                                                                 (cacheString_origin);
                                                     } else {
-                                                        callback.onFailure("");
+                                                        callback.onFail("");
                                                     }
                                                 } else {
-                                                    callback.onFailure("");
+                                                    callback.onFail("");
                                                 }
                                             }
                                         }

@@ -9,7 +9,7 @@ import com.galvovex.jingmen.digital.callback.RequestCallback;
 import com.galvovex.jingmen.home.view.ColumnCacheView;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
-import com.galvovex.jingmen.welcome.manager.AppDataManager;
+import com.galvovex.jingmen.welcome.model.AppDataManager;
 import com.galvovex.jingmen.welcome.beans.ColumnsResponse;
 import com.galvovex.jingmen.welcome.presenter.Presenter;
 import com.google.gson.Gson;
@@ -53,7 +53,7 @@ public class ColumnCachePresenter  implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String)error);
             }
 

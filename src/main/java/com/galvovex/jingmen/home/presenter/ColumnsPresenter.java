@@ -40,7 +40,7 @@ public class ColumnsPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String) error);
             }
 

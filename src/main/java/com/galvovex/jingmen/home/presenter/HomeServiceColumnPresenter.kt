@@ -32,13 +32,13 @@ class HomeServiceColumnPresenter : Presenter {
      * Each call starts a new GET, and onStart shows loading before any result arrives.
      */
     fun requestColumns(cid: Int) {
-        call = RequestManager.getInstance().getRequest(buildColumnsUrl(cid), object : RequestCallback {
+        call = RequestManager.getInstance().getRequest(buildColumnsUrl(cid), object : RequestCallback<Any> {
             // Both callbacks expect a String; any other value makes the cast throw.
             override fun onSuccess(data: Any?) {
                 handleResponse(data as String)
             }
 
-            override fun onError(response: Any?) {
+            override fun onFail(response: Any?) {
                 handleError(response as String)
             }
 

@@ -28,7 +28,7 @@ class LocationPresenter : Presenter{
      * The cid is appended to the query unencoded, so it must already be URL-safe.
      */
     fun requestSunColumns(cid: String){
-        RequestManager.getInstance().postRequest(buildSunColumnsUrl(cid), object : RequestCallback {
+        RequestManager.getInstance().postRequest(buildSunColumnsUrl(cid), object : RequestCallback<Any> {
             // The callback must deliver a non-null String here and in onError; any other value
             // makes the cast throw.
             override fun onSuccess(`object`: Any?) {
@@ -37,7 +37,7 @@ class LocationPresenter : Presenter{
 
             // Failures reach the same getSunColumnsX call as successes, so the view gets either
             // the response or error text and must tell them apart.
-            override fun onError(`object`: Any?) {
+            override fun onFail(`object`: Any?) {
                 handleFailure(`object` as String)
             }
 

@@ -94,7 +94,7 @@ public class NewsListPresenter implements Presenter {
         // Sub-columns are fetched only for the first page of these two column styles. The list
         // request runs only from this call's onSuccess.
         if (lastId == 0 && ("生活".equalsIgnoreCase(column.columnStyle) || "推荐".equalsIgnoreCase(column.columnStyle))) {
-            AppDataManager.getInstance().getSubColumns(column.columnId + "", new RequestCallback<String>() {
+            AppDataManager.getInstance().loadColumns(column.columnId + "", new RequestCallback<String>() {
 
                 @Override
                 public void onSuccess(String result) {

@@ -48,7 +48,7 @@ public class ServiceColumnsPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String) error);
             }
 

@@ -49,7 +49,7 @@ public class ServiceNewsPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String)error);
             }
 
@@ -162,7 +162,7 @@ public class ServiceNewsPresenter implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String) error);
             }
 

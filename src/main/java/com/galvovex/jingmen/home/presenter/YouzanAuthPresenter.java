@@ -46,7 +46,7 @@ public class YouzanAuthPresenter  implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String) error);
             }
 
@@ -80,7 +80,7 @@ public class YouzanAuthPresenter  implements Presenter {
             }
 
             @Override
-            public void onFailure(Object error) {
+            public void onFail(Object error) {
                 handleFailure((String) error);
             }
 

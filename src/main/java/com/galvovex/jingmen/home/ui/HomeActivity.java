@@ -61,8 +61,8 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.activity.HelpActivity;
 import com.galvovex.jingmen.analytics.NewsAnalyticsUtils;
-import com.galvovex.jingmen.app.AppConfig;
-import com.galvovex.jingmen.app.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.askbarPlus.ui.AskBarPlusColumnListFragment;
 import com.galvovex.jingmen.askbarPlus.ui.AskBarPlusDetailActivity;
 import com.galvovex.jingmen.base.BaseActivity;
@@ -76,7 +76,7 @@ import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.WebViewUtils;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
 import com.galvovex.jingmen.digital.epaper.ui.EpaperFragment;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.downTemplate.DownTemplateService;
 import com.galvovex.jingmen.home.model.HomeWxResponse;
 import com.galvovex.jingmen.home.presenter.WxSubscribePresenter;
@@ -113,18 +113,17 @@ import com.galvovex.jingmen.topicPlus.ui.TopicPlusColumnDetailRvFragment;
 import com.galvovex.jingmen.topicPlus.ui.TopicPlusColumnListFragment;
 import com.galvovex.jingmen.util.BitmapUtils;
 import com.galvovex.jingmen.util.ColorUtils;
-import com.galvovex.jingmen.util.DensityUtil;
 import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StatusBarUtils;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.videoPlayer.ui.VideoDetailsActivity;
-import com.galvovex.jingmen.view.CustomGridView;
+import com.galvovex.jingmen.widget.MyGridView;
 import com.galvovex.jingmen.view.DragGridView;
 import com.galvovex.jingmen.welcome.beans.ColumnsResponse;
 import com.galvovex.jingmen.welcome.beans.ConfigResponse;
-import com.galvovex.jingmen.welcome.data.AppDataManager;
+import com.galvovex.jingmen.welcome.model.AppDataManager;
 import com.galvovex.jingmen.welcome.ui.SplashActivity;
 import com.galvovex.jingmen.widget.TypefaceTextView;
 import com.galvovex.jingmen.widget.niceTabLayoutVp.NiceTabLayout;
@@ -201,7 +200,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public View popViewSubScribe;
 	public NavigationDrawerFragment mNavigationDrawerFragment;
     @Bind(R.id.custom_gridview_under)
-    public CustomGridView customGridviewUnder;
+    public MyGridView customGridviewUnder;
     @Bind(R.id.custom_gridview_above)
     public DragGridView customGridviewAbove;
 
@@ -359,7 +358,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			statusBarHeight = getResources().getDimensionPixelSize(resourceId);
 		}
 
-		LogUtil.d("WangJ", "状态栏-方法1:" + statusBarHeight + "==px2dp:==" + DensityUtil.px2dp(context,statusBarHeight));
+		LogUtil.d("WangJ", "状态栏-方法1:" + statusBarHeight + "==px2dp:==" + DensityUtil2.px2dp(context,statusBarHeight));
 	}
 
 
@@ -581,8 +580,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		if(themeData.themeGray==1) {
 			Glide.with(context)
 					.load(Integer.valueOf(R.drawable.user_header_bg))
-					.a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-					.c(R.drawable.user_header_bg)
+					.bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+					.placeholder(R.drawable.user_header_bg)
 					.into(mNavigationDrawerFragment.loginHeadLeftBg);
 		}
 
@@ -1413,8 +1412,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 		// Sticky 618 events report the player's fullscreen state. onBackPressed uses isFullScreen
 		// to leave fullscreen instead of prompting exit. Other messages leave the flag unchanged.
-		if(eventMessages.eventType == 618) {
-			String eventMessage = eventMessages.eventMessage;
+		if(eventMessages.type == 618) {
+			String eventMessage = eventMessages.content;
 			switch (eventMessage) {
 				case "全屏" :
 
@@ -2639,7 +2638,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		Glide.with(context)
 				.load(mAccount.getFaceUrl())
 				.asBitmap()
-				.a(R.drawable.me_icon_head)
+				.placeholder(R.drawable.me_icon_head)
 				.into(mNavigationDrawerFragment.loginHeadLeft);
 		if(scoreEvent.scoreInfo != null){
 			LogUtil.i(TAG, TAG+"-getUserJiFenScore-"+new Gson().toJson(scoreEvent.scoreInfo));
@@ -2875,7 +2874,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			}
 
 			Object dataSource1 = R.drawable.bottom_new_normal;
-			RequestManager requestManager = Glide.with(context);
+			com.bumptech.glide.RequestManager requestManager = Glide.with(context);
 			if (isSelect) {
 				if (StringUtils.isBlank(url)) {
 					dataSource1 = R.drawable.bottom_new_normal;
@@ -2915,7 +2914,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			}
 
 			Object dataSource1 = R.drawable.bottom_new_normal;
-			RequestManager requestManager = Glide.with(context);
+			com.bumptech.glide.RequestManager requestManager = Glide.with(context);
 			if (isSelect) {
 				if (StringUtils.isBlank(url)) {
 					if ("个人中心".equalsIgnoreCase(column.columnStyle)) {
@@ -3027,7 +3026,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 							urlUnCheck = (getResources().getInteger(R.integer.news_tab_style) == 1) ? AppStatus.getInstance().columns.get(i).imgUrlUncheck : AppStatus.getInstance().columns.get(i).imgUrl;
 						}
 						Object dataSource1 = R.drawable.bottom_new_normal;
-						RequestManager requestManager = Glide.with(context);
+						com.bumptech.glide.RequestManager requestManager = Glide.with(context);
 						if (index == i) {
 							if (StringUtils.isBlank(url)) {
 								dataSource1 = R.drawable.bottom_new_normal;
@@ -3042,7 +3041,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 							}
 						}
 						final int finalI = i;
-						requestManager.load(dataSource1).asBitmap().a(bottomIcons.get(i).getDrawable()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(bottomIcons.get(i)) {
+						requestManager.load(dataSource1).asBitmap().placeholder(bottomIcons.get(i).getDrawable()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(bottomIcons.get(i)) {
 
 							@Override
 							public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -3067,7 +3066,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 							urlUnCheck = AppStatus.getInstance().columns.get(i).imgUrl;
 						}
 						Object dataSource1 = R.drawable.bottom_new_normal;
-						RequestManager requestManager = Glide.with(context);
+						com.bumptech.glide.RequestManager requestManager = Glide.with(context);
 						if (index == i) {
 							if (StringUtils.isBlank(url)) {
 								if("个人中心".equalsIgnoreCase(AppStatus.getInstance().columns.get(i).columnStyle)){
@@ -3088,7 +3087,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 							}
 						}
 						final int finalI = i;
-						requestManager.load(dataSource1).asBitmap().a(bottomIcons.get(i).getDrawable()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(bottomIcons.get(i)) {
+						requestManager.load(dataSource1).asBitmap().placeholder(bottomIcons.get(i).getDrawable()).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(bottomIcons.get(i)) {
 
 							@Override
 							public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -3112,7 +3111,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void refreshLoginInfo(EventMessages.CreditRedirectEvent redirectEvent) {
+    public void refreshLoginInfo(EventMessages.MallUrlEvent redirectEvent) {
     	// The sticky event is removed only after it has been used on a credit WebView with a
     	// non-blank URL.
     	if (!StringUtils.isBlank(redirectEvent.url) && creditWebView != null) {
@@ -3131,14 +3130,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     		public void onShareClick(WebView view, String url, String imageUrl, String title, String description) {
     			String shareDesc = String.format(ReaderApplication.getInstace().getResources().getString(R.string.jfmall_share_desc),
     					ReaderApplication.getInstace().getResources().getString(R.string.app_name));
-    			ShareHelper.getInstance(context).share(shareDesc, title, "", imageUrl, url, null);
+    			ShareHelper.getInstance(context).share(shareDesc, title, "", imageUrl, url, (WebView) null);
     		}
 
     		@Override
     		public void onLoginClick(WebView view, String currentUrl) {
     			LogUtil.i("initCreditsListener", "-initCreditsListener-" + currentUrl);
     			if (!readApp.isLogins) {
-    				// The WebView is kept so the sticky CreditRedirectEvent can reload it after
+    				// The WebView is kept so the sticky MallUrlEvent can reload it after
     				// login.
     				creditWebView = view;
     				creditWebView.getSettings().setUserAgentString(WebViewUtils.getUserAgent());
@@ -3424,14 +3423,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     				if(themeData.themeGray==1){
     					Glide.with(context)
                         .load(wxMessage.getWxMsgImg())
-                        .c()
-                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                        .centerCrop()
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                         .into(imgWxHomeMsg);
     				}else{
     					Glide.with(context)
        	                .load(wxMessage.getWxMsgImg())
-       	                .c()
+       	                .centerCrop()
        	                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
        	                .into(imgWxHomeMsg);
     				}
@@ -3686,17 +3685,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		return R.layout.activity_home;
 	}
 
-	@Override
 	protected boolean hasBackButton() {
 		return false;
 	}
 
-	@Override
 	protected boolean hasShareButton() {
 		return false;
 	}
 
-	@Override
 	protected boolean hasMenuButton() {
 		return false;
 	}

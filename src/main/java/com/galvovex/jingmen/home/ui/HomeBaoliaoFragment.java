@@ -212,7 +212,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
     }
 
     @Override
-    protected void initArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // "isHomeLeft" decides whether a successful submit finishes the host activity or resets
         // the form.
         if (bundle != null)
@@ -252,13 +252,13 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
 
     @SuppressLint("RestrictedApi")
     @Override
-    protected void initView() {
+    protected void initViews() {
         // themeGray 1 gives grey and a transformed marquee icon. 0 uses the configured theme
         // color. Any other value falls back to R.color.theme_color.
         if (theme.themeGray == 1) {
             Glide.with(this).load(R.drawable.ic_baoliao_marquee)
-                    .a(new jp.wasabeef.glide.transformations.a
-                            (mContext)).into(ivBaoLiaoMarquee);
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation
+                            (Glide.get(mContext).getBitmapPool())).into(ivBaoLiaoMarquee);
             themeTint = getResources().getColor(R.color.one_key_grey);
         } else if (theme.themeGray == 0) {
             themeTint = Color.parseColor(theme.themeColor);
@@ -281,8 +281,8 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                 .progress(true, 0)
                 //进度条上方小标题
                 .title(getString(R.string.uploadfile_waiting_title))
-                .g(themeTint)
-                .b(false)
+                .widgetColor(themeTint)
+                .cancelable(false)
                 //内容 如：请稍等……
                 .content(getString(R.string.uploadfile_waiting_content))
                 //设置字体
@@ -508,7 +508,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                                 waitingDialog = new MaterialDialog.Builder(getActivity())
                                         .progress(true, 0)
                                         .title(getString(R.string.uploadfile_waiting_title))
-                                        .g(themeTint)
+                                        .widgetColor(themeTint)
                                         .content(getString(R.string.uploadfile_waiting_content))
                                         .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                                         .build();
@@ -601,7 +601,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                                 waitingDialog = new MaterialDialog.Builder(getActivity())
                                         .progress(true, 0)
                                         .title(getString(R.string.uploadfile_waiting_title))
-                                        .g(themeTint)
+                                        .widgetColor(themeTint)
                                         .content(getString(R.string.uploadfile_waiting_content))
                                         .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                                         .build();
@@ -1026,7 +1026,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
 
     }
 
@@ -1036,7 +1036,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
     }
 }

@@ -56,9 +56,9 @@ import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
 import com.galvovex.jingmen.newsdetail.model.CollectManager;
 import com.galvovex.jingmen.newsdetail.model.ImageArticleInfo;
 import com.galvovex.jingmen.newsdetail.model.PraiseModel;
-import com.galvovex.jingmen.sharing.AppConfig;
-import com.galvovex.jingmen.sharing.MiniProgramHelper;
-import com.galvovex.jingmen.sharing.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.wechat.MiniProgramHelper;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.util.BitmapUtils;
 import com.galvovex.jingmen.util.KeyboardHelper;
 import com.galvovex.jingmen.util.LogUtil;
@@ -311,7 +311,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
 
     public void priseOperator(boolean isUnPrise) {
         if(isUnPrise) {
-            RequestManager.getInstance().post(getEventUrl(), buildPraiseParams("" + newsId), new RequestCallback<String>() {
+            RequestManager.getInstance().postRequestWithParams(getEventUrl(), buildPraiseParams("" + newsId), new RequestCallback<String>() {
                 @Override
                 public void onSuccess(String result) {
                     LogUtil.info("AAA", "prise-onSuccess:" + result);
@@ -399,7 +399,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
 
 
     @Override
-    protected void parseArguments(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         columnName = savedInstanceState.getString("columnName");
         url = savedInstanceState.getString("url");
         requestUrl = url;
@@ -447,7 +447,6 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
         columnFullName = savedInstanceState.getString("columnFullName");
     }
 
-    @Override
     protected String getColumnName() {
         return columnName;
     }
@@ -463,7 +462,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
     }
 
     @Override
-    protected boolean isSwipeEnabled() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
     private int askPlusQid;
@@ -881,7 +880,6 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
 
     }
 
-    @Override
     public boolean isOpenCache() {
         return false;
     }
@@ -936,13 +934,23 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
 
 
     @Override
-    protected boolean isImmersive() {
+    protected boolean isTranslucent() {
         return true;
     }
 
     @Override
     protected int getLayoutId() {
         return R.layout.activity_home_invite_code;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
+    }
+
+    @Override
+    protected String getTitleText() {
+        return null;
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.galvovex.jingmen.common.BaseWebChromeClient;
 import com.galvovex.jingmen.common.BehaviorReporter;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.WebViewUtils;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.jifenMall.CreditActivity;
 import com.galvovex.jingmen.jifenMall.MallUrlCallback;
 import com.galvovex.jingmen.jifenMall.MallUrlPresenter;
@@ -95,7 +95,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         url = bundle.getString("url");
         // attId falls back to 0 when the argument is absent.
         attId = bundle.containsKey("thisAttID") ? bundle.getInt("thisAttID") : 0;
@@ -155,8 +155,8 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
         }
     }
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
         EventBus.getDefault().register(this);
 
         webView.setWebViewClient(new WebClientImpl());
@@ -212,11 +212,11 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
     }
 
     public void refreshMallUrl() {
-        currentAccount = getCurrentAccount();
+        account = getAccountInfo();
         // A logged-in user is sent as the uid string; otherwise an empty uid asks for the
         // anonymous mall URL.
-        if (userState.isLogins && currentAccount != null) {
-            presenter.requestMallUrl("" + currentAccount.getUid(),"");
+        if (readApp.isLogins && account != null) {
+            presenter.requestMallUrl("" + account.getUid(),"");
         } else {
             presenter.requestMallUrl("","");
         }
@@ -248,7 +248,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
 
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    public void refreshLoginInfo(EventMessages.MallLoginEvent event) {
+    public void refreshLoginInfo(EventMessages.MallUrlEvent event) {
         LogUtil.debug(TAG, TAG + "-refreshLoginInfo-0:" + event.url);
         // The sticky event is removed only once it has been used. Until a pending WebView and a
         // non-empty URL both exist, it stays to be redelivered.
@@ -322,7 +322,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
     }
 
     @Override
-    protected void initCallbacks() {
+    protected void initPresenter() {
     }
 
     @Override
@@ -443,7 +443,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
             LogUtil.info("CreditJsInterface", "login");
 
             // Uses the account cached by the last refreshMallUrl, not a fresh lookup.
-            if (userState.isLogins && currentAccount != null) {
+            if (readApp.isLogins && account != null) {
                 if (CreditActivity.creditsListener != null) {
                     webView.post(new Runnable() {
                         @Override
@@ -481,13 +481,13 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
             @Override
             public void onShare(WebView mWebView, String shareUrl, String linkUrl, String iconUrl, String title) {
                 String desc = String.format(ReaderApplication.getInstace().getResources().getString(R.string.jfmall_share_desc), ReaderApplication.getInstace().getResources().getString(R.string.app_name));
-                ShareHelper.getInstance(activity).share(desc, iconUrl, "", linkUrl, shareUrl, null);
+                ShareHelper.getInstance(activity).share(desc, iconUrl, "", linkUrl, shareUrl, (WebView) null);
             }
 
             @Override
             public void onCreditsRequest(WebView mWebView, String requestUrl) {
                 LogUtil.debug("initCreditsListener", "-initCreditsListener-" + requestUrl);
-                if (!userState.isLogins) {
+                if (!readApp.isLogins) {
                     // Remembered so that refreshLoginInfo can load the redirect URL into this same
                     // WebView after login.
                     pendingWebView = mWebView;
@@ -502,7 +502,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
                     // Phone binding is required only when a user with uType above 0 has no mobile
                     // number and the isMustBingPhone resource is "1". Otherwise a logged-in
                     // request does nothing here.
-                    if(getCurrentAccount()!=null&&getCurrentAccount().getuType()>0&&StringUtils.isEmpty(getCurrentAccount().getMobile())
+                    if(getAccountInfo()!=null&&getAccountInfo().getuType()>0&&StringUtils.isEmpty(getAccountInfo().getMobile())
                             &&getResources().getString(R.string.isMustBingPhone).equals("1")) {
                         Intent intent = new Intent();
                         Bundle bundle = new Bundle();
@@ -545,7 +545,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
             public void onRedeemFailed(WebView mWebView, String redeemUrl) {
                 Toast.makeText(activity, getString(R.string.creditslist_exchange_failed_msg) + redeemUrl, Toast.LENGTH_SHORT).show();
 
-                Account account = getCurrentAccount();
+                Account account = getAccountInfo();
                 if (account != null) {
                     // Reported only when an account exists.
                     BehaviorReporter.getInstance().report("" + account.getUid());

@@ -27,7 +27,7 @@ import com.galvovex.jingmen.base.BaseFragment;
 import com.galvovex.jingmen.base.PermissionActivity;
 import com.galvovex.jingmen.common.BehaviorReporter;
 import com.galvovex.jingmen.common.EventMessages;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.digital.epaper.ui.EpapaerActivity;
 import com.galvovex.jingmen.home.ui.adapter.UserCenterAdapter;
 import com.galvovex.jingmen.memberCenter.beans.Account;
@@ -80,13 +80,13 @@ public class HomeUserCenterFragment extends BaseFragment {
     }
 
     @Override
-    protected void initExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         //--------header-----------
         View v = LayoutInflater.from(context).inflate(R.layout.view_user_header, null);
         // The header is added as non-selectable, so it is not clickable as an item but still takes
@@ -99,7 +99,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         // giving a margin of 20.
         waveView.setOnWaveAnimationListener(new WaveView.WaveAnimationListener() {
             @Override
-            public void onWaveChanged(float value) {
+            public void onWaveAnimation(float value) {
                 layoutParams.setMargins(0, 0, 0, (int) value + 12);
             }
         });
@@ -182,7 +182,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                 if (title.equals(getString(R.string.navigation_left_comment))) {// 我的评论
                     // Comments need both the login flag and a stored account; otherwise the login
                     // screen opens with a toast.
-                    if (!loginInfo.isLogins || getAccount() == null) {
+                    if (!readApp.isLogins || getAccountInfo() == null) {
                         intent.setClass(context, NewLoginActivity.class);
                         startActivity(intent);
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.please_login));
@@ -264,7 +264,7 @@ public class HomeUserCenterFragment extends BaseFragment {
 
                     ((PermissionActivity)getActivity()).checkPermissions(new PermissionActivity.PermissionCallback() {
                         @Override
-                        public void onPermissionGranted() {
+                        public void onPermissionsGranted() {
                             intent.setClass(context, ScanActivity.class);
                             intent.putExtras(extras);
                             startActivity(intent);
@@ -272,7 +272,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onPermissionDenied() {
+                        public void onPermissionsDenied() {
                             ((PermissionActivity)getActivity()).onPermissionsGoSetting(getString(R.string.camera_can));
                         }
                     },getString(R.string.camera_can),new String[]{Manifest.permission.CAMERA});
@@ -288,10 +288,10 @@ public class HomeUserCenterFragment extends BaseFragment {
                     Bundle b=new Bundle();
                     int uid=0;
                     String code="";
-                    if(getAccount()!=null)
+                    if(getAccountInfo()!=null)
                     {
-                        uid = getAccount().getUid();
-                        code = getAccount().inviteCode;
+                        uid = getAccountInfo().getUid();
+                        code = getAccountInfo().inviteCode;
                     }
                     String sid=ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
                     b.putString("url", AppConfig.getInstance().getBaseUrl()+"/invitecode?sid="+sid+"&uid="+uid+"&code="+code);
@@ -373,7 +373,6 @@ public class HomeUserCenterFragment extends BaseFragment {
 
     }
 
-    @Override
     protected void refreshData() {
 
     }
@@ -383,7 +382,7 @@ public class HomeUserCenterFragment extends BaseFragment {
      * set only while scoreLoaded is false. That happens once after an account appears.
      */
     public void refreshScore() {
-        Account account = getAccount();
+        Account account = getAccountInfo();
         refreshUserInfo(account);
 
         if (account != null) {
@@ -394,9 +393,9 @@ public class HomeUserCenterFragment extends BaseFragment {
                 // example, 25300 shows "2" plus the two unit strings, while 9999 is shown as is.
                 if (scoreNum >= 10000) {
                     int number = (scoreNum / 10000);
-                    scoreText.setText(number + resourceContext.getResources().getString(R.string.login_left_login_score_value) + resourceContext.getResources().getString(R.string.scoreMallUnit));
+                    scoreText.setText(number + context.getResources().getString(R.string.login_left_login_score_value) + context.getResources().getString(R.string.scoreMallUnit));
                 } else {
-                    scoreText.setText(scoreNum + resourceContext.getResources().getString(R.string.scoreMallUnit));
+                    scoreText.setText(scoreNum + context.getResources().getString(R.string.scoreMallUnit));
                 }
                 BehaviorReporter.getInstance().setUserId(""+account.getUid());
             }
@@ -418,7 +417,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                 case R.id.user_header_icon:
                     // Profile taps check only the login flag, while score taps below also require
                     // a stored account.
-                    if (loginInfo.isLogins) {
+                    if (readApp.isLogins) {
                         intent.setClass(context, PersonalInfoActivity.class);
                     } else {
                         intent.setClass(context, NewLoginActivity.class);
@@ -430,7 +429,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                     if (ClickGuard.isDoubleClick()){
                         break;
                     }
-                    if (!loginInfo.isLogins || getAccount() == null) {
+                    if (!readApp.isLogins || getAccountInfo() == null) {
                         intent.setClass(context, NewLoginActivity.class);
                         Bundle bundle = new Bundle();
                         // isdetail is passed to the login screen only from a score tap.
@@ -442,7 +441,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                     } else {
                         Intent intent1 = new Intent();
                         Bundle b = new Bundle();
-                        int uid = getAccount().getUid();
+                        int uid = getAccountInfo().getUid();
                         String sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
                         // With uid 42 this gives base URL + "/myScore?uid=42&sid=" + the post_sid
                         // string.
@@ -464,11 +463,11 @@ public class HomeUserCenterFragment extends BaseFragment {
     public void refreshUserInfo(Account account) {
         // The user layout is shown only when an account exists and the login flag is set;
         // otherwise the login prompt is shown.
-        if (account != null && loginInfo.isLogins) {
+        if (account != null && readApp.isLogins) {
             loginPromptLayout.setVisibility(View.GONE);
             userInfoLayout.setVisibility(View.VISIBLE);
             nicknameText.setText(account.getNickName());
-            Glide.c(context).a(account.getFaceUrl()).h().a(R.drawable.me_icon_head).a(avatarView);
+            Glide.with(context).load(account.getFaceUrl()).asBitmap().placeholder(R.drawable.me_icon_head).into(avatarView);
         } else {
             loginPromptLayout.setVisibility(View.VISIBLE);
             userInfoLayout.setVisibility(View.GONE);
@@ -482,24 +481,24 @@ public class HomeUserCenterFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getUserJiFenScore(EventMessages.ScoreEvent event) {
         //更新本地积分
-        Account account = getAccount();
-        // A positive delta is added first, then any absoluteScore of 0 or more overrides it. An
-        // event carrying both ends at absoluteScore, while non-positive deltas and negative
+        Account account = getAccountInfo();
+        // A positive addScore is added first, then any totalScore of 0 or more overrides it. An
+        // event carrying both ends at totalScore, while non-positive addScores and negative
         // absolute scores are ignored.
-        if (event.delta > 0) {
-            account.setScores(account.getScores() + event.delta);
+        if (event.addScore > 0) {
+            account.setScores(account.getScores() + event.addScore);
         }
-        if (event.absoluteScore >= 0) {
-            account.setScores(event.absoluteScore);
+        if (event.totalScore >= 0) {
+            account.setScores(event.totalScore);
         }
 
         // The changed account is serialized and saved so the new score outlasts this fragment.
         Gson gson = new Gson();
         String accountJson = gson.toJson(account);
-        saveAccount(accountJson);
+        saveAccountInfo(accountJson);
 
         refreshScore();
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -512,13 +511,13 @@ public class HomeUserCenterFragment extends BaseFragment {
     public void loginout(EventMessages.LogoutEvent event) {
         // The header shows the login prompt unless loginAccount is non-null and the login flag is
         // still set.
-        refreshUserInfo(loginAccount);
+        refreshUserInfo(account);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -122,7 +122,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             override fun onClick(v: View?) {
                 if (!ClickGuard.isBlocked()) {
                     val intent = Intent()
-                    if (userState.isLogins) {
+                    if (readApp.isLogins) {
                         if (account != null && account!!.getuType() > 0 && StringUtils.isEmpty(account!!.getMobile()) && resources.getString(R.string.isMustBingPhone) == "1") {
                             val bundle = Bundle()
                             bundle.putBoolean("isBingPhone", true)
@@ -144,7 +144,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             override fun onClick(v: View?) {
                 if (!ClickGuard.isBlocked()) {
                     val intent = Intent()
-                    if (userState.isLogins) {
+                    if (readApp.isLogins) {
                         if (account != null && account!!.getuType() > 0 && StringUtils.isEmpty(account!!.getMobile()) && resources.getString(R.string.isMustBingPhone) == "1") {
                             val bundle = Bundle()
                             bundle.putBoolean("isBingPhone", true)
@@ -166,7 +166,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             override fun onClick(v: View?) {
                 if (!ClickGuard.isBlocked()) {
                     val intent = Intent()
-                    if (userState.isLogins) {
+                    if (readApp.isLogins) {
                         if (accountInfo != null && accountInfo!!.getuType() > 0 && StringUtils.isEmpty(accountInfo!!.getMobile()) && resources.getString(R.string.isMustBingPhone) == "1") {
                             val bundle = Bundle()
                             bundle.putBoolean("isBingPhone", true)
@@ -188,7 +188,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             override fun onClick(v: View?) {
                 if (!ClickGuard.isBlocked()) {
                     val intent = Intent()
-                    if (userState.isLogins) {
+                    if (readApp.isLogins) {
                         if (accountInfo != null && accountInfo!!.getuType() > 0 && StringUtils.isEmpty(accountInfo!!.getMobile()) && resources.getString(R.string.isMustBingPhone) == "1") {
                             val bundle = Bundle()
                             bundle.putBoolean("isBingPhone", true)
@@ -215,7 +215,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
 
             val intent = Intent()
             val bundle = Bundle()
-            if (userState.isLogins && accountInfo != null) {
+            if (readApp.isLogins && accountInfo != null) {
                 val account = accountInfo
                 val uid = account!!.getUid()
                 val sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid)
@@ -243,7 +243,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
 
             val intent = Intent()
             val bundle = Bundle()
-            if (userState.isLogins && accountInfo != null) {
+            if (readApp.isLogins && accountInfo != null) {
                 val account = accountInfo
                 val uid = account!!.getUid()
                 val sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid)
@@ -295,11 +295,11 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         wv.setOnWaveAnimationListener(HeaderWaveListener(params))
 
         if (theme.themeGray == 1) {
-            Glide.with(mContext).load(R.drawable.icon_new_phone).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_phone_iv)
-            Glide.with(mContext).load(R.drawable.icon_new_qq).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_qq_iv)
-            Glide.with(mContext).load(R.drawable.icon_new_wechat).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_wechat_iv)
-            Glide.with(mContext).load(R.drawable.icon_new_sina).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_sina_iv)
-            Glide.with(mContext).load(R.drawable.icon_new_facebook).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_facebook_iv)
+            Glide.with(mContext).load(R.drawable.icon_new_phone).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_phone_iv)
+            Glide.with(mContext).load(R.drawable.icon_new_qq).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_qq_iv)
+            Glide.with(mContext).load(R.drawable.icon_new_wechat).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_wechat_iv)
+            Glide.with(mContext).load(R.drawable.icon_new_sina).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_sina_iv)
+            Glide.with(mContext).load(R.drawable.icon_new_facebook).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_facebook_iv)
             themeColor = resources.getColor(R.color.one_key_grey)
         } else if (theme.themeGray == 0) {
             themeColor = Color.parseColor(theme.themeColor)
@@ -335,7 +335,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                 }
             } else if (tag == resources.getString(R.string.navigation_left_comment)) {
                 if (!ClickGuard.isBlocked()) {
-                    if (userState.isLogins && accountInfo != null) {
+                    if (readApp.isLogins && accountInfo != null) {
                         intent.setClass(mContext, MyMemberCenterActivity::class.java)
                         bundle.putInt("mctype", 1)
                         intent.putExtras(bundle)
@@ -397,7 +397,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             } else if (tag == resources.getString(R.string.navigation_left_qrc_scan)) {
                 if (!ClickGuard.isBlocked()) {
                     (getActivity() as PermissionActivity).checkPermissions(object : PermissionActivity.PermissionCallback {
-                        override fun onGranted() {
+                        override fun onPermissionsGranted() {
                             intent.setClass(mContext, ScanActivity::class.java)
                             if (resources.getBoolean(R.bool.use_ar)) {
                                 bundle.putString("ar_key", "")
@@ -409,10 +409,10 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                             (getActivity() as HomeActivity).AnalysisColumnClickCount("tab_function", "home_tab_select_click", getString(R.string.navigation_left_qrc_scan))
                         }
 
-                        override fun onDenied() {
+                        override fun onPermissionsDenied() {
                             (getActivity() as PermissionActivity).onPermissionsGoSetting(getString(R.string.camera_can))
                         }
-                    }, R.string.camera_can, Manifest.permission.CAMERA)
+                    }, getString(R.string.camera_can), Manifest.permission.CAMERA)
                 }
             } else if (tag == resources.getString(R.string.navigation_left_yaoqing)) {
                 if (!ClickGuard.isBlocked()) {
@@ -474,7 +474,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
     override fun initPresenter() {
     }
 
-    override fun loadData() {
+    override fun initData() {
 
     }
 
@@ -543,16 +543,16 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
     }
 
     fun updateLoginState(account: Account?) {
-        if (account != null && userState.isLogins) {
+        if (account != null && readApp.isLogins) {
             user_header_new_login_lay.setVisibility(View.GONE)
             user_header_no_login_lay.setVisibility(View.GONE)
             user_header_login_lay.setVisibility(View.VISIBLE)
             user_header_name_tv.setText(account.getNickName())
             user_header_jifen_tv.setText(account.getScores().toString() + activity.resources.getString(R.string.scoreMallUnit))
             if (!StringUtils.isEmpty(account.getFaceUrl())) {
-                Glide.with(mContext).load(account.getFaceUrl()).h().a(R.drawable.me_icon_head).into(user_header_url_iv)
+                Glide.with(mContext).load(account.getFaceUrl()).asBitmap().placeholder(R.drawable.me_icon_head).into(user_header_url_iv)
                 if (theme.themeGray == 1) {
-                    Glide.with(mContext).load(account.getFaceUrl()).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_url_iv)
+                    Glide.with(mContext).load(account.getFaceUrl()).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_url_iv)
                 }
             }
         } else {
@@ -580,7 +580,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
 
         when (v?.id) {
             R.id.user_header_phone_iv -> {
-                if (userState.isLogins) {
+                if (readApp.isLogins) {
                     if (account != null && account!!.getuType() > 0 && com.galvovex.jingmen.util.StringUtils.isEmpty(account!!.getMobile()) && resources.getString(R.string.isMustBingPhone) == "1") {
                         bundle.putBoolean("isBingPhone", true)
                         bundle.putBoolean("isChangePhone", false)
@@ -646,12 +646,12 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         var account = accountInfo
         updateLoginState(account)
 
-        if (jiFenMessageEvent.scoreDelta > 0) {
-            account!!.setScores(account!!.getScores() + jiFenMessageEvent.scoreDelta!!)
+        if (jiFenMessageEvent.addScore > 0) {
+            account!!.setScores(account!!.getScores() + jiFenMessageEvent.addScore!!)
         }
 
-        if (jiFenMessageEvent.scores >= 0) {
-            account!!.setScores(jiFenMessageEvent.scores!!)
+        if (jiFenMessageEvent.totalScore >= 0) {
+            account!!.setScores(jiFenMessageEvent.totalScore!!)
         }
 
         if (jiFenMessageEvent.inviteNum > 0) {
@@ -661,9 +661,9 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         if (account != null) {
             user_header_jifen_tv.setText(account.getScores().toString() + activity.resources.getString(R.string.scoreMallUnit))
             user_header_name_tv.setText(account.getNickName())
-            Glide.with(mContext).load(account.getFaceUrl()).h().a(R.drawable.me_icon_head).into(user_header_url_iv)
+            Glide.with(mContext).load(account.getFaceUrl()).asBitmap().placeholder(R.drawable.me_icon_head).into(user_header_url_iv)
             if (theme.themeGray == 1) {
-                Glide.with(mContext).load(account.getFaceUrl()).a(jp.wasabeef.glide.transformations.a((mContext))).into(user_header_url_iv)
+                Glide.with(mContext).load(account.getFaceUrl()).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_url_iv)
             }
 
         }
@@ -718,10 +718,10 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
 
     private fun showLoadingDialog(msg: String) {
         loadingDialog = MaterialDialog.Builder(activity)
-                .b(msg)
-                .b(false)
-                .g(themeColor)
-                .progress(true, 0).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).c()
+                .content(msg)
+                .cancelable(false)
+                .widgetColor(themeColor)
+                .progress(true, 0).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).show()
 
     }
 
@@ -811,7 +811,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
     }
 
     private fun loginWithThirdParty(platformName: String, map: HashMap<String, Any>?, userId: String) {
-        userState.isLogins = true
+        readApp.isLogins = true
         ReaderApplication.isThirdParyLogin = true
         var nickName: String? = ""
         var userPhoto: String? = ""
@@ -847,7 +847,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         if (account != null) {
             LogUtil.print(logTag, "-loginComplete-" + Gson().toJson(account))
             this.account = account
-            userState.isLoginOthers = isLoginOthers
+            readApp.isLoginOthers = isLoginOthers
             if (isLoginOthers) {
                 if (account.isSuccess) {
 
@@ -855,7 +855,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                     prefs.put("login", Gson().toJson(account))
 
 
-                    userState.isLogins = true
+                    readApp.isLogins = true
                     EventBus.getDefault().postSticky(EventMessages.LoginEvent(account))
 
                     ToastUtil.show(ReaderApplication.applicationContext, resources.getString(R.string.login_success))
@@ -889,7 +889,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             isSinaAuthorizing = false
             isWechatAuthorizing = false
             isFacebookAuthorizing = false
-            userState.isLogins = false
+            readApp.isLogins = false
             dismissLoadingDialog()
             ToastUtil.show(ReaderApplication.applicationContext, resources.getString(R.string.login_fail))
         }

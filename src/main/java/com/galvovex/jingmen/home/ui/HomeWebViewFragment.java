@@ -34,7 +34,6 @@ import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.UrlUtil;
 import com.galvovex.jingmen.widget.CustomYouzanBrowser;
 import com.galvovex.jingmen.widget.ScrollWebView;
-import com.galvovex.jingmen.widget.ScrollWebViewNative;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
@@ -90,7 +89,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
 
 
     @Override
-    protected void parseArguments(Bundle bundle)
+    protected void readArguments(Bundle bundle)
     {
         url = bundle.getString("url");
         if (bundle.containsKey("thisAttID"))
@@ -118,7 +117,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
     }
 
     @Override
-    protected void initViewsAndEvents() {
+    protected void initViews() {
 
         LogUtil.i(TAG, TAG + "-initViewsAndEvents-m_url:" + url);
 
@@ -133,7 +132,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
             flHomeWebview.addView(youzanBrowser);
             youzanBrowser.setWebChromeClient(new YouzanChromeClient());
         } else {
-            super.initViewsAndEvents();
+            super.initViews();
         }
 
         currentUrl = url;
@@ -181,7 +180,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
 
         swipeRefreshWebview.setTag(true);
         if (youzanBrowser != null) {
-            youzanBrowser.setScrollViewListener(new ScrollWebViewNative.ScrollListener() {
+            youzanBrowser.setScrollViewListener(new ScrollWebView.ScrollListener() {
                 @Override
                 public void onScrollChanged(WebView webView, int x, int y, int oldX, int oldY) {
                     if (y == 0) {
@@ -245,7 +244,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
     }
 
     @Override
-    protected void initCallbacks() {
+    protected void initPresenter() {
 
     }
 

@@ -27,7 +27,7 @@ import com.galvovex.jingmen.common.BaseWebChromeClient;
 import com.galvovex.jingmen.common.BaseWebViewClient;
 import com.galvovex.jingmen.common.CommonParams;
 import com.galvovex.jingmen.common.WebViewUtils;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.util.BitmapUtils;
@@ -77,6 +77,10 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
     }
 
     @Override
+    protected boolean hasCustomToolbar() {
+        return false;
+    }
+
     protected boolean isAutoFinishEnabled() {
         return false;
     }
@@ -87,7 +91,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected void parseArguments(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         columnName = bundle.getString("columnName");
         pageUrl = bundle.getString("url");
     }
@@ -103,8 +107,8 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
     }
 
     @Override
-    protected void setupViews() {
-        super.setupViews();
+    protected void initView() {
+        super.initView();
         setSwipeBackEnable(false); //设置H5页面不滑动关闭
 
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE); //不加载缓存
@@ -137,7 +141,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
         }
 
         if (pageUrl != null && pageUrl.contains("voteTopicDetail")) {//兼容投票详情，增加接口参数
-            HashMap<String, String> infoMap = CommonParams.getUserParams(); //获取用户ID，设备ID
+            HashMap<String, String> infoMap = CommonParams.getCommonParams(); //获取用户ID，设备ID
             pageUrl = pageUrl + "&xky_deviceid=" + infoMap.get("deviceID") + "&uid=" + infoMap.get("uid");
         }
 

@@ -308,7 +308,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
         wxEntry = (HomeWxResponse.WxListEntity) b.getSerializable("wx_activity_key");
     }
 
-    @Override protected boolean usesTranslucentBar() {
+    @Override protected boolean isTranslucent() {
         return true;
     }
 
@@ -322,6 +322,11 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
 
     @Override protected int getLayoutId() {
         return R.layout.activity_home_huodong;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true) public void getWxSubmsg(EventMessages.WxSubMsgEvent event) {

@@ -152,7 +152,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
     @Override public void rightMoveEvent() {
     }
 
-    @Override protected boolean usesTranslucentBar() {
+    @Override protected boolean isTranslucent() {
         return true;
     }
 
@@ -160,11 +160,16 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
         return false;
     }
 
-    @Override protected boolean needsExtraSetup() {
+    protected boolean needsExtraSetup() {
         return false;
     }
 
     @Override protected int getLayoutId() {
         return R.layout.activity_home_youzan_webview;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
     }
 }

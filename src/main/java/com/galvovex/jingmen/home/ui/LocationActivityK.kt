@@ -328,7 +328,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
         return resources.getString(R.string.map_change_city_title)
     }
 
-    override fun readExtras(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // get() returns null for a missing key, and toString() on null yields "null", so cid is
         // never empty after this. bundle!! throws if no extras were passed.
         cid = bundle?.get("cid").toString()
@@ -340,13 +340,15 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
         }
     }
 
-    override fun isShowTitle(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_location
     }
+
+    override fun hasCustomToolbar(): Boolean = false
 
     override fun showLoading() {
 
@@ -368,7 +370,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
         // Both coarse and fine location are requested. On grant, the city name is read immediately
         // after startLocation.
         checkPermissions(object : PermissionActivity.PermissionCallback {
-            override fun permissionGranted() {
+            override fun onPermissionsGranted() {
                 LocationUtil(ReaderApplication.applicationContext).startLocation()
                 locationName = LocationUtil.getLocCityName()
                 if (StringUtils.isEmpty(LocationUtil.getLocCityName())) {
@@ -392,7 +394,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
 
             // After a denial the settings prompt is shown. Five seconds later the label switches
             // to map_no_location with the spinner hidden.
-            override fun permissionDenied() {
+            override fun onPermissionsDenied() {
                 onPermissionsGoSetting(getString(R.string.location))
                 Handler().postDelayed({
                     location_top_tv1.setText(resources.getString(R.string.map_no_location))
@@ -401,7 +403,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                     location_top_pb.visibility = View.GONE
                 }, 5000)
             }
-        }, resources.getString(R.string.location), arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        }, resources.getString(R.string.location), *arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         )
     }
 

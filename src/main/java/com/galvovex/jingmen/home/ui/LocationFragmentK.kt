@@ -125,18 +125,18 @@ class LocationFragmentK : BaseFragment(), LocationView {
     }
 
 
-    override fun initArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // The bundle must carry a Column under "column". A null bundle, a missing key or another
         // type makes the cast to a non-null Column throw.
         column = bundle?.getSerializable("column") as Column
     }
 
 
-    override fun onPrepareLoad() {}
+     fun onPrepareLoad() {}
 
-    override fun onRegisterEvents() {}
+     fun onRegisterEvents() {}
 
-    override fun onLoadData() {}
+     fun onLoadData() {}
 
     override fun getLayoutId(): Int = R.layout.fragment_location
 

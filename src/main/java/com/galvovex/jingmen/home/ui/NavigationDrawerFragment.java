@@ -183,7 +183,7 @@ public class NavigationDrawerFragment extends Fragment {
                         deviceID = PushManager.getInstance().getClientid(ReaderApplication.getInstace().getApplicationContext());
                     }
                     String xkycode = "";
-                    String sign = SignUtil.getSign(xkycode, deviceID);
+                    String sign = SignUtil.encrypt(xkycode, deviceID);
                     LogUtil.log("NavigationDrawerFragment", "NavigationDrawerFragment-xky_deviceid-"+deviceID);
 
                     if (url.contains("xky_deviceid") || url.contains(xkycode)) {
@@ -295,7 +295,7 @@ public class NavigationDrawerFragment extends Fragment {
             //置灰
             Glide.with(this)
                     .load(R.drawable.icon_share_blue)
-                    .a(new jp.wasabeef.glide.transformations.a(context))
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                     .into(ivShareToFriend);
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
@@ -385,7 +385,7 @@ public class NavigationDrawerFragment extends Fragment {
                     ((PermissionActivity) getActivity()).checkPermissions(
                             new PermissionActivity.PermissionCallback() {
                                 @Override
-                                public void onPermissionGranted() {
+                                public void onPermissionsGranted() {
 
                                     intent.setClass(context, ScanActivity.class);
                                     if (getResources().getBoolean(R.bool.use_ar)) {
@@ -399,7 +399,7 @@ public class NavigationDrawerFragment extends Fragment {
                                 }
 
                                 @Override
-                                public void onPermissionDenied() {
+                                public void onPermissionsDenied() {
                                     ((PermissionActivity) getActivity()).onPermissionsGoSetting(getString(R.string.camera_can));
                                 }
                             }, getString(R.string.camera_can), new String[]{Manifest.permission.CAMERA});
@@ -508,7 +508,7 @@ public class NavigationDrawerFragment extends Fragment {
                 }
             }
         };
-        drawerToggle.a(false);
+        drawerToggle.setDrawerIndicatorEnabled(false);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -575,13 +575,13 @@ public class NavigationDrawerFragment extends Fragment {
             if (themeData.themeGray == 1) {
                 Glide.with(activity)
                         .load(account.getFaceUrl())
-                        .a(new jp.wasabeef.glide.transformations.a(activity))
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(activity).getBitmapPool()))
                         .into(loginHeadLeft);
             } else {
                 Glide.with(activity)
                         .load(account.getFaceUrl())
-                        .h()
-                        .a(R.drawable.me_icon_head)
+                        .asBitmap()
+                        .placeholder(R.drawable.me_icon_head)
                         .into(loginHeadLeft);
             }
         } else {
@@ -609,17 +609,17 @@ public class NavigationDrawerFragment extends Fragment {
             if (themeData.themeGray == 1) {
                 Glide.with(activity)
                         .load(account.getFaceUrl())
-                        .a(new jp.wasabeef.glide.transformations.a(activity))
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(activity).getBitmapPool()))
                         .into(loginHeadLeft);
                 Glide.with(activity)
                         .load(R.drawable.user_header_bg)
-                        .a(new jp.wasabeef.glide.transformations.a(activity))
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(activity).getBitmapPool()))
                         .into(loginHeadLeftBg);
             } else {
                 Glide.with(activity)
                         .load(account.getFaceUrl())
-                        .h()
-                        .a(R.drawable.me_icon_head)
+                        .asBitmap()
+                        .placeholder(R.drawable.me_icon_head)
                         .into(loginHeadLeft);
             }
 

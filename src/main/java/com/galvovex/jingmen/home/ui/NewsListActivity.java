@@ -27,7 +27,7 @@ public class NewsListActivity extends BaseActivity{
     private int statusBarColor;
 
     @Override
-    protected boolean isToolbarVisible() {
+    protected boolean isToolbarEnabled() {
         return false;
     }
 
@@ -85,7 +85,7 @@ public class NewsListActivity extends BaseActivity{
     }
 
     @Override
-    protected void initArguments(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
         if(arguments != null){
             column = (Column) arguments.getSerializable("column");
             if(column!=null){

@@ -47,7 +47,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
     }
 
     @Override
-    protected void initArguments(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
         // Fragment creation
     }
 
@@ -58,7 +58,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
 
     int scanColor;
     @Override
-    protected void initScanner(){
+    protected void initPresenter(){
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             // 去除半透明状态栏
             Window window = mActivity.getWindow();
@@ -94,16 +94,16 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
         EventBus.getDefault().register(this);
         super.onResume();
         if(mQRCodeView != null) {
-            mQRCodeView.c();
-            mQRCodeView.a();
-            mQRCodeView.e();
+            mQRCodeView.startCamera();
+            mQRCodeView.showScanRect();
+            mQRCodeView.startSpot();
         }
     }
 
     @Override public void onPause() {
         super.onPause();
         if(mQRCodeView != null) {
-            mQRCodeView.f();
+            mQRCodeView.stopSpot();
         }
         EventBus.getDefault().unregister(this);
     }
@@ -111,7 +111,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
     @Override
     public void onStop() {
         if(mQRCodeView != null){
-            mQRCodeView.d();
+            mQRCodeView.stopCamera();
         }
         super.onStop();
 
@@ -120,7 +120,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
     @Override
     public void onDestroy() {
         if(mQRCodeView != null){
-            mQRCodeView.h();
+            mQRCodeView.onDestroy();
         }
         super.onDestroy();
     }
@@ -159,7 +159,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
     @Subscribe(threadMode = ThreadMode.ASYNC, sticky = true)
     public void syncDecodeQRCode(EventMessages.PickedImageEvent event){
         if (event.success && !StringUtils.isEmpty(event.path)) {
-            mQRCodeView.a();
+            mQRCodeView.showScanRect();
             final String result = QRCodeDecoder.syncDecodeQRCode(event.path);
             mActivity.runOnUiThread(new Runnable() {
                 @Override
@@ -176,7 +176,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
         vibrate2();
         if (StringUtils.isEmpty(result)) {
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.arcode_no_find));
-            mQRCodeView.e();
+            mQRCodeView.startSpot();
         } else {
             if(!StringUtils.isEmpty(result) && StringUtils.isUrl(result)){
                 LogUtil.info(TAG, TAG + "-startRrcodeResult-");
@@ -201,7 +201,7 @@ public class QrCodeFragment extends BaseFragment implements QRCodeView.Delegate{
                     public void onDismissed(Snackbar snackbar,int event) {
                         super.onDismissed(snackbar,event);
                         LogUtil.info(TAG, TAG + "-SnackBar-onDismissed");
-                        mQRCodeView.e();
+                        mQRCodeView.startSpot();
                     }
 
                     @Override

@@ -117,7 +117,7 @@ public class ScanActivity extends BaseActivity {
      * attaches a fresh QrCodeFragment.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         if(Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             // After these three calls the status bar is not translucent and draws its own
@@ -217,7 +217,7 @@ public class ScanActivity extends BaseActivity {
     }
 
     @Override
-    protected void handleBundle(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
 
     }
 

@@ -63,12 +63,17 @@ public class AboutActivity extends WebViewBaseActivity {
 	}
 
 	@Override
+	protected boolean hasCustomToolbar() {
+	    return false;
+	}
+
+	@Override
 	protected boolean isToolbarEnabled() {
 		return true;
 	}
 
 	@Override
-	protected boolean isSwipeEnabled() {
+	protected boolean isSwipeBackEnabled() {
 		return false;
 	}
 
@@ -78,8 +83,8 @@ public class AboutActivity extends WebViewBaseActivity {
 	}
 
 	@Override
-	protected void setupWindow() {
-		super.setupWindow();
+	protected void initStatusBar() {
+		super.initStatusBar();
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();

@@ -68,7 +68,7 @@ public class CountryCodeChoiceActivity extends BaseActivity {
     private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
 
     @Override
-    protected void setupWindow() {
+    protected void initStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -104,6 +104,11 @@ public class CountryCodeChoiceActivity extends BaseActivity {
     @Override
     protected int getLayoutId() {
         return R.layout.activity_country_code_choice;
+    }
+
+    @Override
+    protected boolean hasCustomToolbar() {
+        return false;
     }
 
     @Override
@@ -168,30 +173,30 @@ public class CountryCodeChoiceActivity extends BaseActivity {
             mRecyclerView.setAdapter(countryAdapter);
 
             final HeaderItemDecoration dividerItemDecoration = new HeaderItemDecoration(countryAdapter);
-            mRecyclerView.a(dividerItemDecoration);
+            mRecyclerView.addItemDecoration(dividerItemDecoration);
 
-            mRecyclerView.a(new DividerDecoration(this));
-            countryAdapter.a(new RecyclerView.c() {
+            mRecyclerView.addItemDecoration(new DividerDecoration(this));
+            countryAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                 @Override
-                public void a() {
+                public void onChanged() {
                     dividerItemDecoration.invalidateHeaders();
                 }
             });
         } else {
-            countryAdapter.f();
+            countryAdapter.notifyDataSetChanged();
         }
 
         // Uses currentIndex minus 8 only when it lies between 0 and the remote list size; e.g. 20
         // gives 12, and an index under 8 is skipped.
         if ((currentIndex - 8 <= remoteCountryList.size()) && (currentIndex - 8 >= 0)) {
-            mRecyclerView.a(currentIndex - 8);
+            mRecyclerView.scrollToPosition(currentIndex - 8);
         }
 
         countryAdapter.setOnItemClickListener(new CountryCodeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // position indexes countryList, which is already in sorted order.
-                EventBus.getDefault().d(new EventMessages.CountryCodeEvent(countryList.get(position).getCountry(),countryList.get(position).getCode()));
+                EventBus.getDefault().postSticky(new EventMessages.CountryCodeEvent(countryList.get(position).getCountry(),countryList.get(position).getCode()));
                 finish();
             }
         });

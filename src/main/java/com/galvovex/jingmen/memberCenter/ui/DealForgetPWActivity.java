@@ -63,7 +63,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
         return R.layout.forgetpdactivity;
     }
     @Override
-    protected boolean useSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -159,7 +159,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
             params.put("", getResources().getString(R.string.post_sid));
             String b_sign = getResources().getString(R.string.post_sid) + "|" + phone + "|" + EncryptUtil.encrypt(forgetpwPassword.getText().toString());
             LogUtil.log(logTag, TAG + "b_sign created");
-            String sign = SignUtil.signature(signKey, b_sign);
+            String sign = SignUtil.encrypt(signKey, b_sign);
             LogUtil.log(logTag, TAG + "a_sign created");
             params.put("sign", sign);
             return params;
@@ -175,7 +175,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receivedForgetPwdEvent(EventMessages eventMessages) {
-        switch (eventMessages.code) {
+        switch (eventMessages.type) {
             case serverErrorCode:
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(),getString(R.string.SERVER_ERROR_INFO));
                 break;

@@ -77,7 +77,7 @@ public class FeedBackActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean useSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 
@@ -250,12 +250,12 @@ public class FeedBackActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onFailure(Object e) {
+            public void onFail(Object e) {
                 onFail((String) e);
             }
 

@@ -64,12 +64,12 @@ public class MyMemberCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void setExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         this.extras = extras;
     }
 
     @Override
-    protected void applyStatusBarStyle() {
+    protected void initStatusBar() {
         // 透明状态栏
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -101,8 +101,8 @@ public class MyMemberCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldHideTitle() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
 

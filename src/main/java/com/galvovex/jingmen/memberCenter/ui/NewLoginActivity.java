@@ -43,7 +43,7 @@ import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.common.ArticleMapUtil;
 import com.galvovex.jingmen.common.BehaviorReporter;
 import com.galvovex.jingmen.common.EventMessages;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.HomeActivity;
 import com.galvovex.jingmen.jifenMall.CreditActivity;
 import com.galvovex.jingmen.jifenMall.MallUrlCallback;
@@ -292,7 +292,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     }
 
     @Override
-    protected void readIntentExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // getBoolean yields false for an absent key, so each of these flags becomes false when the
         // caller omits it.
         isMallCredit = bundle.getBoolean("isMallCredit"); // 是否积分商城跳转过来
@@ -336,13 +336,12 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         return true;
     }
 
-    @Override
     protected boolean needsEventBus() {
         return true;
     }
 
     @Override
-    protected boolean isShowTitleBar() {
+    protected boolean isToolbarEnabled() {
         return true;
     }
 
@@ -362,8 +361,8 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
 
     @SuppressLint("RestrictedApi")
     @Override
-    protected void initViews() {
-        EventBus.a().a(this);
+    protected void initView() {
+        EventBus.getDefault().register(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -418,14 +417,14 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             tvThridLoginTopMsg.setVisibility(View.VISIBLE);
         }
         if (themeData.themeGray == 1) {
-            Glide.a(this).a(R.drawable.icon_qq)
-                    .a(new jp.wasabeef.glide.transformations.a(mContext)).a(ivNewLoginQq);
-            Glide.a(this).a(R.drawable.icon_wechat)
-                    .a(new jp.wasabeef.glide.transformations.a(mContext)).a(ivNewloginWx);
-            Glide.a(this).a(R.drawable.icon_sina)
-                    .a(new jp.wasabeef.glide.transformations.a(mContext)).a(ivNewloginWb);
-            Glide.a(this).a(R.drawable.ssdk_oks_classic_facebook)
-                    .a(new jp.wasabeef.glide.transformations.a(mContext)).a(ivNewloginFacebook);
+            Glide.with(this).load(R.drawable.icon_qq)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).into(ivNewLoginQq);
+            Glide.with(this).load(R.drawable.icon_wechat)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).into(ivNewloginWx);
+            Glide.with(this).load(R.drawable.icon_sina)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).into(ivNewloginWb);
+            Glide.with(this).load(R.drawable.ssdk_oks_classic_facebook)
+                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).into(ivNewloginFacebook);
         }
 
         tvThridLoginTopMsg.setTextColor(themeColor9);
@@ -548,7 +547,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // Receives the outcome of either login kind; isOthersLogin true takes the third-party
         // branch. A null account is handled as a failure of either kind.
         if (account != null) {
-            LogUtil.debug(mTag, mTag + "-loginComplete-" + new Gson().a(account));
+            LogUtil.debug(mTag, mTag + "-loginComplete-" + new Gson().toJson(account));
             loginAccount = account;
             readApp.isLoginOthers = isOthersLogin;
             if (!isOthersLogin) {
@@ -556,8 +555,8 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 // and encrypted password are saved to "user_info".
                 if (account.isSuccess()) {
                     mCache.remove("login");
-                    mCache.put("login", new Gson().a(account));
-                    EventBus.a().c(new EventMessages(stateTwelve, account.getMsg())); // 登录成功
+                    mCache.put("login", new Gson().toJson(account));
+                    EventBus.getDefault().post(new EventMessages(stateTwelve, account.getMsg())); // 登录成功
                     readApp.isLogins = true;
                     userInfoPrefs.edit().putString("password", encryptedPassword).apply();
                     userInfoPrefs.edit().putString("mobile", mobileNumber).apply();
@@ -573,17 +572,17 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                         finish();
                     } else if (isYouzanLogin || isYouzanFrom) {
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
-                        EventBus.a().d(new EventMessages.RedirectEvent(true));
+                        EventBus.getDefault().postSticky(new EventMessages.RedirectEvent(true));
                         Intent intent = new Intent();
                         // Youzan routes set result code 17 and do not call finish in this method.
                         setResult(17, intent);
                     } else if (isAskBarLogin || isTopicLogin || isRedirectLogin) {
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
-                        EventBus.a().d(new EventMessages.RedirectEvent(true));
+                        EventBus.getDefault().postSticky(new EventMessages.RedirectEvent(true));
                         finish();
                     } else if (isMallCredit || isFromDetail) {
                         if (isFromDetail) {
-                            EventBus.a().d(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
+                            EventBus.getDefault().postSticky(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
                             finish();
                         } else {
                             // Mall credit closes the screen later, in getHomeMallUrl, once a
@@ -606,17 +605,17 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     // dialog.
                     isLoggingIn = false;
                     readApp.isLogins = false;
-                    EventBus.a().c(new EventMessages(stateThirteen, account.getMsg()));
+                    EventBus.getDefault().post(new EventMessages(stateThirteen, account.getMsg()));
                 }
             } else {
                 // An unsuccessful third-party account gets no message here; only isLoggingIn is
                 // reset at the end.
                 if (account.isSuccess()) {
                     mCache.remove("login");
-                    mCache.put("login", new Gson().a(account));
+                    mCache.put("login", new Gson().toJson(account));
                     readApp.isLogins = true;
 
-                    EventBus.a().d(new EventMessages.LoginEvent(account));
+                    EventBus.getDefault().postSticky(new EventMessages.LoginEvent(account));
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
 
                     // "1" reports a first registration and "2" a returning login.
@@ -637,7 +636,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                         CreditActivity.IS_WAKEUP_LOGIN = true;
                         getMalllUrlInfo();
                     } else if (isFromDetail) {
-                        EventBus.a().d(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
+                        EventBus.getDefault().postSticky(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
                     } else {
                         Account userAccount = getAccountInfo();
                         if (userAccount != null) {
@@ -669,7 +668,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     finish();
                 }
             }
-            EventBus.a().d(new EventMessages.LoginStateEvent(true));
+            EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
         } else {
             // A null account clears all per-platform flags so the buttons can start a fresh
             // authorization.
@@ -712,7 +711,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     private static class SmsEventHandler extends EventHandler {
         @Override
         public void afterEvent(int event, int result, Object data) {
-            EventBus.a().c(new EventMessages.SmsEvent(event, result, data));
+            EventBus.getDefault().post(new EventMessages.SmsEvent(event, result, data));
         }
     }
 
@@ -723,11 +722,11 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     private void installApk(String alertShowText) {
         // Builds the loading dialog with the given text into loadingDialog, replacing any earlier
         // one. computeSwipeVelocity dismisses it.
-        loadingDialog = new MaterialDialog.Builder(this).b(alertShowText).b(false)
-                .g(themeColor9)
-                .a(true, 0)
-                .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+        loadingDialog = new MaterialDialog.Builder(this).content(alertShowText).cancelable(false)
+                .widgetColor(themeColor9)
+                .progress(true, 0)
+                .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                .show();
     }
 
     /**
@@ -749,26 +748,26 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // empty phone (dialog), phone longer than 11, empty password. Phone and password are
         // trimmed only for these checks; createAudioCaptureIntent sends the untrimmed text.
         if (!isAgreedToProtocol) {
-            EventBus.a().c(new EventMessages(stateEleven, agreeMsg));
+            EventBus.getDefault().post(new EventMessages(stateEleven, agreeMsg));
         } else if (edtLoginPhone.getText().toString().trim().equals("")) { // 手机号码必填！
-            new MaterialDialog.Builder(mContext).b(getResources().getString(R.string.login_input_mobile))
-                    .c(getString(R.string.base_sure))
-                    .d(themeColor9)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(mContext).content(getResources().getString(R.string.login_input_mobile))
+                    .positiveText(getString(R.string.base_sure))
+                    .positiveColor(themeColor9)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog,
                                             DialogAction which) {
 
                         }
                     })
-                    .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                    .show();
         } else if (edtLoginPhone.getText().toString().trim().length() > 11) {
             // Length is measured after trimming, so 11 characters pass and a 12-digit entry fails.
             // There is no lower bound.
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_phone_error));
         } else if (edtLoginPassword.getText().toString().trim().equals("")) {
-            EventBus.a().c(new EventMessages(stateTen, ""));
+            EventBus.getDefault().post(new EventMessages(stateTen, ""));
         } else {
             // Set before the request so computeSwipeVelocity and onKeyDown treat the login as in
             // flight until loginComplete or an error callback clears it.
@@ -853,9 +852,9 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registLoginToast(EventMessages eventMessage) {
-        switch (EventMessages.type) {
+        switch (eventMessage.type) {
             case stateTwo:
-                showToast(EventMessages.msg);
+                showToast(eventMessage.content);
                 break;
             case stateThree:
                 showToast(getResources().getString(R.string.auth_cancel));
@@ -886,7 +885,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             // Closes the screen unless a mall credit login is pending; a detail login closes even
             // then. Mall credit closes later in getHomeMallUrl.
             case stateTwelve:
-                EventBus.a().d(new EventMessages.LoginEvent(loginAccount));
+                EventBus.getDefault().postSticky(new EventMessages.LoginEvent(loginAccount));
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
                 computeSwipeVelocity();
                 if (!isMallCredit) {
@@ -912,7 +911,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void RegistToLogin(EventMessages.LoginEvent2 eventMessage) {
-        EventBus.a().e(eventMessage);
+        EventBus.getDefault().removeStickyEvent(eventMessage);
         if (eventMessage.isFinish) {
             finish();
         }
@@ -965,7 +964,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // Only the user-info action produces the progress messages; the login below runs for any
         // action.
         if (action == Platform.ACTION_USER_INFOR) {
-            EventBus.a().c(new EventMessages(stateFive, getResources().getString(R.string.auth_complete))); //授权完成
+            EventBus.getDefault().post(new EventMessages(stateFive, getResources().getString(R.string.auth_complete))); //授权完成
             String platformType = "";
 
             if (QZone.NAME.equals(plat.getName())) {
@@ -977,7 +976,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             } else {
                 platformType = plat.getName();
             }
-            EventBus.a().c(new EventMessages(stateTwo, getResources().getString(R.string.logining, platformType))); //授权登录中...
+            EventBus.getDefault().post(new EventMessages(stateTwo, getResources().getString(R.string.logining, platformType))); //授权登录中...
         }
         LogUtil.debug("NewLoginActivity", "res===" + res);
         LogUtil.debug("NewLoginActivity", "User Name===" + plat.getDb().getUserName());
@@ -1011,7 +1010,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             isWeiboAuthing = false;
             isWechatAuthing = false;
             isFacebookAuthing = false;
-            EventBus.a().c(new EventMessages(stateFour, getResources().getString(R.string.auth_error))); //授权出错
+            EventBus.getDefault().post(new EventMessages(stateFour, getResources().getString(R.string.auth_error))); //授权出错
         }
         t.printStackTrace();
 
@@ -1025,7 +1024,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             isWeiboAuthing = false;
             isWechatAuthing = false;
             isFacebookAuthing = false;
-            EventBus.a().c(new EventMessages(stateThree, getResources().getString(R.string.auth_cancel))); //授权取消
+            EventBus.getDefault().post(new EventMessages(stateThree, getResources().getString(R.string.auth_cancel))); //授权取消
         }
     }
 
@@ -1134,7 +1133,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         computeSwipeVelocity();
         // Cleared so a platform callback arriving after destruction is dropped by onComplete.
         isAuthorizing = false;
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void getMalllUrlInfo() {
@@ -1155,7 +1154,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     public void getHomeMallUrl(String url) {
         // An empty URL leaves the screen open with the dialog still up.
         if (!StringUtils.isEmpty(url)) {
-            EventBus.a().d(new EventMessages.MallUrlEvent(url));
+            EventBus.getDefault().postSticky(new EventMessages.MallUrlEvent(url));
             computeSwipeVelocity();
             finish();
         }
@@ -1172,6 +1171,6 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             countryName = "中国";
         }
         tvLoginCountryCode.setText(countryName);
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 }

@@ -50,8 +50,8 @@ import com.galvovex.jingmen.memberCenter.presenter.SmsPresenter;
 import com.galvovex.jingmen.memberCenter.view.LoginView;
 import com.galvovex.jingmen.memberCenter.view.ModifyInfoView;
 import com.galvovex.jingmen.memberCenter.view.RegistView;
-import com.galvovex.jingmen.util.CountryCodeUtil;
-import com.galvovex.jingmen.util.DrawableUtil;
+import com.galvovex.jingmen.util.DecodeUtil;
+import com.galvovex.jingmen.util.BitmapUtils;
 import com.galvovex.jingmen.util.EncryptUtil;
 import com.galvovex.jingmen.util.LocationUtil;
 import com.galvovex.jingmen.util.LogUtil;
@@ -198,7 +198,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         MobSDK.init(context, getResources().getString(R.string.login_appkey), getResources().getString(R.string.login_appsecret));
         smsEventHandler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
-                EventBus.getDefault().c(new EventMessages.SmsEvent(event, result, data));
+                EventBus.getDefault().post(new EventMessages.SmsEvent(event, result, data));
             }
         };
         SMSSDK.registerEventHandler(smsEventHandler); // 注册短信回调
@@ -278,12 +278,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 }
                 if (StringUtils.isEmpty(editPhoneNum.getText().toString().trim())) {
 
-                    new MaterialDialog.Builder(context).b(getResources().getString(R.string.login_input_mobile)).c(getString(R.string.base_sure)).d(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
-                    }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+                    }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
                     return;
                 } else if (!StringUtils.isEmpty(editPhoneNum.getText().toString().trim()) && editPhoneNum.getText().toString().trim().length() > 11) {
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_phone_error));
@@ -305,12 +305,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 if (!StringUtils.isEmpty(edtRegistCode.getText().toString())) {
                     String codeVerify = edtRegistCode.getText().toString();
                     if (codeVerify.length() <= 0) {
-                        new MaterialDialog.Builder(context).b(getResources().getString(R.string.please_input_mm_code)).c(getString(R.string.base_sure)).d(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+                        new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
 
                             }
-                        }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+                        }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
                         return;
                     }
                     String serVerifyCode = "";
@@ -342,12 +342,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                         SMSSDK.submitVerificationCode(smsCountryCode, phoneNum, codeVerify);
                     }
                 } else {
-                    new MaterialDialog.Builder(context).b(getResources().getString(R.string.please_input_mm_code)).c(getString(R.string.base_sure)).d(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
-                    }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+                    }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
                 }
                 break;
             case R.id.lay_regist_pwd_show:          //密码显示或者隐藏
@@ -358,11 +358,11 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 pwdVisible = !pwdVisible;
                 if (pwdVisible) {
 
-                    Glide.c(context).a(R.drawable.icon_eye_open).h().a(R.drawable.icon_eye_close).a(DiskCacheStrategy.SOURCE).a(ivPwdShow);
+                    Glide.with(context).load(R.drawable.icon_eye_open).asBitmap().placeholder(R.drawable.icon_eye_close).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivPwdShow);
 
                     edtRegistPwdOne.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    Glide.c(context).a(R.drawable.icon_eye_close).h().a(R.drawable.icon_eye_close).a(DiskCacheStrategy.SOURCE).a(ivPwdShow);
+                    Glide.with(context).load(R.drawable.icon_eye_close).asBitmap().placeholder(R.drawable.icon_eye_close).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(ivPwdShow);
                     edtRegistPwdOne.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
                 break;
@@ -397,12 +397,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
                 if (StringUtils.isEmpty(editPhoneNum.getText().toString().trim())) {
 
-                    new MaterialDialog.Builder(context).b(getResources().getString(R.string.login_input_mobile)).c(getString(R.string.base_sure)).d(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
-                    }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+                    }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
                     return;
                 } else if (!StringUtils.isEmpty(editPhoneNum.getText().toString().trim()) && editPhoneNum.getText().toString().trim().length() > 11) {
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_phone_error));
@@ -435,12 +435,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         phoneNum = editPhoneNum.getText().toString();
         if (editPhoneNum.getText() == null || phoneNum == null || phoneNum.length() <= 0) {
 
-            new MaterialDialog.Builder(context).b(phoneNum != null && phoneNum.length() > 0 ? phoneNum + "\n" : "" + getResources().getString(R.string.login_input_mobile)).c(getString(R.string.base_sure)).d(themeColor10).d(getString(R.string.base_cancle)).e(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(context).content(phoneNum != null && phoneNum.length() > 0 ? phoneNum + "\n" : "" + getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
 
                 }
-            }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+            }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
             return;
         }
 
@@ -462,7 +462,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         String confimLocal = editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code);
 
 
-        new MaterialDialog.Builder(context).b(confimLocal).c(getString(R.string.base_sure)).d(themeColor10).d(getString(R.string.base_cancle)).e(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).content(confimLocal).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 voiceMode = false;
@@ -482,11 +482,11 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 }
 
             }
-        }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+        }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
     }
 
     public void sendPhoneVoiceCode() {
-        new MaterialDialog.Builder(context).b(editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code)).c(getString(R.string.base_sure)).d(themeColor10).d(getString(R.string.base_cancle)).e(themeColor10).a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).content(editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 voiceMode = true;
@@ -494,7 +494,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 voiceCountdownSeconds = codeWaitSeconds; // 语音验证码
                 smsPresenter.getVoiceCode(installApk(countryCode + editPhoneNum.getText().toString())); //阿里大于语音验证
             }
-        }).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+        }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
     }
 
     final Handler handler = new Handler() {
@@ -599,7 +599,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
 
     @Override
-    protected void readIntentArgs(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.intentExtras = bundle;
         flowType = intentExtras.getInt("isForgetOrRegist"); // 0 注册  2 忘记密码
         if (intentExtras.containsKey("forgetPhone"))
@@ -633,7 +633,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         msgServerError = getResources().getString(R.string.SERVER_ERROR_INFO);
         msgNetError = getResources().getString(R.string.NET_ERROR_INFO);
         msgUsernameNull = getResources().getString(R.string.USERNAME_OR_PASSWORD_ISNULL_INFO);
@@ -663,7 +663,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             setStatusBarColorCompat();
         }
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         registPresenter = new LoginPresenter(this, this);
         registPresenter.initialize();
         smsPresenter = new SmsPresenter(this);
@@ -690,8 +690,8 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         }
 
         if (theme.themeGray == 1) {
-            Glide.a(this).a(Integer.valueOf(R.drawable.ic_login_share_to_people))
-                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)}).a(ivRegistShareToCode);
+            Glide.with(this).load(Integer.valueOf(R.drawable.ic_login_share_to_people))
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).into(ivRegistShareToCode);
         }
         tvVoiceCode.setTextColor(themeColor10);
 
@@ -699,7 +699,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         gradientDrawable.setColor(themeColor10);
         gradientDrawable.setCornerRadius(15);
         gradientDrawable.setStroke(1, themeColor10);
-        btnRegist.setBackgroundDrawable(DrawableUtil.createSelector(this, gradientDrawable, R.drawable.first_quick_customize_ok_press, R.drawable.first_quick_customize_ok_press, R.drawable
+        btnRegist.setBackgroundDrawable(BitmapUtils.createSelector(this, gradientDrawable, R.drawable.first_quick_customize_ok_press, R.drawable.first_quick_customize_ok_press, R.drawable
                 .first_quick_customize_ok_press));
         GradientDrawable tv_get_code = (GradientDrawable) tvGetGode.getBackground();
         tv_get_code.setStroke(1, themeColor10);
@@ -727,7 +727,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
     @Override
     protected void initData() {
-        String defaultCountryCode = CountryCodeUtil.getDefaultCountry(getResources().getString(R.string.selected_default_contry));
+        String defaultCountryCode = DecodeUtil.decode(getResources().getString(R.string.selected_default_contry));
         if (!StringUtils.isEmpty(defaultCountryCode)) {
             String[] strArray = defaultCountryCode.split(",");
             if (strArray != null && strArray.length == 2) {
@@ -849,10 +849,10 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             readApp.isLoginOthers = isLoginOthers;
             if (!isLoginOthers) {
                 if (account.isSuccess()) {
-                    EventBus.getDefault().c(new EventMessages(codeLoginSuccess, getResources().getString(R.string.login_success)));
+                    EventBus.getDefault().post(new EventMessages(codeLoginSuccess, getResources().getString(R.string.login_success)));
                     userPrefs.edit().putString("password", EncryptUtil.encrypt(PASSWORD)).apply();
                     BehaviorReporter.getInstance().report("1", account.getUid() + "");
-                    EventBus.getDefault().d(new EventMessages.LoginEvent2(true));
+                    EventBus.getDefault().postSticky(new EventMessages.LoginEvent2(true));
 
                     if (needLoginIntoApp) {
                         Intent intent = new Intent();
@@ -864,7 +864,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
                     overridePendingTransition(0, 0);
                 } else {
-                    EventBus.getDefault().c(new EventMessages(codeLoginFail, account.getMsg()));
+                    EventBus.getDefault().post(new EventMessages(codeLoginFail, account.getMsg()));
                 }
             }
         } else {
@@ -980,21 +980,21 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         //进行参数处理
         if (isBindPhone || isChangePhone) {
             if (PASSWORD.length() > 18) {
-                EventBus.getDefault().c(new EventMessages(codePwdError, msgPwdError));
+                EventBus.getDefault().post(new EventMessages(codePwdError, msgPwdError));
                 btnRegist.setClickable(true);
                 btnRegist.setFocusable(true);
                 return;
             }
         } else {
             if (PASSWORD.equals("")) {
-                EventBus.getDefault().c(new EventMessages(codeUsernameNull, msgUsernameNull));
+                EventBus.getDefault().post(new EventMessages(codeUsernameNull, msgUsernameNull));
                 btnRegist.setClickable(true);
                 btnRegist.setFocusable(true);
                 return;
             }
 
             if (PASSWORD.length() < 6 || PASSWORD.length() > 18) {
-                EventBus.getDefault().c(new EventMessages(codePwdError, msgPwdError));
+                EventBus.getDefault().post(new EventMessages(codePwdError, msgPwdError));
                 btnRegist.setClickable(true);
                 btnRegist.setFocusable(true);
                 return;
@@ -1091,7 +1091,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             case codeLoginSuccess:
             case codeLoginSuccessAlt:
                 readApp.isLogins = true;
-                EventBus.getDefault().d(new EventMessages.LoginEvent(account));
+                EventBus.getDefault().postSticky(new EventMessages.LoginEvent(account));
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
                 finish();
                 break;
@@ -1099,7 +1099,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     private void showLoadingDialog(String progressTitle) {
-        loadingDialog = new MaterialDialog.Builder(this).b(progressTitle).b(false).g(themeColor10).a(true, 0).a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+        loadingDialog = new MaterialDialog.Builder(this).content(progressTitle).cancelable(false).widgetColor(themeColor10).progress(true, 0).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
     }
 
     private void dismissLoadingDialog() {
@@ -1116,7 +1116,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         if (countryName.equals(""))
             countryName = "";
         tvLoginCountryCode.setText(countryName);
-        EventBus.getDefault().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                     }
                     dismissLoadingDialog();
                     if (!StringUtils.isEmpty(otherPhone)) {
-                        EventBus.getDefault().d(new EventMessages.OtherPhoneEvent(countryCode, phoneNum));
+                        EventBus.getDefault().postSticky(new EventMessages.OtherPhoneEvent(countryCode, phoneNum));
                     }
                     if (getResources().getString(R.string.isMustBingPhone).equals("1")) {
                         if (!isChangePhone) {
@@ -1204,9 +1204,9 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             if (getResources().getString(R.string.isMustBingPhone).equals("1")) {
                 boolean isDelete = mCache.remove("login");
                 LogUtil.debug(TAG, TAG + "-personal_info_confirm-is delete-" + isDelete);
-                EventBus.getDefault().d(new EventMessages.LoginStateEvent(true));
+                EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                 readApp.isLogins = false;
-                EventBus.getDefault().d(new EventMessages.LogoutEvent("LoginOut"));
+                EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
                 YouzanSDK.userLogout(context);
 
                 Intent intent = new Intent();
@@ -1233,7 +1233,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
         if (smsEventHandler != null)
             SMSSDK.unregisterEventHandler(smsEventHandler);
     }
@@ -1244,12 +1244,12 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     @Override
-    protected boolean isStatusBarTransparent() {
+    protected boolean isTranslucent() {
         return false;
     }
 
     @Override
-    protected boolean canSwipeBack() {
+    protected boolean isSwipeBackEnabled() {
         return false;
     }
 

@@ -49,7 +49,7 @@ import com.galvovex.jingmen.common.AppPaths;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.ImageUploader;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.memberCenter.presenter.BindPresenter;
 import com.galvovex.jingmen.memberCenter.presenter.LoginPresenter;
@@ -232,7 +232,12 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     }
 
     @Override
-    protected boolean hasToolbar() {
+    protected boolean hasCustomToolbar() {
+        return false;
+    }
+
+    @Override
+    protected boolean isToolbarEnabled() {
         return true;
     }
 
@@ -244,7 +249,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
 
 
     @Override
-    protected void readBundle(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         // A missing extra counts as false. loginType is derived from the stored account, not from
         // the extras.
         isRegistLogin = extras.getBoolean("isRegistLogin", false);
@@ -269,7 +274,6 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         finish();
     }
 
-    @Override
     protected boolean showLoadingDialogNew() {
         return false;
     }
@@ -294,7 +298,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                 themeColor11 = this.getResources().getColor(R.color.theme_color);
 
             }
-            recycleVelocityTracker();
+            setStatusBarColorCompat();
         }
 
         int colorIcon = getResources().getColor(R.color.toolbar_icon_bg);
@@ -311,7 +315,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         if (theme.themeGray == 1) {
             iconColor = getResources().getColor(R.color.white);
         }
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         imgRightSubmit.setVisibility(View.INVISIBLE);
         imgRightSubmit.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ok), ColorStateList.valueOf(iconColor)));
@@ -380,9 +384,9 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         // An empty or null faceUrl shows the default head as the background instead of loading an
         // image.
         if (faceUrl != null && !faceUrl.equals("")) {
-            Glide.c(mContext).a(faceUrl).h().a(R.drawable.me_icon_head).a(personalInfoHead);
+            Glide.with(mContext).load(faceUrl).asBitmap().placeholder(R.drawable.me_icon_head).into(personalInfoHead);
             if (theme.themeGray == 1){
-                Glide.c(mContext).a(faceUrl).a(new Transformation[]{new jp.wasabeef.glide.transformations.a(this)}).a(personalInfoHead);
+                Glide.with(mContext).load(faceUrl).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(this).getBitmapPool())}).into(personalInfoHead);
             }
         } else {
             personalInfoHead.setBackgroundResource(R.drawable.me_icon_head);
@@ -400,12 +404,12 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
      */
     private void installApk(String filePath) {
         loadingDialog = new MaterialDialog.Builder(this)
-                .b(filePath)
-                .b(false)
-                .g(themeColor11)
-                .a(true, 0)
-                .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+                .content(filePath)
+                .cancelable(false)
+                .widgetColor(themeColor11)
+                .progress(true, 0)
+                .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                .show();
 
     }
 
@@ -426,12 +430,12 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     @Override
     public void loginComplete(Account account, boolean isThird) {
         if (account != null) {
-            String json = new Gson().a(account);
+            String json = new Gson().toJson(account);
             updateAccountInfo(json);//更新
 
             dismissLoadingDialog();
             readApp.isLogins = true;
-            EventBus.getDefault().d(new EventMessages.LoginEvent(account));
+            EventBus.getDefault().postSticky(new EventMessages.LoginEvent(account));
             finish();
         } else {
             ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_fail));
@@ -458,11 +462,11 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
             account.setNickName(nickName);
             account.setAddress(address);
             account.userID = userId;
-            String json = new Gson().a(account);
+            String json = new Gson().toJson(account);
             updateAccountInfo(json);//更新
 
             readApp.isLogins = true;
-            EventBus.getDefault().d(new EventMessages.LoginEvent(account));
+            EventBus.getDefault().postSticky(new EventMessages.LoginEvent(account));
             finish();
             return;
         } else {
@@ -556,7 +560,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                     });
                 } else {
                     if (faceUrl != null && !faceUrl.equals("")) {
-                        Glide.c(mContext).a(faceUrl).h().a(R.drawable.me_icon_head).a(DiskCacheStrategy.SOURCE).a(personalInfoHead);
+                        Glide.with(mContext).load(faceUrl).asBitmap().placeholder(R.drawable.me_icon_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(personalInfoHead);
                     } else {
                         personalInfoHead.setBackgroundResource(R.drawable.me_icon_head);
                     }
@@ -569,7 +573,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
             @Override
             public void onFail(String data) {
                 if (faceUrl != null && !faceUrl.equals("")) {
-                    Glide.c(mContext).a(faceUrl).h().a(R.drawable.me_icon_head).a(DiskCacheStrategy.SOURCE).a(personalInfoHead);
+                    Glide.with(mContext).load(faceUrl).asBitmap().placeholder(R.drawable.me_icon_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(personalInfoHead);
                 } else {
                     personalInfoHead.setBackgroundResource(R.drawable.me_icon_head);
                 }
@@ -652,16 +656,16 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
 
         if (StringUtils.isBlank(nickName)) {//昵称为空验证
             new MaterialDialog.Builder(mContext)
-                    .b(getResources().getString(R.string.login_username_error))
-                    .c(getString(R.string.base_sure))
-                    .d(themeColor11)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .content(getResources().getString(R.string.login_username_error))
+                    .positiveText(getString(R.string.base_sure))
+                    .positiveColor(themeColor11)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                         }
                     })
-                    .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                    .show();
             personalInfoEtNickname.requestFocus();
             personalInfoEtNickname.selectAll();
             return false;
@@ -789,12 +793,12 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         switch (view.getId()) {
             case R.id.img_right_submit:
                 MaterialDialog dialogFlow = new MaterialDialog.Builder(mContext)
-                        .b(getResources().getString(R.string.login_exit))
-                        .c(getString(R.string.base_sure))
-                        .d(themeColor11)
-                        .d(getString(R.string.base_cancle))
-                        .e(themeColor11)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(getResources().getString(R.string.login_exit))
+                        .positiveText(getString(R.string.base_sure))
+                        .positiveColor(themeColor11)
+                        .negativeText(getString(R.string.base_cancle))
+                        .negativeColor(themeColor11)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 String isNeedLogins = mContext.getResources().getString(R.string.is_need_login_into_app);
@@ -805,40 +809,40 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                                 if (!isNeedApplogins) {
                                     boolean isDelete = mCache.remove("login");
                                     LogUtil.debug(TAG, TAG + "-personal_info_confirm-is delete-" + isDelete);
-                                    EventBus.getDefault().d(new EventMessages.LoginStateEvent(true));
+                                    EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                                     readApp.isLogins = false;
-                                    EventBus.getDefault().d(new EventMessages.LogoutEvent("LoginOut"));
+                                    EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
                                     YouzanSDK.userLogout(mContext);
                                     finish();
                                 }else{
                                     MaterialDialog dialogLogout = new MaterialDialog.Builder(mContext)
-                                            .b(getResources().getString(R.string.logout_tips))
-                                            .c(getString(R.string.base_sure))
-                                            .d(themeColor11)
-                                            .d(getString(R.string.base_cancle))
-                                            .e(themeColor11)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content(getResources().getString(R.string.logout_tips))
+                                            .positiveText(getString(R.string.base_sure))
+                                            .positiveColor(themeColor11)
+                                            .negativeText(getString(R.string.base_cancle))
+                                            .negativeColor(themeColor11)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog1, DialogAction which) {
                                                     boolean isDelete = mCache.remove("login");
                                                     LogUtil.debug(TAG, TAG + "-personal_info_confirm-is delete-" + isDelete);
-                                                    EventBus.getDefault().d(new EventMessages.LoginStateEvent(true));
+                                                    EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                                                     readApp.isLogins = false;
-                                                    EventBus.getDefault().d(new EventMessages.LogoutEvent("LoginOut"));
+                                                    EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
                                                     YouzanSDK.userLogout(mContext);
                                                     finish();
                                                     getBaseApplication().exitApp();
                                                 }
                                             })
-                                            .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                                            .c();
+                                            .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                                            .show();
                                 }
 
 
                             }
                         })
-                        .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                        .c();
+                        .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                        .show();
                 break;
             case R.id.lay_person_pwd_show:
                 // ClickGuard rejects rapid repeat taps here. The binder's debouncing listener is
@@ -851,19 +855,19 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                 isShow = !isShow;
                 if (isShow) {
 
-                    Glide.c(mContext).a(R.drawable.icon_eye_open)
-                            .h()
-                            .a(R.drawable.icon_eye_close)
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(ivPwdShow);
+                    Glide.with(mContext).load(R.drawable.icon_eye_open)
+                            .asBitmap()
+                            .placeholder(R.drawable.icon_eye_close)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(ivPwdShow);
                     //密码可见
                     personalInfoEtNewpassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 } else {
-                    Glide.c(mContext).a(R.drawable.icon_eye_close)
-                            .h()
-                            .a(R.drawable.icon_eye_close)
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(ivPwdShow);
+                    Glide.with(mContext).load(R.drawable.icon_eye_close)
+                            .asBitmap()
+                            .placeholder(R.drawable.icon_eye_close)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(ivPwdShow);
                     //密码不可见
                     personalInfoEtNewpassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 }
@@ -872,17 +876,17 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
             // tapped view's id.
             case R.id.personal_info_change_head://更换头像
                 headDialog = new MaterialDialog.Builder(mContext)
-                        .b(R.layout.view_personal_header, true)
-                        .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                        .c();
-                View view1 = headDialog.h();
+                        .customView(R.layout.view_personal_header, true)
+                        .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
+                        .show();
+                View view1 = headDialog.getCustomView();
                 LinearLayout layout1 = (LinearLayout) view1.findViewById(R.id.view_personal_lay1);
                 ImageView imageView1 = (ImageView) view1.findViewById(R.id.view_personal_iv1);
                 LinearLayout layout2 = (LinearLayout) view1.findViewById(R.id.view_personal_lay2);
                 ImageView imageView2 = (ImageView) view1.findViewById(R.id.view_personal_iv2);
                 if (theme.themeGray == 1){
-                    Glide.c(mContext).a(R.drawable.icon_person_photo).a(new Transformation[]{new jp.wasabeef.glide.transformations.a(this)}).a(imageView1);
-                    Glide.c(mContext).a(R.drawable.icon_person_gallery).a(new Transformation[]{new jp.wasabeef.glide.transformations.a(this)}).a(imageView2);
+                    Glide.with(mContext).load(R.drawable.icon_person_photo).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(this).getBitmapPool())}).into(imageView1);
+                    Glide.with(mContext).load(R.drawable.icon_person_gallery).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(this).getBitmapPool())}).into(imageView2);
                 }
                 layout1.setOnClickListener(photoClickListener);
                 layout2.setOnClickListener(photoClickListener);
@@ -929,7 +933,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                     checkPermissions(new PermissionActivity.PermissionCallback() {
 
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             // Names follow IMG_yyyyMMdd_HHmmss.jpg, so two shots in the same
                             // second share a name. An existing file with that name is deleted
                             // first.
@@ -957,7 +961,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             onPermissionsGoSetting(getString(R.string.permission_camera_rationale));
                         }
                     }, getString(R.string.permission_camera_rationale), new String[]{
@@ -971,13 +975,13 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                     checkPermissions(new PermissionActivity.PermissionCallback() {
 
                         @Override
-                        public void onGranted() {
+                        public void onPermissionsGranted() {
                             Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                             startActivityForResult(intent, requestPick);
                         }
 
                         @Override
-                        public void onDenied() {
+                        public void onPermissionsDenied() {
                             onPermissionsGoSetting(getString(R.string.permission_picture_selected));
                         }
                     }, getString(R.string.permission_picture_selected),
@@ -1063,7 +1067,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -1209,8 +1213,8 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         account.setMobile(event.mobile);
         fillUserInfo();
         mCache.remove("login");
-        mCache.put("login", new Gson().a(account));
-        EventBus.getDefault().e(event);
+        mCache.put("login", new Gson().toJson(account));
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

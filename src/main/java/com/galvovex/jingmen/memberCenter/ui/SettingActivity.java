@@ -42,7 +42,7 @@ import com.galvovex.jingmen.core.network.service.ApiService;
 import com.galvovex.jingmen.core.network.service.ApiServiceFactory;
 import com.galvovex.jingmen.core.storage.DiskCleaner;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.presenter.SignUtil;
 import com.galvovex.jingmen.home.ui.ScanActivity;
 import com.galvovex.jingmen.memberCenter.service.IdTextPair;
@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         //透明状态栏
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -203,7 +203,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             setStatusBarColorCompat();
         }
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         String isTTS = context.getString(R.string.isShowSpeechTSS);
         // Only the exact value "1" shows the text-to-speech row; empty or any other value hides
@@ -419,12 +419,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 checkPermissions(new PermissionActivity.PermissionCallback() {
 
                     @Override
-                    public void onPermissionDenied() {
+                    public void onPermissionsDenied() {
                         onPermissionsGoSetting(getString(R.string.camera_can));
                     }
 
                     @Override
-                    public void onPermissionGranted() {
+                    public void onPermissionsGranted() {
                         Intent intent = new Intent(SettingActivity.this, ScanActivity.class);
                         startActivity(intent);
                         AnalysisColumnClickCount("left_function", "home_left_select_click",
@@ -435,12 +435,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 break;
             case R.id.setting_logout_tv:
                 new MaterialDialog.Builder(context)
-                        .b(getResources().getString(R.string.login_exit))
-                        .c(getString(R.string.base_sure))
-                        .d(themeColor12)
-                        .d(getString(R.string.base_cancle))
-                        .e(themeColor12)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(getResources().getString(R.string.login_exit))
+                        .positiveText(getString(R.string.base_sure))
+                        .positiveColor(themeColor12)
+                        .negativeText(getString(R.string.base_cancle))
+                        .negativeColor(themeColor12)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // Only the value "1" takes the second path. Empty or anything else
@@ -455,9 +455,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     // clear the in-memory flag, sign out of the Youzan SDK and
                                     // hide the button.
                                     mCache.remove("login");
-                                    EventBus.getDefault().d(new EventMessages.LoginStateEvent(true));
+                                    EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                                     readApp.isLogins = false;
-                                    EventBus.getDefault().d(new EventMessages.LogoutEvent("LoginOut"));
+                                    EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
                                     YouzanSDK.userLogout(SettingActivity.this.context);
                                     tvLogout.setVisibility(View.GONE);
                                     finish();
@@ -466,21 +466,21 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     // steps, then exits the whole app instead of closing only this
                                     // screen.
                                     new MaterialDialog.Builder(context)
-                                            .b(getResources().getString(R.string.logout_tips))
-                                            .c(getString(R.string.base_sure))
-                                            .d(themeColor12)
-                                            .d(getString(R.string.base_cancle))
-                                            .e(themeColor12)
-                                            .a(new MaterialDialog.SingleButtonCallback() {
+                                            .content(getResources().getString(R.string.logout_tips))
+                                            .positiveText(getString(R.string.base_sure))
+                                            .positiveColor(themeColor12)
+                                            .negativeText(getString(R.string.base_cancle))
+                                            .negativeColor(themeColor12)
+                                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                                     // isDelete is only logged; the steps that follow run
                                                     // whatever it is.
                                                     boolean isDelete = mCache.remove("login");
                                                     LogUtil.i(LOG_TAG, LOG_TAG + "-personal_info_confirm-is delete-" + isDelete);
-                                                    EventBus.getDefault().d(new EventMessages.LoginStateEvent(true));
+                                                    EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                                                     readApp.isLogins = false;
-                                                    EventBus.getDefault().d(new EventMessages.LogoutEvent("LoginOut"));
+                                                    EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
                                                     YouzanSDK.userLogout(SettingActivity.this.context);
                                                     tvLogout.setVisibility(View.GONE);
                                                     getBaseApplication().exitApp();
@@ -488,12 +488,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                 }
                                             })
                                             .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                                            .c();
+                                            .show();
                                 }
                             }
                         })
                         .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                        .c();
+                        .show();
                 break;
         }
     }
@@ -522,7 +522,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             }
 
             public void requestVersionUpdate(String appToken) {
-                HashMap<String, String> params = CommonParams.getParams();
+                HashMap<String, String> params = CommonParams.getCommonParams();
                 String signStr = null;
                 try {
                     // The signed text joins tenant, nonce, timeStamp, version, deviceID and source
@@ -627,9 +627,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 + fontSizeIndex + fontSizeLabel);
 
         new MaterialDialog.Builder(this)
-                .a(getResources().getString(R.string.setting_font_size))
-                .b(R.array.preference_values)
-                .g(themeColor12)
+                .title(getResources().getString(R.string.setting_font_size))
+                .items(R.array.preference_values)
+                .widgetColor(themeColor12)
                 .itemsCallbackSingleChoice(fontSizeIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -643,10 +643,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         return true;
                     }
                 })
-                .c(getResources().getString(R.string.base_sure))
-                .d(themeColor12)
+                .positiveText(getResources().getString(R.string.base_sure))
+                .positiveColor(themeColor12)
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+                .show();
 
     }
 
@@ -657,19 +657,19 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // Confirming posts IdTextPair number 1, the value clearCacheEvent treats as a clear
         // request. Cancel does nothing.
         new MaterialDialog.Builder(this)
-                .b(getResources().getString(R.string.setting_clear_cache))
-                .d(getResources().getString(R.string.cancel))
-                .e(themeColor12)
-                .c(getResources().getString(R.string.base_sure))
-                .d(themeColor12)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(getResources().getString(R.string.setting_clear_cache))
+                .negativeText(getResources().getString(R.string.cancel))
+                .negativeColor(themeColor12)
+                .positiveText(getResources().getString(R.string.base_sure))
+                .positiveColor(themeColor12)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        EventBus.getDefault().c(new IdTextPair(1, getResources().getString(R.string.setting_clear_cache1)));
+                        EventBus.getDefault().post(new IdTextPair(1, getResources().getString(R.string.setting_clear_cache1)));
                     }
                 })
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+                .show();
     }
 
     private void loadPreferences() {
@@ -753,12 +753,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         themeData.isAutoPlay = isAutoPlay;
         // Saved as "true" or "false", which initData reads back with Boolean.valueOf.
         SharedPreferencesUtils.putString(context, "isautoplay_cache_", "" + themeData.isAutoPlay);
-        EventBus.getDefault().d(new EventMessages(630, themeData.isAutoPlay ? "开启自动播放" : "关闭自动播放"));
+        EventBus.getDefault().postSticky(new EventMessages(630, themeData.isAutoPlay ? "开启自动播放" : "关闭自动播放"));
     }
 
     private void refreshCacheSize() {
         // Recomputed after a clear so the label shows the new size.
-        this.cacheSize = AppPaths.formatSize(AppPaths.getFolderSize(Glide.a(context)));
+        this.cacheSize = AppPaths.formatSize(AppPaths.getFolderSize(Glide.getPhotoCacheDir(context)));
     }
 
     /**
@@ -789,7 +789,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -61,7 +61,7 @@ public class TtsSettingActivity extends BaseActivity {
 
 
     @Override
-    protected void setExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
     }
 
     @Override
@@ -70,8 +70,8 @@ public class TtsSettingActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean shouldHideTitle() {
-        return false;
+    protected boolean isToolbarEnabled() {
+        return true;
     }
 
     @Override
@@ -91,7 +91,7 @@ public class TtsSettingActivity extends BaseActivity {
 
 
     @Override
-    protected void applyStatusBarStyle() {
+    protected void initStatusBar() {
         // 透明状态栏
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -230,9 +230,9 @@ public class TtsSettingActivity extends BaseActivity {
     public void onClick() {
 
         new MaterialDialog.Builder(this)
-                .a(getString(R.string.tts_text_setting_voice_name))
-                .b(R.array.voicer_cloud_entries)
-                .g(accentColor)
+                .title(getString(R.string.tts_text_setting_voice_name))
+                .items(R.array.voicer_cloud_entries)
+                .widgetColor(accentColor)
                 .itemsCallbackSingleChoice(selectedVoiceIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -252,6 +252,6 @@ public class TtsSettingActivity extends BaseActivity {
 
                 //设置字体
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                .c();
+                .show();
     }
 }

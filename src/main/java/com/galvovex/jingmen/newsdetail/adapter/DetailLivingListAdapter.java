@@ -26,7 +26,7 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.activity.VideoViewActivity;
 import com.galvovex.jingmen.common.AppPaths;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.HomeWebViewOutActivity;
 import com.galvovex.jingmen.newsdetail.ImageGalleryActivity;
 import com.galvovex.jingmen.newsdetail.bean.LivingResponse;
@@ -292,10 +292,10 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     // other branch. DiskCacheStrategy.SOURCE keeps the downloaded original on
                     // disk.
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(entity.faceUrl).c().a().a(new jp.wasabeef.glide.transformations.a(context)).c(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemHead);
+                        Glide.with(context).load(entity.faceUrl).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemHead);
 
                     } else {
-                        Glide.with(context).load(entity.faceUrl).c().a().c(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemHead);
+                        Glide.with(context).load(entity.faceUrl).centerCrop().dontAnimate().placeholder(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemHead);
 
                     }
                 } else {
@@ -309,9 +309,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     LogUtil.debug("videopic", "videopic:" + attachments.getVideoPics());
                     if (!StringUtils.isEmpty(attachments.getVideoPics().get(0))) {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(new jp.wasabeef.glide.transformations.a(context)).a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemVideo);
                         } else {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(noPicHolder.livingListItemVideo);
 
                         }
                     } else {
@@ -368,19 +368,19 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     if (themeData.themeGray == 1) {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicHolder.livingListItemHead);
 
                     } else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicHolder.livingListItemHead);
 
@@ -399,9 +399,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         if (themeData.themeGray == 1) {
                             // The suffix is empty for both gif and non-gif URLs, so the URL loads
                             // unchanged.
-                            Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "")).c().a().a(new jp.wasabeef.glide.transformations.a(context)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemPic1);
+                            Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "")).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemPic1);
                         } else {
-                            Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "")).c().a().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemPic1);
+                            Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "")).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemPic1);
 
                         }
                     }
@@ -429,9 +429,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     onePicHolder.flLivingListItemVideo.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(attachments.getVideoPics().get(0))) {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(new jp.wasabeef.glide.transformations.a(context)).a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemVideo);
                         } else {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(onePicHolder.livingListItemVideo);
 
                         }
                     } else {
@@ -481,9 +481,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                 twoPicsHolder.livingListItemHead.setImageResource(R.drawable.live_item_head_icon);
                 if (!StringUtils.isEmpty(entity.faceUrl)) {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(entity.faceUrl).c().a().a(new jp.wasabeef.glide.transformations.a(context)).c(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemHead);
+                        Glide.with(context).load(entity.faceUrl).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemHead);
                     } else {
-                        Glide.with(context).load(entity.faceUrl).c().a().c(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemHead);
+                        Glide.with(context).load(entity.faceUrl).centerCrop().dontAnimate().placeholder(R.drawable.live_default_user_head).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemHead);
                     }
                 } else {
                     twoPicsHolder.livingListItemHead.setImageResource(R.drawable.live_default_user_head);
@@ -497,9 +497,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                         // Non-gif URLs get "?" appended. For example, "a.jpg" loads as "a.jpg?",
                         // while "b.gif" and "b.GIF" load unchanged. Only these two spellings
                         // count, so "b.Gif" also gets "?".
-                        Glide.with(context).load(picUrl1 + ((picUrl1 != null && (picUrl1.endsWith(".gif") || picUrl1.endsWith(".GIF"))) ? "" : "?")).c().a().a(new jp.wasabeef.glide.transformations.a(context)).a(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic1);
+                        Glide.with(context).load(picUrl1 + ((picUrl1 != null && (picUrl1.endsWith(".gif") || picUrl1.endsWith(".GIF"))) ? "" : "?")).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic1);
                     } else {
-                        Glide.with(context).load(picUrl1 + ((picUrl1 != null && (picUrl1.endsWith(".gif") || picUrl1.endsWith(".GIF"))) ? "" : "?")).c().a().a(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic1);
+                        Glide.with(context).load(picUrl1 + ((picUrl1 != null && (picUrl1.endsWith(".gif") || picUrl1.endsWith(".GIF"))) ? "" : "?")).centerCrop().dontAnimate().placeholder(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic1);
 
                     }
                 } else {
@@ -510,9 +510,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                 if (!StringUtils.isEmpty(picUrl2)) {
                     if (themeData.themeGray == 1) {
                         // Same suffix rule as picture 1.
-                        Glide.with(context).load(picUrl2 + ((picUrl2 != null && (picUrl2.endsWith(".gif") || picUrl2.endsWith(".GIF"))) ? "" : "?")).a().c().a(new jp.wasabeef.glide.transformations.a(context)).a(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic2);
+                        Glide.with(context).load(picUrl2 + ((picUrl2 != null && (picUrl2.endsWith(".gif") || picUrl2.endsWith(".GIF"))) ? "" : "?")).dontAnimate().centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic2);
                     } else {
-                        Glide.with(context).load(picUrl2 + ((picUrl2 != null && (picUrl2.endsWith(".gif") || picUrl2.endsWith(".GIF"))) ? "" : "?")).a().c().a(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic2);
+                        Glide.with(context).load(picUrl2 + ((picUrl2 != null && (picUrl2.endsWith(".gif") || picUrl2.endsWith(".GIF"))) ? "" : "?")).dontAnimate().centerCrop().placeholder(smallPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemPic2);
 
                     }
                 } else {
@@ -553,9 +553,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     twoPicsHolder.flLivingListItemVideo.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(attachments.getVideoPics().get(0))) {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(new jp.wasabeef.glide.transformations.a(context)).a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemVideo);
                         } else {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(twoPicsHolder.livingListItemVideo);
 
                         }
                     } else {
@@ -611,18 +611,18 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     if (themeData.themeGray == 1) {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(gridHolder.livingListItemHead);
                     } else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(gridHolder.livingListItemHead);
 
@@ -652,9 +652,9 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     gridHolder.flLivingListItemVideo.setVisibility(View.VISIBLE);
                     if (!StringUtils.isEmpty(attachments.getVideoPics().get(0))) {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(new jp.wasabeef.glide.transformations.a(context)).a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gridHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gridHolder.livingListItemVideo);
                         } else {
-                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).c().a().a(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gridHolder.livingListItemVideo);
+                            Glide.with(context).load("" + attachments.getVideoPics().get(0).toString()).centerCrop().dontAnimate().placeholder(bigPlaceholder).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(gridHolder.livingListItemVideo);
 
                         }
                     } else {
@@ -893,11 +893,11 @@ public class DetailLivingListAdapter extends BaseAdapter {
                     // The suffix is empty in both cases, so the URL loads unchanged. When
                     // themeGray is 1, an object from jp.wasabeef.glide.transformations is added to
                     // the request.
-                    Glide.with(context).load(url + ((url != null && (url.endsWith(".gif") || url.endsWith(".GIF"))) ? "" : "")).c().a(new jp.wasabeef.glide.transformations.a(context))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(gridPlaceholder).into(holder.rowGridviewImageview);
+                    Glide.with(context).load(url + ((url != null && (url.endsWith(".gif") || url.endsWith(".GIF"))) ? "" : "")).centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(gridPlaceholder).into(holder.rowGridviewImageview);
                 } else {
-                    Glide.with(context).load(url + ((url != null && (url.endsWith(".gif") || url.endsWith(".GIF"))) ? "" : "")).c()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(gridPlaceholder).into(holder.rowGridviewImageview);
+                    Glide.with(context).load(url + ((url != null && (url.endsWith(".gif") || url.endsWith(".GIF"))) ? "" : "")).centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(gridPlaceholder).into(holder.rowGridviewImageview);
                 }
             } else {
                 holder.rowGridviewImageview.setImageDrawable(gridPlaceholder);

@@ -272,18 +272,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                     if(themeData.themeGray==1){
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(noPicHolder.livingListItemHead);
                     }else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(noPicHolder.livingListItemHead);
                     }
@@ -306,18 +306,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                             if (themeData.themeGray==1){
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(noPicHolder.livingListItemVideo);
                             }else {
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(noPicHolder.livingListItemVideo);
                             }
@@ -362,18 +362,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                     if(themeData.themeGray==1){
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicHolder.livingListItemHead);
                     }else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicHolder.livingListItemHead);
                     }
@@ -389,18 +389,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                         if (themeData.themeGray == 1) {
                             Glide.with(context)
                                     .load(imgUrl + "")
-                                    .c()
-                                    .a()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(bigPlaceholderDrawable)
+                                    .centerCrop()
+                                    .dontAnimate()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .placeholder(bigPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(onePicHolder.livingListItemPic1);
                         } else {
                             Glide.with(context)
                                     .load(imgUrl + "")
-                                    .c()
-                                    .a()
-                                    .a(bigPlaceholderDrawable)
+                                    .centerCrop()
+                                    .dontAnimate()
+                                    .placeholder(bigPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(onePicHolder.livingListItemPic1);
                         }
@@ -437,18 +437,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                             if (themeData.themeGray==1){
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(onePicHolder.livingListItemVideo);
                             }else {
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(onePicHolder.livingListItemVideo);
                             }
@@ -490,18 +490,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                     if(themeData.themeGray==1){
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(twoPicsHolder.livingListItemHead);
                     }else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(twoPicsHolder.livingListItemHead);
                     }
@@ -517,18 +517,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                         if (themeData.themeGray==1){
                             Glide.with(context)
                                     .load(imgUr1+ (imgUr1!=null&&(imgUr1.endsWith(".gif")||imgUr1.endsWith(".GIF")) ? "" : "?"))
-                                    .c()
-                                    .a()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(smallPlaceholderDrawable)
+                                    .centerCrop()
+                                    .dontAnimate()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .placeholder(smallPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(twoPicsHolder.livingListItemPic1);
                         }else {
                             Glide.with(context)
                                     .load(imgUr1+ (imgUr1!=null&&(imgUr1.endsWith(".gif")||imgUr1.endsWith(".GIF")) ? "" : "?"))
-                                    .c()
-                                    .a()
-                                    .a(smallPlaceholderDrawable)
+                                    .centerCrop()
+                                    .dontAnimate()
+                                    .placeholder(smallPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(twoPicsHolder.livingListItemPic1);
                         }
@@ -547,18 +547,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                         if (themeData.themeGray==1){
                             Glide.with(context)
                                     .load(imgUrl2+ (imgUrl2!=null&&(imgUrl2.endsWith(".gif")||imgUrl2.endsWith(".GIF")) ? "" : "?"))
-                                    .a()
-                                    .c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(smallPlaceholderDrawable)
+                                    .dontAnimate()
+                                    .centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .placeholder(smallPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(twoPicsHolder.livingListItemPic2);
                         }else {
                             Glide.with(context)
                                     .load(imgUrl2+ (imgUrl2!=null&&(imgUrl2.endsWith(".gif")||imgUrl2.endsWith(".GIF")) ? "" : "?"))
-                                    .a()
-                                    .c()
-                                    .a(smallPlaceholderDrawable)
+                                    .dontAnimate()
+                                    .centerCrop()
+                                    .placeholder(smallPlaceholderDrawable)
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                     .into(twoPicsHolder.livingListItemPic2);
                         }
@@ -607,18 +607,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                             if (themeData.themeGray==1){
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(twoPicsHolder.livingListItemVideo);
                             }else {
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(twoPicsHolder.livingListItemVideo);
                             }
@@ -659,18 +659,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                     if(themeData.themeGray==1){
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(gridHolder.livingListItemHead);
                     }else {
                         Glide.with(context)
                                 .load(entity.faceUrl)
-                                .c()
-                                .a()
-                                .c(R.drawable.live_default_user_head)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(R.drawable.live_default_user_head)
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(gridHolder.livingListItemHead);
                     }
@@ -709,18 +709,18 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                             if (themeData.themeGray==1){
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(gridHolder.livingListItemVideo);
                             }else {
                                 Glide.with(context)
                                         .load(attachmentsEntity.getVideoPics().get(0) + "")
-                                        .c()
-                                        .a()
-                                        .a(bigPlaceholderDrawable)
+                                        .centerCrop()
+                                        .dontAnimate()
+                                        .placeholder(bigPlaceholderDrawable)
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                         .into(gridHolder.livingListItemVideo);
                             }
@@ -944,17 +944,17 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                     if (themeData.themeGray == 1) {
                         Glide.with(context)
                                 .load(picurl + ((picurl != null && (picurl.endsWith(".gif") || picurl.endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                                .centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(gridPlaceholderDrawable)
+                                .placeholder(gridPlaceholderDrawable)
                                 .into(holder.rowGridviewImageview);
                     } else {
                         Glide.with(context)
                                 .load(picurl + ((picurl != null && (picurl.endsWith(".gif") || picurl.endsWith(".GIF"))) ? "" : ""))
-                                .c()
+                                .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(gridPlaceholderDrawable)
+                                .placeholder(gridPlaceholderDrawable)
                                 .into(holder.rowGridviewImageview);
                     }
                 }

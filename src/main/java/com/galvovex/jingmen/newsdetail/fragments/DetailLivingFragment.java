@@ -109,7 +109,6 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
         return R.layout.see_detail_living_list;
     }
 
-    @Override
     protected void loadData() {
 
     }

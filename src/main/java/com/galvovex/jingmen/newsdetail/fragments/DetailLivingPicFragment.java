@@ -29,7 +29,7 @@ import com.galvovex.jingmen.util.NetworkUtil;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.widget.FooterView;
 import com.galvovex.jingmen.widget.ListViewOfNews;
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         return super.onCreateView(inflater, container, bundle);
     }
 
-    @Override protected void initView() {
+    @Override protected void initViews() {
         if(themeData.themeGray==1) {
             seeDetailLivingList.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         }else{
@@ -186,11 +186,11 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         loadData();
     }
 
-    @Override protected void setListeners() {
+    @Override protected void initListeners() {
 
     }
 
-    @Override protected void initExtra() {
+    protected void initExtra() {
 
     }
     private String content;
@@ -209,7 +209,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         }
 
         if (result.getMain() != null) {
-            LogUtil.log(tag, tag + "-getLivingData-" + new e().a(result.getMain()));
+            LogUtil.log(TAG, TAG + "-getLivingData-" + new Gson().toJson(result.getMain()));
             // Header text and picture are rewritten only on the first load or a refresh, so
             // load-more pages leave them alone.
             if (isRefreshing || isInitLoad) {
@@ -219,22 +219,22 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
                 // falls back to the default drawable.
                 if(result.getMain().getAttachments()!=null&&result.getMain().getAttachments().getPics()!=null&&result.getMain().getAttachments().getPics().size()>=1) {
                     String imgUrl = result.getMain().getAttachments().getPics().get(0);
-                    LogUtil.log(tag, tag + "-topImage-" + imgUrl);
+                    LogUtil.log(TAG, TAG + "-topImage-" + imgUrl);
                     if (imgUrl != null && !imgUrl.equals("")) {
                         topImageUrl = imgUrl;
                         // The grey theme adds one extra transformation. Otherwise the two requests
                         // are the same.
                         if(themeData.themeGray==1){
-                            Glide.c(context).a(imgUrl + (imgUrl == null || imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF") ? "" : "")).a()
-                                    .a(500)
-                                    .a(new jp.wasabeef.glide.transformations.a(context))
-                                    .c(R.drawable.new_list_nomal_item_image_ad)
-                                    .a(DiskCacheStrategy.SOURCE).a(headerBgImage);
+                            Glide.with(context).load(imgUrl + (imgUrl == null || imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF") ? "" : "")).dontAnimate()
+                                    .crossFade(500)
+                                    .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                    .placeholder(R.drawable.new_list_nomal_item_image_ad)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerBgImage);
                         }else {
-                            Glide.c(context).a(imgUrl + (imgUrl == null || imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF") ? "" : "")).a()
-                                    .a(500)
-                                    .c(R.drawable.new_list_nomal_item_image_ad)
-                                    .a(DiskCacheStrategy.SOURCE).a(headerBgImage);
+                            Glide.with(context).load(imgUrl + (imgUrl == null || imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF") ? "" : "")).dontAnimate()
+                                    .crossFade(500)
+                                    .placeholder(R.drawable.new_list_nomal_item_image_ad)
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(headerBgImage);
                         }
                     } else {
                         headerBgImage.setImageResource(R.drawable.new_list_nomal_item_image_ad);

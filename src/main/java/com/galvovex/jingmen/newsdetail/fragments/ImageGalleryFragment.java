@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import butterknife.Bind;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.a.c;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
@@ -63,7 +63,7 @@ public class ImageGalleryFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The host must be an ImageGalleryActivity, or the cast throws on tap.
         imgDetailImageview.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
             @Override
@@ -74,10 +74,9 @@ public class ImageGalleryFragment extends BaseFragment {
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
     }
 
-    @Override
     protected void initExtra() {
     }
 
@@ -89,12 +88,12 @@ public class ImageGalleryFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         String url = imageUrl;
-        LogUtil.log(tag, tag + "-0-url-" + url);
+        LogUtil.log(TAG, TAG + "-0-url-" + url);
         if (!StringUtils.isEmpty(url)) {
             // The extension picks the view and the request: GIF requests feed the plain ImageView,
             // and everything else is decoded as a bitmap into the PhotoView.
             if (url.endsWith(".gif") || url.endsWith("GIF")) {
-                LogUtil.log(tag, tag + "-1-url-" + url);
+                LogUtil.log(TAG, TAG + "-1-url-" + url);
 
                 imgDetailImageviewGif.setVisibility(View.VISIBLE);
                 imgDetailImageview.setVisibility(View.GONE);
@@ -108,19 +107,19 @@ public class ImageGalleryFragment extends BaseFragment {
                 }
                 // Both callbacks return false, so Glide still delivers the result to the view.
                 // They only hide the progress bar, on failure as well as success.
-                Glide.a(this).a(url).i().a(new com.bumptech.glide.f.d<String, com.bumptech.glide.load.resource.c.b>() {
+                Glide.with(this).load(url).asGif().listener(new com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.gif.GifDrawable>() {
                     @Override
-                    public boolean a(Exception e, String model, com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.c.b> target, boolean isFirstResource) {
+                    public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFirstResource) {
                         contentInitProgressbar.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
-                    public boolean a(com.bumptech.glide.load.resource.c.b resource, String model, com.bumptech.glide.f.b.j<com.bumptech.glide.load.resource.c.b> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                    public boolean onResourceReady(com.bumptech.glide.load.resource.gif.GifDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.gif.GifDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                         contentInitProgressbar.setVisibility(View.GONE);
                         return false;
                     }
-                }).a(DiskCacheStrategy.SOURCE).a(imgDetailImageviewGif);
+                }).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgDetailImageviewGif);
                 // The plain ImageView has no tap listener of its own, so a click does what a tap
                 // does on the PhotoView.
                 imgDetailImageviewGif.setOnClickListener(new View.OnClickListener() {
@@ -138,11 +137,11 @@ public class ImageGalleryFragment extends BaseFragment {
                     ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(cm);
                     imgDetailImageview.setColorFilter(colorFilter);
                 }
-                Glide.a(this).a(url + (url == null || url.endsWith(".gif") || url.endsWith(".GIF") ? "" : "")).h().
-                        a(DiskCacheStrategy.SOURCE).b(new b(imgDetailImageview) {
+                Glide.with(this).load(url + (url == null || url.endsWith(".gif") || url.endsWith(".GIF") ? "" : "")).asBitmap().
+                        diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(imgDetailImageview) {
                     @Override
-                    public void a(Bitmap bitmap, c<? super Bitmap> animation) {
-                        super.a(bitmap, animation);
+                    public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
+                        super.onResourceReady(bitmap, animation);
                         imgDetailImageview.setImageBitmap(bitmap);
                         contentInitProgressbar.setVisibility(View.GONE);
                     }

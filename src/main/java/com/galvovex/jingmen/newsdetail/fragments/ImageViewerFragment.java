@@ -74,10 +74,9 @@ public class ImageViewerFragment extends BaseFragment{
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
     }
 
-    @Override
     protected void bindViews() {
     }
 
@@ -122,7 +121,7 @@ public class ImageViewerFragment extends BaseFragment{
     }
 
     @Override
-    protected void setupPhotoViewListener() {
+    protected void initListeners() {
 
 
         // The cast requires the host activity to be an ImageViewActivity.
@@ -142,14 +141,15 @@ public class ImageViewerFragment extends BaseFragment{
         // Runs on every resume, so the image request is issued again each time the fragment comes
         // back.
         String imgUrl= imageEntity.getImageUrl();
-        LogUtil.log(logTag, logTag + "-0-url-" + imgUrl);
+        LogUtil.log(TAG, TAG + "-0-url-" + imgUrl);
 
         if (!StringUtils.isEmpty(imgUrl)){
+            ProgressManager.addListener(progressListener);
 
             // The match is case-sensitive: "a.gif" and "a.GIF" take the GIF branch, but "a.Gif" is
             // loaded as a still bitmap.
             if(imgUrl.endsWith(".gif") || imgUrl.endsWith("GIF") ){//gif
-                LogUtil.log(logTag,logTag+"-1-url-"+imgUrl);
+                LogUtil.log(TAG,TAG+"-1-url-"+imgUrl);
                 imgDetailImageviewGif.setVisibility(View.VISIBLE);
                 imgDetailImageview.setVisibility(View.GONE);
                 imgDetailImageview.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class ImageViewerFragment extends BaseFragment{
 
                 if (imgUrl.contains("newsplatform.example"))
                     imgUrl += "";
-                LogUtil.log(logTag, logTag + "-1-url-" + imgUrl);
+                LogUtil.log(TAG, TAG + "-1-url-" + imgUrl);
 
                 // Same grey filter as the GIF branch, applied to the PhotoView instead.
                 if(themeData.themeGray == 1){

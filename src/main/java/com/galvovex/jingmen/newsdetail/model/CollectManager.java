@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import com.galvovex.jingmen.ReaderApplication;
-import com.galvovex.jingmen.provider.CollectProjection;
+import com.galvovex.jingmen.provider.CollectColumns;
 import com.galvovex.jingmen.provider.CollectProvider;
 
 public class CollectManager {
@@ -67,7 +67,7 @@ public class CollectManager {
         ContentValues values = new ContentValues();
         // Queries first, so delete only runs when at least one matching row exists.
         Cursor c = ReaderApplication.getInstace().getContentResolver().query(uri,
-                CollectProjection.PROJECTION, "COLLECT_NEWSID = ?", new String[]{newsId}, null);
+                CollectColumns.PROJECTION, "COLLECT_NEWSID = ?", new String[]{newsId}, null);
         boolean hadDeleted = c != null && c.getCount() > 0;
         if (hadDeleted) {
             int count = ReaderApplication.getInstace().getContentResolver().delete(uri,
@@ -85,7 +85,7 @@ public class CollectManager {
         // Any provider error is reported as "not collected".
         try {
             Cursor c = ReaderApplication.getInstace().getContentResolver().query(CollectProvider.CONTENT_URI,
-                    CollectProjection.PROJECTION, "COLLECT_NEWSID = ?", new String[]{newsId}, null);
+                    CollectColumns.PROJECTION, "COLLECT_NEWSID = ?", new String[]{newsId}, null);
             boolean isCollect = c != null && c.getCount() > 0;
             if (c != null && !c.isClosed()) {
                 c.close();

@@ -1,8 +1,8 @@
 package com.galvovex.jingmen.newsdetail.model;
 
 import com.galvovex.jingmen.common.WebViewUtils;
-import com.galvovex.jingmen.core.network.api.ApiService;
-import com.galvovex.jingmen.core.network.api.ApiServiceFactory;
+import com.galvovex.jingmen.core.network.service.ApiService;
+import com.galvovex.jingmen.core.network.service.ApiServiceFactory;
 import com.galvovex.jingmen.util.LogUtil;
 
 import retrofit2.Call;

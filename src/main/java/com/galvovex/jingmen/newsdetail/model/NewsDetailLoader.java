@@ -69,19 +69,19 @@ public class NewsDetailLoader {
 
                 if(response==null||!response.isSuccessful()){
                     if(callback != null && !isCacheData[0]){
-                        callback.onError("");
+                        callback.onFail("");
                     }
                     return;
                 }
                 if(response.body()==null){
                     if(callback != null && !isCacheData[0]){
-                        callback.onError("");
+                        callback.onFail("");
                     }
                     return;
                 }
                 if(response.body()==null  || response.body().toString()==null){
                     if(callback != null && !isCacheData[0]){
-                        callback.onError("");
+                        callback.onFail("");
                     }
                 }else{
                     // A fresh body always replaces the cache, but is delivered only if the cache
@@ -103,7 +103,7 @@ public class NewsDetailLoader {
                     callback.onSuccess(json);
                 }else{
                     if(callback != null && !isCacheData[0]){
-                        callback.onError("");
+                        callback.onFail("");
                     }
                 }
             }
@@ -248,7 +248,7 @@ public class NewsDetailLoader {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // No error is reported if a local file was already delivered.
                 if(callback != null && ! finalHadDownFileSuccess){
-                    callback.onError("");
+                    callback.onFail("");
                 }
             }
         });

@@ -42,21 +42,21 @@ class UserListAdapter(private val list: ArrayList<PayCommentBean.ListBean>?, pri
             // The avatar is requested through a different Glide chain when themeGray is 1. Both
             // chains use me_icon_head as a drawable resource and DiskCacheStrategy.ALL.
             if (themeData.themeGray == 1) {
-                Glide.c(context)
-                        .a(list[position].faceUrl)
-                        .a()
-                        .a(jp.wasabeef.glide.transformations.a(context))
-                        .c(R.drawable.me_icon_head)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(holder.avatarView)
+                Glide.with(context)
+                        .load(list[position].faceUrl)
+                        .dontAnimate()
+                        .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .placeholder(R.drawable.me_icon_head)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.avatarView)
             } else {
-                Glide.c(context)
-                        .a(list[position].faceUrl)
-                        .h()
-                        .a()
-                        .a(R.drawable.me_icon_head)
-                        .a(DiskCacheStrategy.ALL)
-                        .a(holder.avatarView)
+                Glide.with(context)
+                        .load(list[position].faceUrl)
+                        .asBitmap()
+                        .dontAnimate()
+                        .placeholder(R.drawable.me_icon_head)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(holder.avatarView)
             }
         }
         return mConvertView

@@ -27,7 +27,7 @@ class ArticalPayUserListPresenter(val articalPayUserListViewK: ArticalPayUserLis
         LogUtil.log("==getArticalPayUserList===", "=============")
         // onSuccess routes to showFail and onFail routes to showSuccess. The view gets the parsed
         // bean on one path and null on the other.
-        RequestManager.getInstance().getRequest(buildArticalPayUserListUrl(articalId, pageNum), object : RequestCallback {
+        RequestManager.getInstance().getRequest(buildArticalPayUserListUrl(articalId, pageNum), object : RequestCallback<Any> {
 
             override fun onSuccess(result: Any) {
                 showFail(result as String)
@@ -37,7 +37,7 @@ class ArticalPayUserListPresenter(val articalPayUserListViewK: ArticalPayUserLis
                 showSuccess(result as String)
             }
 
-            override fun onComplete() {
+            override fun onStart() {
 
             }
 

@@ -26,7 +26,7 @@ class MyPayListPresenter(val myPayListViewK: MyPayListView) : Presenter {
 
         // onSuccess routes to showFail and onFail routes to showSuccess. Only showSuccess parses
         // the result and hands a bean to the view.
-        RequestManager.getInstance().getRequest(buildMyPayListUrl(uid, pageNum), object : RequestCallback {
+        RequestManager.getInstance().getRequest(buildMyPayListUrl(uid, pageNum), object : RequestCallback<Any> {
 
             override fun onSuccess(result: Any) {
                 showFail(result as String)
@@ -36,7 +36,7 @@ class MyPayListPresenter(val myPayListViewK: MyPayListView) : Presenter {
                 showSuccess(result as String)
             }
 
-            override fun onComplete() {
+            override fun onStart() {
 
             }
 

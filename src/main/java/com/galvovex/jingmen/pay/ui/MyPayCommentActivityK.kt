@@ -45,13 +45,15 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
         return true
     }
 
-    override fun isFooterEnabled(): Boolean {
+     fun isFooterEnabled(): Boolean {
         return true
     }
 
     override fun getLayoutId(): Int = R.layout.activity_my_pay_comment
 
-    override fun initViews(savedInstanceState: Bundle?) {}
+    override fun hasCustomToolbar(): Boolean = false
+
+    override fun initView() {}
 
 
     override fun initData() {
@@ -100,13 +102,13 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
 
                 // A full page of 10 items means more may follow
                 if (payCommentBean.list.size < 10) {
-                    addFootViewForPayListView(false)
+                    addFootViewForListView(false)
                 } else {
-                    addFootViewForPayListView(true)
+                    addFootViewForListView(true)
                 }
 
             } else {
-                addFootViewForPayListView(false)
+                addFootViewForListView(false)
             }
         } else {
             // A null reply hides the list so the no-data image shows through. Under the grey
@@ -124,11 +126,11 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
 
 
 
-    override fun getPageTitle(): String {
+    override fun getTitleText(): String {
         return resources.getString(R.string.interaction_my_pay)
     }
 
-    override fun setupStatusBar() {
+    override fun initStatusBar() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
@@ -171,7 +173,7 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
 
         // The footer is removed and the refresh indicator stopped as soon as the request is sent,
         // before any reply and whether or not the network was available.
-        addFootViewForPayListView(false)
+        addFootViewForListView(false)
         findViewById<ListViewOfNews>(R.id.my_pay_comment_lv).onRefreshComplete()
     }
 
@@ -187,7 +189,7 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
             myPayListPresenterImlK?.loadMyPayList(uid, pageNum.toString() + "")
         } else {
             ToastUtil.showToast(applicationContext, resources.getString(R.string.network_error))
-            addFootViewForPayListView(false)
+            addFootViewForListView(false)
         }
     }
 

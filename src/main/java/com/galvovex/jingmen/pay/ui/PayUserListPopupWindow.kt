@@ -109,7 +109,7 @@ class PayUserListPopupWindow(context: Context?, pageIndex: Int, aid: String): Po
         // are attached.
         presenter?.loadArticalPayUserList(aid, pageNum.toString() + "")
 
-        listView?.setOnRefreshListener(object : ListViewOfNews.OnGetBottomListener2{
+        listView?.setOnRefreshListener(object : ListViewOfNews.OnRefreshListener{
             override fun onRefresh() {
                 onRefresh2()
             }

@@ -35,7 +35,7 @@ public class SearchPresenter implements RequestCallback, Presenter {
 	}
 
 	@Override
-	public void onFailure(Object obj) {
+	public void onFail(Object obj) {
 		handleError((String) obj);
 	}
 

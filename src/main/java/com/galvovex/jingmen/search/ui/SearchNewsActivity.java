@@ -76,7 +76,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 	private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
 
 	@Override
-	protected String getActivityTitle() {
+	protected String getTitleText() {
 		return getResources().getString(R.string.base_search);
 	}
 
@@ -96,16 +96,14 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 	}
 
 	@Override
-	protected boolean isSwipeEnabled() {
+	protected boolean isSwipeBackEnabled() {
 		return true;
 	}
 
-	@Override
 	protected boolean isSlideEnabled() {
 		return true;
 	}
 
-	@Override
 	protected boolean isShowBack() {
 		return false;
 	}
@@ -116,12 +114,16 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 	}
 
 	@Override
+	protected boolean hasCustomToolbar() {
+	    return false;
+	}
+
 	protected void restoreState(Bundle savedInstanceState) {
 		this.savedState = savedInstanceState;
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
 		//沉浸式状态栏
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();

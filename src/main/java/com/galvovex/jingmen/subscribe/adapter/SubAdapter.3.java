@@ -42,14 +42,14 @@ import com.galvovex.jingmen.bean.ColumnConverter;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.bean.NoticeColumn;
 import com.galvovex.jingmen.bean.RecSubColumn;
-import com.galvovex.jingmen.common.EventMessage;
-import com.galvovex.jingmen.common.MapUtils;
-import com.galvovex.jingmen.common.RatioHelper;
-import com.galvovex.jingmen.common.ReadHistoryHelper;
-import com.galvovex.jingmen.common.reminder.ReminderHelper;
-import com.galvovex.jingmen.core.network.service.NetworkService;
+import com.galvovex.jingmen.common.EventMessages;
+import com.galvovex.jingmen.common.ArticleMapUtil;
+import com.galvovex.jingmen.common.RatioConfig;
+import com.galvovex.jingmen.common.BehaviorCheck;
+import com.galvovex.jingmen.common.reminder.ReminderManager;
+import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.utils.ClickUtils;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.security.SignUtils;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsViewPagerFragment;
@@ -63,12 +63,12 @@ import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubHomeMoreActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubMoreActivity;
 import com.galvovex.jingmen.util.BitmapUtils;
-import com.galvovex.jingmen.util.DateUtils;
-import com.galvovex.jingmen.util.DisplayUtils;
-import com.galvovex.jingmen.util.LogUtils;
-import com.galvovex.jingmen.util.NetworkUtils;
+import com.galvovex.jingmen.util.DateUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
+import com.galvovex.jingmen.util.LogUtil;
+import com.galvovex.jingmen.util.NetworkUtil;
 import com.galvovex.jingmen.util.StringUtils;
-import com.galvovex.jingmen.util.ToastUtils;
+import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.widget.GlideRoundTransform;
 import com.galvovex.jingmen.widget.MarqueeView;
 import com.galvovex.jingmen.widget.MoreSpecialHorizotalList;
@@ -277,7 +277,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
 
         // 省流量
         if (themeData != null && themeData.isWiFi) {
-            loadImages = NetworkUtils.isWifi(context);
+            loadImages = NetworkUtil.isWifi(context);
         } else
             loadImages = true;
 
@@ -379,7 +379,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     break;
                 }
                 case 21: {
-                    LogUtils.w("zzz", "TYPES_21");
+                    LogUtil.w("zzz", "TYPES_21");
                     v = LayoutInflater.from(context).inflate(R.layout.news_list_item_single_subscribe, parent, false);
                     viewHolderSingleSub = new ViewHolderSingleSub(v);
                     v.setTag(viewHolderSingleSub);
@@ -388,7 +388,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 }
                 case 22:
                 case 25: {
-                    LogUtils.w("zzz", "TYPES_22");
+                    LogUtil.w("zzz", "TYPES_22");
                     v = LayoutInflater.from(context).inflate(R.layout.news_list_subcolumn_item, parent, false);
                     viewHolderSingleSpecial = new ViewHolderSingleSpecial(v);
                     v.setTag(viewHolderSingleSpecial);
@@ -396,7 +396,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     break;
                 }
                 case 23: {
-                    LogUtils.w("zzz", "TYPES_23");
+                    LogUtil.w("zzz", "TYPES_23");
                     v = LayoutInflater.from(context).inflate(R.layout.news_list_subcolumn_item, parent, false);
                     viewHolderMoreSpecial = new ViewHolderMoreSpecial(v);
                     v.setTag(viewHolderMoreSpecial);
@@ -581,11 +581,11 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
             }
             String publishTime = currentItem.get("publishTime");//发布日期
             if (publishTime != null && !publishTime.equals("")) {
-                tvNewsItemTime = DateUtils.formatDate(publishTime);
+                tvNewsItemTime = DateUtil.formatDate(publishTime);
             }
             String realPublishTime = currentItem.get("realPublishTime");//发布日期
             if (realPublishTime != null && !realPublishTime.equals("")) {
-                tvNewsItemTime_first = DateUtils.formatDate(realPublishTime);
+                tvNewsItemTime_first = DateUtil.formatDate(realPublishTime);
             }
             if (currentItem.containsKey("isCopyright")) {
                 isCopyright = currentItem.get("isCopyright");//是否有版权
@@ -659,15 +659,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderNomal.ivTitleNomal.setAdjustViewBounds(true);
                 } else {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(logoUrl).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(logoUrl).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderNomal.ivTitleNomal);
                     } else {
-                        Glide.with(context).load(logoUrl).c()
+                        Glide.with(context).load(logoUrl).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderNomal.ivTitleNomal);
                     }
                 }
@@ -684,9 +684,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou1.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou1);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -695,9 +695,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou1.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou1);
                             }
                         } else {
@@ -714,9 +714,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou1.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou1);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -725,9 +725,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou1.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou1);
                             }
                         } else {
@@ -740,7 +740,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     }
 
                     LinearLayout.LayoutParams paramsImage1 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                    paramsImage1.rightMargin = DisplayUtils.dip2px(context, 6);
+                    paramsImage1.rightMargin = DensityUtil2.dip2px(context, 6);
                     viewHolderNomal.saImgNewsImageRou1.setLayoutParams(paramsImage1);
 
                     if ("1".equals(imageStyle)) {
@@ -752,9 +752,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou2.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou2);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -763,9 +763,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou2.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou2);
                             }
                         } else {
@@ -782,9 +782,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou2.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou2);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -793,9 +793,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou2.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou2);
                             }
                         } else {
@@ -808,7 +808,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     }
 
                     LinearLayout.LayoutParams paramsImage2 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                    paramsImage2.rightMargin = DisplayUtils.dip2px(context, 6);
+                    paramsImage2.rightMargin = DensityUtil2.dip2px(context, 6);
                     viewHolderNomal.saImgNewsImageRou2.setLayoutParams(paramsImage2);
 
                     if ("1".equals(imageStyle)) {
@@ -820,9 +820,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou3.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou3);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -831,9 +831,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou3.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou3);
                             }
                         } else {
@@ -860,9 +860,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRou3.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou3);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0);
@@ -871,9 +871,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     viewHolderNomal.saImgNewsImageRou3.setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                                    Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(roundPlaceholder)
+                                            .placeholder(roundPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into(viewHolderNomal.saImgNewsImageRou3);
                             }
                         } else {
@@ -927,7 +927,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     String tagPic = currentItem.get("");
                     if (tagPic != null && tagPic.length() > 3) {
                         String subfix = tagPic.substring(tagPic.length() - 3, tagPic.length());
-                        LogUtils.d("subfix", subfix);
+                        LogUtil.d("subfix", subfix);
                         if (subfix != null && subfix.equalsIgnoreCase("")) {
                             viewHolderNomal.imgNewsItemTag1.setVisibility(View.VISIBLE);
                             viewHolderNomal.imgNewsItemTag1.setImageDrawable(bitLive);
@@ -944,14 +944,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     //显示发布时间
                     viewHolderNomal.tvNewsItemPublishTime1.setVisibility(showPublishTime ? View.VISIBLE : View.GONE);
 
-                    if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                    if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
 
                     if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                        if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                        if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -976,9 +976,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRightRou.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(leftPlaceholder)
+                                            .placeholder(leftPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                             .into(leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
                                     ColorMatrix matrix = new ColorMatrix();
@@ -988,9 +988,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     (leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou).setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(leftPlaceholder)
+                                            .placeholder(leftPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                             .into(leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
                             }
@@ -1012,9 +1012,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 viewHolderNomal.saImgNewsImageRightRou.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(leftPlaceholder)
+                                            .placeholder(leftPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                             .into(leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
                                     ColorMatrix matrix = new ColorMatrix();
@@ -1024,9 +1024,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     (leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou).setColorFilter(filter);
                                 } else
-                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).c()
+                                    Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifSuffix : imageSuffix)).centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(leftPlaceholder)
+                                            .placeholder(leftPlaceholder)
                                             .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                             .into(leftImageMode ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
                             }
@@ -1085,7 +1085,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     String tagPic = currentItem.get("");
                     if (tagPic != null && tagPic.length() > 3) {
                         String subfix = tagPic.substring(tagPic.length() - 3, tagPic.length());
-                        LogUtils.d("subfix", subfix);
+                        LogUtil.d("subfix", subfix);
                         if (subfix != null && subfix.equalsIgnoreCase("")) {
                             viewHolderNomal.imgNewsItemTag.setVisibility(View.VISIBLE);
                             viewHolderNomal.imgNewsItemTag.setImageDrawable(bitLive);
@@ -1118,7 +1118,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     } else if (articleType != null && articleType.equals("6")) {
 
                         HashMap<String, String> dataMap = getStatusMap(currentItem, "living");
-                        LogUtils.d("livingStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
+                        LogUtil.d("livingStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
                         if (!StringUtils.isBlank(dataMap.get("livingStatus"))) {
                             viewHolderNomal.tvNewsItemLivingTime.setVisibility(View.VISIBLE);
                             viewHolderNomal.tvNewsItemLivingTime.setText(dataMap.get("showTime") + ReaderApplication.getInstace().getResources().getString(R.string.special_start));
@@ -1160,7 +1160,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                 }
 
-                                if (!ReminderHelper.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
+                                if (!ReminderManager.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                 } else {
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -1233,7 +1233,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         if (articleType != null && articleType.equals("0") && !StringUtils.isBlank(itemList.get(pos).get("提问开始时间")) && !StringUtils.isBlank(itemList.get(pos).get("提问结束时间"))) {
                             //处理提问
                             HashMap<String, String> dataMap = getStatusMap(currentItem, "");
-                            LogUtils.d("askStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
+                            LogUtil.d("askStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
                             if (!StringUtils.isBlank(dataMap.get("livingStatus"))) {
                                 viewHolderNomal.tvNewsItemLivingTime.setVisibility(View.VISIBLE);
                                 viewHolderNomal.tvNewsItemLivingTime.setText(dataMap.get("showTime") + ReaderApplication.getInstace().getResources().getString(R.string.special_start));
@@ -1275,7 +1275,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                     }
 
-                                    if (!ReminderHelper.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
+                                    if (!ReminderManager.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                     } else {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -1350,7 +1350,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         } else if (articleType != null && articleType.equals("0") && !StringUtils.isBlank(itemList.get(pos).get("投票开始时间")) && !StringUtils.isBlank(itemList.get(pos).get("投票结束时间"))) {
                             //处理投票
                             HashMap<String, String> dataMap = getStatusMap(currentItem, "vote");
-                            LogUtils.d("voteStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
+                            LogUtil.d("voteStatusMap", dataMap.get("showTime") + " : " + title + " : " + dataMap.get("livingStatus"));
                             if (!StringUtils.isBlank(dataMap.get("livingStatus"))) {
                                 viewHolderNomal.tvNewsItemLivingTime.setVisibility(View.VISIBLE);
                                 viewHolderNomal.tvNewsItemLivingTime.setText(dataMap.get("showTime") + ReaderApplication.getInstace().getResources().getString(R.string.special_start));
@@ -1392,7 +1392,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                     }
 
-                                    if (!ReminderHelper.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
+                                    if (!ReminderManager.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                                     } else {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -1469,14 +1469,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         }
                     }
 
-                    if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                    if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
 
                     if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                        if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                        if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             viewHolderNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -1487,15 +1487,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 viewHolderNomal.tvNewsItemTag1.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams newsItemRlNomal = (LinearLayout.LayoutParams) viewHolderNomal.viewNomalLine.getLayoutParams();
-                    newsItemRlNomal.height = DisplayUtils.dip2px(context, 0.5f);
-                    newsItemRlNomal.rightMargin = DisplayUtils.dip2px(context, 8);
-                    newsItemRlNomal.leftMargin = DisplayUtils.dip2px(context, 8);
+                    newsItemRlNomal.height = DensityUtil2.dip2px(context, 0.5f);
+                    newsItemRlNomal.rightMargin = DensityUtil2.dip2px(context, 8);
+                    newsItemRlNomal.leftMargin = DensityUtil2.dip2px(context, 8);
                     viewHolderNomal.viewNomalLine.setLayoutParams(newsItemRlNomal);
                 } else {
                     LinearLayout.LayoutParams newsItemRlNomal = (LinearLayout.LayoutParams) viewHolderNomal.viewNomalLine.getLayoutParams();
-                    newsItemRlNomal.height = DisplayUtils.dip2px(context, 4);
-                    newsItemRlNomal.rightMargin = DisplayUtils.dip2px(context, 0);
-                    newsItemRlNomal.leftMargin = DisplayUtils.dip2px(context, 0);
+                    newsItemRlNomal.height = DensityUtil2.dip2px(context, 4);
+                    newsItemRlNomal.rightMargin = DensityUtil2.dip2px(context, 0);
+                    newsItemRlNomal.leftMargin = DensityUtil2.dip2px(context, 0);
                     viewHolderNomal.viewNomalLine.setLayoutParams(newsItemRlNomal);
                 }
                 break;
@@ -1516,19 +1516,19 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderImageNomal.ivTitleImageNomal.setAdjustViewBounds(true);
                 } else {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(logoUrl).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(logoUrl).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderImageNomal.ivTitleImageNomal);
                     } else {
-                        Glide.with(context).load(logoUrl).c()
+                        Glide.with(context).load(logoUrl).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderImageNomal.ivTitleImageNomal);
                     }
                 }
-                LogUtils.d("=========viewHolderImageNomal.subUrl=====", "==imgNewsItemBigImageRou=" + logoUrl);
+                LogUtil.d("=========viewHolderImageNomal.subUrl=====", "==imgNewsItemBigImageRou=" + logoUrl);
                 viewHolderImageNomal.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = viewHolderImageNomal.tvNewsItemTitle;
                 viewHolderImageNomal.tvReadCount.setVisibility(showReadCount ? View.VISIBLE : View.GONE);
@@ -1554,21 +1554,21 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderImageNomal.saImgNewsImageRou1.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
-                                    .bitmapTransform(new GrayscaleTransformation(context))
+                            Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou1);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou1);
                         } else
-                            Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                            Glide.with(context).load(newPic1 + (((newPic1 != null) && (newPic1.endsWith(".gif") || newPic1.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou1);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou1);
                     }
                 } else {
                     viewHolderImageNomal.saImgNewsImageRou1.setImageDrawable(roundPlaceholder);
                     viewHolderImageNomal.saImgNewsImageRou1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolderImageNomal.saImgNewsImageRou1.setAdjustViewBounds(true);
                 }
-                LogUtils.d("=========viewHolderImageNomal.saImgNewsImageRou1=====", "==saImgNewsImageRou122222=" + newPic1);
+                LogUtil.d("=========viewHolderImageNomal.saImgNewsImageRou1=====", "==saImgNewsImageRou122222=" + newPic1);
                 if (!StringUtils.isBlank(newPic2)) {
                     if (!loadImages) {
                         viewHolderImageNomal.saImgNewsImageRou2.setImageDrawable(roundPlaceholder);
@@ -1576,16 +1576,16 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderImageNomal.saImgNewsImageRou2.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
-                                    .bitmapTransform(new GrayscaleTransformation(context))
+                            Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou2);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou2);
                         } else
-                            Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                            Glide.with(context).load(newPic2 + (((newPic2 != null) && (newPic2.endsWith(".gif") || newPic2.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou2);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou2);
                     }
-                    LogUtils.d("=========viewHolderImageNomal.saImgNewsImageRou2=====", "==saImgNewsImageRou222222=" + newPic2);
+                    LogUtil.d("=========viewHolderImageNomal.saImgNewsImageRou2=====", "==saImgNewsImageRou222222=" + newPic2);
                 } else {
                     viewHolderImageNomal.saImgNewsImageRou2.setImageDrawable(roundPlaceholder);
                     viewHolderImageNomal.saImgNewsImageRou2.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1599,16 +1599,16 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderImageNomal.saImgNewsImageRou3.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
-                                    .bitmapTransform(new GrayscaleTransformation(context))
+                            Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou3);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou3);
                         } else
-                            Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).c()
+                            Glide.with(context).load(newPic3 + (((newPic3 != null) && (newPic3.endsWith(".gif") || newPic3.endsWith(".GIF"))) ? gifUrlSuffix : urlSuffix)).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou3);
+                                    .placeholder(roundPlaceholder).into(viewHolderImageNomal.saImgNewsImageRou3);
                     }
-                    LogUtils.d("=========viewHolderImageNomal.saImgNewsImageRou3=====", "==saImgNewsImageRou33333=" + newPic3);
+                    LogUtil.d("=========viewHolderImageNomal.saImgNewsImageRou3=====", "==saImgNewsImageRou33333=" + newPic3);
                 } else {
                     viewHolderImageNomal.saImgNewsImageRou3.setImageDrawable(roundPlaceholder);
                     viewHolderImageNomal.saImgNewsImageRou3.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -1625,16 +1625,16 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderImageNomal.saImgNewsRaf3.setDrawBottomLeft(0);
                 }
                 LinearLayout.LayoutParams paramsImage1 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                paramsImage1.rightMargin = DisplayUtils.dip2px(context, 6);
+                paramsImage1.rightMargin = DensityUtil2.dip2px(context, 6);
 
                 LinearLayout.LayoutParams paramsImage2 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
-                paramsImage2.rightMargin = DisplayUtils.dip2px(context, 6);
+                paramsImage2.rightMargin = DensityUtil2.dip2px(context, 6);
 
                 LinearLayout.LayoutParams paramsImage3 = new LinearLayout.LayoutParams(imageWidth, imageHeight);
                 viewHolderImageNomal.saImgNewsImageRou1.setLayoutParams(paramsImage1);
                 viewHolderImageNomal.saImgNewsImageRou2.setLayoutParams(paramsImage2);
                 viewHolderImageNomal.saImgNewsImageRou3.setLayoutParams(paramsImage3);
-                if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                     viewHolderImageNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderImageNomal.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -1642,21 +1642,21 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 viewHolderImageNomal.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams newsItemRlNomal = (LinearLayout.LayoutParams) viewHolderImageNomal.newsListNomalImgView.getLayoutParams();
-                    newsItemRlNomal.height = DisplayUtils.dip2px(context, 0.5f);
-                    newsItemRlNomal.rightMargin = DisplayUtils.dip2px(context, 8);
-                    newsItemRlNomal.leftMargin = DisplayUtils.dip2px(context, 8);
+                    newsItemRlNomal.height = DensityUtil2.dip2px(context, 0.5f);
+                    newsItemRlNomal.rightMargin = DensityUtil2.dip2px(context, 8);
+                    newsItemRlNomal.leftMargin = DensityUtil2.dip2px(context, 8);
                     viewHolderImageNomal.newsListNomalImgView.setLayoutParams(newsItemRlNomal);
                 } else {
                     LinearLayout.LayoutParams newsItemRlNomal = (LinearLayout.LayoutParams) viewHolderImageNomal.newsListNomalImgView.getLayoutParams();
-                    newsItemRlNomal.height = DisplayUtils.dip2px(context, 4);
-                    newsItemRlNomal.rightMargin = DisplayUtils.dip2px(context, 0);
-                    newsItemRlNomal.leftMargin = DisplayUtils.dip2px(context, 0);
+                    newsItemRlNomal.height = DensityUtil2.dip2px(context, 4);
+                    newsItemRlNomal.rightMargin = DensityUtil2.dip2px(context, 0);
+                    newsItemRlNomal.leftMargin = DensityUtil2.dip2px(context, 0);
                     viewHolderImageNomal.newsListNomalImgView.setLayoutParams(newsItemRlNomal);
                 }
                 break;
             }
             case 7: {
-                LogUtils.i("SubAdapter", "SubAdapter-TYPES_7-title" + title);
+                LogUtil.i("SubAdapter", "SubAdapter-TYPES_7-title" + title);
                 Bundle bundle = new Bundle();
                 bundle.putString("news_title", columnName);
                 bundle.putString("columnFullName", columnName);
@@ -1673,20 +1673,20 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderBigActive.ivTitleBig.setAdjustViewBounds(true);
                 } else {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(logoUrl).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(logoUrl).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderBigActive.ivTitleBig);
                     } else {
-                        Glide.with(context).load(logoUrl).c()
+                        Glide.with(context).load(logoUrl).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderBigActive.ivTitleBig);
                     }
                 }
 
-                LogUtils.d("=========viewHolderBigActive.ivTitleBig=====", "==subUrl=" + logoUrl);
+                LogUtil.d("=========viewHolderBigActive.ivTitleBig=====", "==subUrl=" + logoUrl);
 
                 viewHolderBigActive.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = viewHolderBigActive.tvNewsItemTitle;
@@ -1727,7 +1727,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 }
 
                 viewHolderBigActive.tvNewsItemType.setVisibility(View.VISIBLE);
-                LogUtils.d("", "" + currentItem.get("title"));
+                LogUtil.d("", "" + currentItem.get("title"));
 
                 if (dataMap != null && !StringUtils.isBlank(dataMap.get("livingStatus"))) {
                     if ("0".equals(dataMap.get("livingStatus"))) {
@@ -1813,15 +1813,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 if (!StringUtils.isBlank(isCopyright) && isCopyright.equals("1")) {
                     showCopyright(viewHolderBigActive.tvNewsItemCopyright);
                 }
-                LogUtils.d("", "=" + newPic1);
+                LogUtil.d("", "=" + newPic1);
                 if (!StringUtils.isBlank(newPic1)) {
                     viewHolderBigActive.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isBlank(MapUtils.getValue(currentItem, ""))) {
-                        bigMode = Integer.parseInt(MapUtils.getValue(currentItem, ""));
+                    if (!StringUtils.isBlank(ArticleMapUtil.getValue(currentItem, ""))) {
+                        bigMode = Integer.parseInt(ArticleMapUtil.getValue(currentItem, ""));
                     }
                     int showSizeScale = bigMode == 2 ? 3 : bigMode == 1 ? 5 : 0;
-                    LogUtils.i("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigMode + ",sizeScale:" + showSizeScale);
-                    viewHolderBigActive.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatioCode(showSizeScale));
+                    LogUtil.i("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigMode + ",sizeScale:" + showSizeScale);
+                    viewHolderBigActive.rflNewsItemBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(showSizeScale));
                     String img = newPic1 + "";
                     if (!loadImages) {
                         viewHolderBigActive.imgNewsItemBigImageRou.setImageDrawable(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt);
@@ -1829,9 +1829,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderBigActive.imgNewsItemBigImageRou.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(img).c()
+                            Glide.with(context).load(img).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                    .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                     .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                     .into(viewHolderBigActive.imgNewsItemBigImageRou);
                             ColorMatrix matrix = new ColorMatrix();
@@ -1841,17 +1841,17 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                             viewHolderBigActive.imgNewsItemBigImageRou.setColorFilter(filter);
                         } else
-                            Glide.with(context).load(img).c()
+                            Glide.with(context).load(img).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                    .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                     .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                     .into(viewHolderBigActive.imgNewsItemBigImageRou);
                     }
 
-                    LogUtils.d("=========viewHolderBigActive.newPic1==isBigMode===" + bigMode, "==imgNewsItemBigImageRou=" + img);
+                    LogUtil.d("=========viewHolderBigActive.newPic1==isBigMode===" + bigMode, "==imgNewsItemBigImageRou=" + img);
                 } else {
-                    if (!StringUtils.isBlank(MapUtils.getValue(currentItem, ""))) {
-                        bigMode = Integer.parseInt(MapUtils.getValue(currentItem, ""));
+                    if (!StringUtils.isBlank(ArticleMapUtil.getValue(currentItem, ""))) {
+                        bigMode = Integer.parseInt(ArticleMapUtil.getValue(currentItem, ""));
                     }
                     int sizeScale;
                     if (bigMode == 2 || bigMode == 0) {
@@ -1861,7 +1861,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     } else {
                         sizeScale = 0;
                     }
-                    viewHolderBigActive.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatioCode(sizeScale));
+                    viewHolderBigActive.rflNewsItemBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(sizeScale));
                     viewHolderBigActive.imgNewsItemBigImageRou.setImageDrawable(sizeScale == 3 ? placeholderAd : bigPlaceholderAlt);
                     viewHolderBigActive.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolderBigActive.imgNewsItemBigImageRou.setAdjustViewBounds(true);
@@ -1887,7 +1887,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 viewHolderBigActive.tvNewsItemLivingTime.setVisibility(View.GONE);
                 viewHolderBigActive.tvNewsItemType.setVisibility(View.VISIBLE);
 
-                if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                     viewHolderBigActive.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderBigActive.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -1897,15 +1897,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
 
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderBigActive.newsItemBigTopView.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 0.5f);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 8);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 8);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 0.5f);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 8);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 8);
                     viewHolderBigActive.newsItemBigTopView.setLayoutParams(newsItemRlBig);
                 } else {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderBigActive.newsItemBigTopView.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 4);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 0);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 0);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 4);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 0);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 0);
                     viewHolderBigActive.newsItemBigTopView.setLayoutParams(newsItemRlBig);
                 }
                 break;
@@ -1947,27 +1947,27 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderAd.ivAdTitle.setAdjustViewBounds(true);
                 } else {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(logoUrl).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(logoUrl).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderAd.ivAdTitle);
                     } else {
-                        Glide.with(context).load(logoUrl).c()
+                        Glide.with(context).load(logoUrl).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderAd.ivAdTitle);
                     }
                 }
 
-                LogUtils.d("=========viewHolderAd.saImgNewsImageRou3=====", "==subUrl=" + logoUrl);
+                LogUtil.d("=========viewHolderAd.saImgNewsImageRou3=====", "==subUrl=" + logoUrl);
                 viewHolderAd.tvNewsItemTitle.setText(StringUtils.formatTitle(title));
                 titleView = viewHolderAd.tvNewsItemTitle;
                 String img = imgUrl;
                 if (!StringUtils.isBlank(img)) {
                     if (!img.endsWith(".gif") && !img.endsWith(".GIF")) {
                         int sizeScale;
-                        if (currentItem != null && !StringUtils.isBlank(MapUtils.getValue(currentItem, "sizeScale"))) {
+                        if (currentItem != null && !StringUtils.isBlank(ArticleMapUtil.getValue(currentItem, "sizeScale"))) {
                             try {
                                 sizeScale = Integer.parseInt(currentItem.get("sizeScale"));
                             } catch (Exception ex) {
@@ -1976,7 +1976,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         } else {
                             sizeScale = 3;
                         }
-                        viewHolderAd.layoutAdRatio.setRatioCusCode(RatioHelper.getInstance().getRatioCode(sizeScale));
+                        viewHolderAd.layoutAdRatio.setRatioCusCode(RatioConfig.getInstance().getRatio(sizeScale));
                         img = img + "";
                     }
                     if (!loadImages) {
@@ -1985,18 +1985,18 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderAd.imgNewsItemImage.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(img).c()
-                                    .bitmapTransform(new GrayscaleTransformation(context))
+                            Glide.with(context).load(img).centerCrop()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(placeholderAd)
+                                    .placeholder(placeholderAd)
                                     .into(viewHolderAd.imgNewsItemImage);
                         } else
-                            Glide.with(context).load(img).c()
+                            Glide.with(context).load(img).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(placeholderAd)
+                                    .placeholder(placeholderAd)
                                     .into(viewHolderAd.imgNewsItemImage);
                     }
-                    LogUtils.d("=========viewHolderAd=====", "==imgUrl=" + img);
+                    LogUtil.d("=========viewHolderAd=====", "==imgUrl=" + img);
                 } else {
                     viewHolderAd.imgNewsItemImage.setImageDrawable(placeholderAd);
                     viewHolderAd.imgNewsItemImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -2004,15 +2004,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 }
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderAd.vSubHomeAd.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 0.5f);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 8);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 8);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 0.5f);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 8);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 8);
                     viewHolderAd.vSubHomeAd.setLayoutParams(newsItemRlBig);
                 } else {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderAd.vSubHomeAd.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 4);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 0);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 0);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 4);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 0);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 0);
                     viewHolderAd.vSubHomeAd.setLayoutParams(newsItemRlBig);
                 }
                 break;
@@ -2039,15 +2039,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderBig.ivTitleBig.setAdjustViewBounds(true);
                 } else {
                     if (themeData.themeGray == 1) {
-                        Glide.with(context).load(logoUrl).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(logoUrl).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderBig.ivTitleBig);
                     } else {
-                        Glide.with(context).load(logoUrl).c()
+                        Glide.with(context).load(logoUrl).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .a(placeholder)
+                                .placeholder(placeholder)
                                 .into(viewHolderBig.ivTitleBig);
                     }
                 }
@@ -2124,7 +2124,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             }
 
                             viewHolderBig.tvNewsLivingReminder.setVisibility(View.GONE);
-                            if (!ReminderHelper.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
+                            if (!ReminderManager.hasReminder(context, Integer.valueOf(currentItem.get("fileID")).intValue())) {
                                 viewHolderBig.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_add_alert));
                             } else {
                                 viewHolderBig.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
@@ -2195,12 +2195,12 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 }
 
                 if (!StringUtils.isBlank(newPic1)) {
-                    if (!StringUtils.isBlank(MapUtils.getValue(currentItem, ""))) {
-                        bigMode = Integer.parseInt(MapUtils.getValue(currentItem, ""));
+                    if (!StringUtils.isBlank(ArticleMapUtil.getValue(currentItem, ""))) {
+                        bigMode = Integer.parseInt(ArticleMapUtil.getValue(currentItem, ""));
                     }
                     int showSizeScale = bigMode == 2 ? 3 : 5;
-                    LogUtils.i("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigMode + ",sizeScale:" + showSizeScale);
-                    viewHolderBig.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatioCode(showSizeScale));
+                    LogUtil.i("SubAdapter", "SubAdapter,TYPES_7_BIG-no-gif-isBigMode:" + bigMode + ",sizeScale:" + showSizeScale);
+                    viewHolderBig.rflNewsItemBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(showSizeScale));
                     String img = newPic1 + "";
                     if (!loadImages) {
                         viewHolderBig.imgNewsItemBigImageRou.setImageDrawable(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt);
@@ -2208,9 +2208,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderBig.imgNewsItemBigImageRou.setAdjustViewBounds(true);
                     } else {
                         if (themeData.themeGray == 1) {
-                            Glide.with(context).load(img).c()
+                            Glide.with(context).load(img).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                    .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                     .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                     .into(viewHolderBig.imgNewsItemBigImageRou);
                             ColorMatrix matrix = new ColorMatrix();
@@ -2220,15 +2220,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                             viewHolderBig.imgNewsItemBigImageRou.setColorFilter(filter);
                         } else
-                            Glide.with(context).load(img).c()
+                            Glide.with(context).load(img).centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                    .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                     .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                     .into(viewHolderBig.imgNewsItemBigImageRou);
                     }
                 } else {
-                    if (!StringUtils.isBlank(MapUtils.getValue(currentItem, ""))) {
-                        bigMode = Integer.parseInt(MapUtils.getValue(currentItem, ""));
+                    if (!StringUtils.isBlank(ArticleMapUtil.getValue(currentItem, ""))) {
+                        bigMode = Integer.parseInt(ArticleMapUtil.getValue(currentItem, ""));
                     }
                     int sizeScale;
                     if (bigMode == 2 || bigMode == 0) {
@@ -2238,13 +2238,13 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     } else {
                         sizeScale = 0;
                     }
-                    viewHolderBig.rflNewsItemBigImage.setRatioCusCode(RatioHelper.getInstance().getRatioCode(sizeScale));
+                    viewHolderBig.rflNewsItemBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(sizeScale));
                     viewHolderBig.imgNewsItemBigImageRou.setImageDrawable(sizeScale == 3 ? placeholderAd : bigPlaceholderAlt);
                     viewHolderBig.imgNewsItemBigImageRou.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     viewHolderBig.imgNewsItemBigImageRou.setAdjustViewBounds(true);
                 }
 
-                LogUtils.d("=========viewHolderBig.newPic1=====", "==imgNewsItemBigImageRou=" + newPic1);
+                LogUtil.d("=========viewHolderBig.newPic1=====", "==imgNewsItemBigImageRou=" + newPic1);
                 if (articleType != null && articleType.equals("2")) {
                     viewHolderBig.imgNewsItemTag.setVisibility(View.VISIBLE);
                 } else {
@@ -2263,14 +2263,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     viewHolderBig.imgNewsItemTag.setAdjustViewBounds(true);
                 }
 
-                if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                 } else {
                     viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
 
                 if (!StringUtils.isBlank(articleType) && articleType.equals("3")) {
-                    if (ReadHistoryHelper.isRead(context, MapUtils.getString(currentItem, "fileID"))) {
+                    if (BehaviorCheck.isRead(context, ArticleMapUtil.getString(currentItem, "fileID"))) {
                         viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                     } else {
                         viewHolderBig.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -2280,15 +2280,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 viewHolderBig.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 if (flagValue == 0) {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderBig.newsItemBigTopView.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 0.5f);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 8);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 8);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 0.5f);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 8);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 8);
                     viewHolderBig.newsItemBigTopView.setLayoutParams(newsItemRlBig);
                 } else {
                     LinearLayout.LayoutParams newsItemRlBig = (LinearLayout.LayoutParams) viewHolderBig.newsItemBigTopView.getLayoutParams();
-                    newsItemRlBig.height = DisplayUtils.dip2px(context, 4);
-                    newsItemRlBig.rightMargin = DisplayUtils.dip2px(context, 0);
-                    newsItemRlBig.leftMargin = DisplayUtils.dip2px(context, 0);
+                    newsItemRlBig.height = DensityUtil2.dip2px(context, 4);
+                    newsItemRlBig.rightMargin = DensityUtil2.dip2px(context, 0);
+                    newsItemRlBig.leftMargin = DensityUtil2.dip2px(context, 0);
                     viewHolderBig.newsItemBigTopView.setLayoutParams(newsItemRlBig);
                 }
                 break;
@@ -2336,28 +2336,28 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 recHolder.ivRecItem4.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
-                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
+                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem3);
-                                    Glide.with(context).load(recColumns.get(3).get("imgUrl") != null && !recColumns.get(3).get("imgUrl").equals("") ? recColumns.get(3).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                            .placeholder(placeholder).into(recHolder.ivRecItem3);
+                                    Glide.with(context).load(recColumns.get(3).get("imgUrl") != null && !recColumns.get(3).get("imgUrl").equals("") ? recColumns.get(3).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem4);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem4);
                                 } else {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
-                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").c()
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
+                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem3);
-                                    Glide.with(context).load(recColumns.get(3).get("imgUrl") != null && !recColumns.get(3).get("imgUrl").equals("") ? recColumns.get(3).get("imgUrl").toString() : "").c()
+                                            .placeholder(placeholder).into(recHolder.ivRecItem3);
+                                    Glide.with(context).load(recColumns.get(3).get("imgUrl") != null && !recColumns.get(3).get("imgUrl").equals("") ? recColumns.get(3).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem4);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem4);
                                 }
                             }
                         } else if (num == 3) {
@@ -2376,21 +2376,21 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 recHolder.ivRecItem3.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
-                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
+                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem3);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem3);
                                 } else {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
-                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").c()
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
+                                    Glide.with(context).load(recColumns.get(2).get("imgUrl") != null && !recColumns.get(2).get("imgUrl").equals("") ? recColumns.get(2).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem3);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem3);
                                 }
                             }
                         } else if (num == 2) {
@@ -2406,14 +2406,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 recHolder.ivRecItem2.setAdjustViewBounds(true);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
-                                            .bitmapTransform(new GrayscaleTransformation(context))
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
+                                            .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
                                 } else {
-                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").c()
+                                    Glide.with(context).load(recColumns.get(1).get("imgUrl") != null && !recColumns.get(1).get("imgUrl").equals("") ? recColumns.get(1).get("imgUrl").toString() : "").centerCrop()
                                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                            .a(placeholder).into(recHolder.ivRecItem2);
+                                            .placeholder(placeholder).into(recHolder.ivRecItem2);
                                 }
                             }
                         } else if (num == 1) {
@@ -2430,14 +2430,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             recHolder.ivRecItem1.setAdjustViewBounds(true);
                         } else {
                             if (themeData.themeGray == 1) {
-                                Glide.with(context).load(recColumns.get(0).get("imgUrl") != null && !recColumns.get(0).get("imgUrl").equals("") ? recColumns.get(0).get("imgUrl").toString() : "").c()
-                                        .bitmapTransform(new GrayscaleTransformation(context))
+                                Glide.with(context).load(recColumns.get(0).get("imgUrl") != null && !recColumns.get(0).get("imgUrl").equals("") ? recColumns.get(0).get("imgUrl").toString() : "").centerCrop()
+                                        .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                        .a(placeholder).into(recHolder.ivRecItem1);
+                                        .placeholder(placeholder).into(recHolder.ivRecItem1);
                             } else {
-                                Glide.with(context).load(recColumns.get(0).get("imgUrl") != null && !recColumns.get(0).get("imgUrl").equals("") ? recColumns.get(0).get("imgUrl").toString() : "").c()
+                                Glide.with(context).load(recColumns.get(0).get("imgUrl") != null && !recColumns.get(0).get("imgUrl").equals("") ? recColumns.get(0).get("imgUrl").toString() : "").centerCrop()
                                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                        .a(placeholder).into(recHolder.ivRecItem1);
+                                        .placeholder(placeholder).into(recHolder.ivRecItem1);
                             }
                         }
 
@@ -2446,7 +2446,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         recHolder.layRecItem1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -2458,10 +2458,10 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                         Pair.create((View) finalImageView, recColumns.get(0).get("columnID").toString()));
                                 if (finalItemStyle == 0) {
-                                    LogUtils.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, SubDetailActivityK.class);
                                 } else {
-                                    LogUtils.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, NewSubDetailActivityK.class);
                                 }
                                 if (Build.VERSION.SDK_INT >= 16) {
@@ -2476,7 +2476,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         recHolder.layRecItem2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -2487,10 +2487,10 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                         Pair.create((View) finalImageView2, recColumns.get(1).get("columnID").toString()));
                                 if (finalItemStyle == 0) {
-                                    LogUtils.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, SubDetailActivityK.class);
                                 } else {
-                                    LogUtils.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, NewSubDetailActivityK.class);
                                 }
                                 if (Build.VERSION.SDK_INT >= 16) {
@@ -2505,7 +2505,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         recHolder.layRecItem3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -2516,10 +2516,10 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                         Pair.create((View) finalImageView3, recColumns.get(2).get("columnID").toString()));
                                 if (finalItemStyle == 0) {
-                                    LogUtils.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, SubDetailActivityK.class);
                                 } else {
-                                    LogUtils.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, NewSubDetailActivityK.class);
                                 }
                                 if (Build.VERSION.SDK_INT >= 16) {
@@ -2534,7 +2534,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         recHolder.layRecItem4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -2545,10 +2545,10 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                 ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                         Pair.create((View) finalImageView4, recColumns.get(3).get("columnID").toString()));
                                 if (finalItemStyle == 0) {
-                                    LogUtils.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "SubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, SubDetailActivityK.class);
                                 } else {
-                                    LogUtils.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
+                                    LogUtil.w("zzz", "NewSubDetailActivityK得到订阅的样式值：" + finalItemStyle);
                                     intent.setClass(context, NewSubDetailActivityK.class);
                                 }
                                 if (Build.VERSION.SDK_INT >= 16) {
@@ -2564,7 +2564,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             recHolder.layRecTitle.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.isFastClick()) {
+                                    if (ClickGuard.isFastClick()) {
                                         return;
                                     }
                                     Intent intent = new Intent();
@@ -2606,7 +2606,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         recHolder.subRecommendTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 if (recommendAllowed) {
@@ -2625,7 +2625,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     params.put("deviceID", PushManager.getInstance().getClientid(ReaderApplication.applicationContext));
                                     params.put("sign", sign);
                                     //订阅一键订阅的接口
-                                    NetworkService.getInstance().post("https://h5.app.example/api/".replace("api/", "") + "subscribe/subColFollow?", params, new RequestCallback() {
+                                    RequestManager.getInstance().postRequestWithParams("https://h5.app.example/api/".replace("api/", "") + "subscribe/subColFollow?", params, new RequestCallback() {
                                         @Override
                                         public void onFail(Object result) {
                                             handleFailure((String) result);
@@ -2650,15 +2650,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                                 if (subscribeSuccess) {
                                                     recommendAllowed = false;
                                                     finalRecHolder.subRecommendTv.setText(context.getResources().getString(R.string.sub_explore_more));
-                                                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_success));
+                                                    ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_success));
                                                 } else {
-                                                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_fail));
+                                                    ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_fail));
                                                 }
                                             }
                                         }
 
                                         public void handleFailure(String ex) {
-                                            ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_fail));
+                                            ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.sub_dy_fail));
                                         }
 
                                         @Override
@@ -2675,14 +2675,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         });
 
                         ((GradientDrawable) recHolder.subRecommendTv.getBackground()).setStroke(1, colorTheme);
-                        int pixel = DisplayUtils.dip2px(context, 120);
+                        int pixel = DensityUtil2.dip2px(context, 120);
                         int columnCount = 4;
                         int rows = recommendItems.size() / columnCount;
                         if (recommendItems.size() % columnCount > 0) {
                             rows = rows + 1;
                         }
                         ViewGroup.LayoutParams gvParams = recHolder.subRecommendGv.getLayoutParams();
-                        gvParams.height = rows * pixel + DisplayUtils.dip2px(context, 20);
+                        gvParams.height = rows * pixel + DensityUtil2.dip2px(context, 20);
                         recHolder.subRecommendGv.setLayoutParams(gvParams);
                         recommendAdapter.notifyDataSetChanged();
                     }
@@ -2696,7 +2696,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
             case 18: {
                 if (noticeJson != null) {
 
-                    quickHolder.quickMarquee.stopScroll();
+                    quickHolder.quickMarquee.stop();
 
                     final NoticeColumn noticeColumns = NoticeColumn.objectFromData(noticeJson);
                     //是否为视频公告
@@ -2710,15 +2710,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             Glide.with(context)
                                     .load(noticeColumns.getColumn().getImgUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .c(R.drawable.new_list_quick_item_image)
-                                    .b()
-                                    .bitmapTransform(new GrayscaleTransformation(context)).into(quickHolder.imgQuickMarquee);
+                                    .placeholder(R.drawable.new_list_quick_item_image)
+                                    .fitCenter()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool())).into(quickHolder.imgQuickMarquee);
                         } else {
                             Glide.with(context)
                                     .load(noticeColumns.getColumn().getImgUrl())
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .c(R.drawable.new_list_quick_item_image)
-                                    .b().into(quickHolder.imgQuickMarquee);
+                                    .placeholder(R.drawable.new_list_quick_item_image)
+                                    .fitCenter().into(quickHolder.imgQuickMarquee);
                         }
 
                         List<String> info = new ArrayList<>();
@@ -2752,7 +2752,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         quickHolder.imgQuickMarquee.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -2771,7 +2771,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             quickHolder.txtMoreQuick.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.isFastClick()) {
+                                    if (ClickGuard.isFastClick()) {
                                         return;
                                     }
                                     Intent intent = new Intent();
@@ -2850,7 +2850,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             quickHolder.layQuickMore.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (ClickUtils.isFastClick()) {
+                                    if (ClickGuard.isFastClick()) {
                                         return;
                                     }
                                     Intent intent = new Intent();
@@ -3000,7 +3000,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         viewHolderSpecial.tvSpecialMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (ClickUtils.isFastClick()) {
+                                if (ClickGuard.isFastClick()) {
                                     return;
                                 }
                                 Intent intent = new Intent();
@@ -3035,15 +3035,15 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 if (subs != null && subs.size() > 0) {
                     if (themeData.themeGray == 1) {
                         String img_single_sub = subs.get(0).getImgUrl();
-                        Glide.with(context).load(img_single_sub).c()
-                                .bitmapTransform(new GrayscaleTransformation(context))
+                        Glide.with(context).load(img_single_sub).centerCrop()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
+                                .placeholder(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
                     } else {
                         String img_single_sub = subs.get(0).getImgUrl();
-                        Glide.with(context).load(img_single_sub).c()
+                        Glide.with(context).load(img_single_sub).centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                .c(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
+                                .placeholder(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
                     }
                 }
                 viewHolderSingleSub.singleSubTv.setText(StringUtils.isBlank(recName) ? "" : recName);
@@ -3051,7 +3051,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                 viewHolderSingleSub.singleSubMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (ClickUtils.isFastClick()) {
+                        if (ClickGuard.isFastClick()) {
                             return;
                         }
                         Intent intent = new Intent();
@@ -3117,10 +3117,10 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         if (themeData.themeGray == 1) {
                             Glide.with(context)
                                     .load(img + "")
-                                    .c()
-                                    .bitmapTransform(new GrayscaleTransformation(context))
+                                    .centerCrop()
+                                    .bitmapTransform(new GrayscaleTransformation(Glide.get(context).getBitmapPool()))
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(placeholder).into(new SimpleTarget<GlideDrawable>() {
+                                    .placeholder(placeholder).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> anim) {
                                     oneSubRecHolder.subColItemIv.setImageDrawable(resource);
@@ -3129,9 +3129,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         } else {
                             Glide.with(context)
                                     .load(img + "")
-                                    .c()
+                                    .centerCrop()
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(placeholder).into(new SimpleTarget<GlideDrawable>() {
+                                    .placeholder(placeholder).into(new SimpleTarget<GlideDrawable>() {
                                 @Override
                                 public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> anim) {
                                     oneSubRecHolder.subColItemIv.setImageDrawable(resource);
@@ -3144,12 +3144,12 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                     if (bean.isIsSubscribed()) {
                         oneSubRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_ydy));
                         oneSubRecHolder.subColItemDyIv.setTextColor(context.getResources().getColor(R.color.text_color_999));
-                        bg.setStroke(DisplayUtils.dip2px(context, 1), context.getResources().getColor(R.color.text_color_aaa));
+                        bg.setStroke(DensityUtil2.dip2px(context, 1), context.getResources().getColor(R.color.text_color_aaa));
                         oneSubRecHolder.subColItemDyIv.setBackgroundDrawable(bg);
                     } else {
                         oneSubRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_jdy));
                         oneSubRecHolder.subColItemDyIv.setTextColor(colorTheme);
-                        bg.setStroke(DisplayUtils.dip2px(context, 1), colorTheme);
+                        bg.setStroke(DensityUtil2.dip2px(context, 1), colorTheme);
                         oneSubRecHolder.subColItemDyIv.setBackgroundDrawable(bg);
                     }
                     oneSubRecHolder.subColItemDyRv.setRippleColor(colorTheme, 0);
@@ -3167,7 +3167,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     intent.putExtras(bundle);
                                     intent.setClass(context, NewRegisterActivity2.class);
                                     context.startActivity(intent);
-                                    ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.please_bing_phone_msg));
+                                    ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.please_bing_phone_msg));
                                 } else {
                                     String uid = String.valueOf(account.getUid());
                                     String subID = String.valueOf(bean.getColumnID());
@@ -3187,7 +3187,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                         params.put("type", type);
                                         params.put("deviceID", deviceId);
                                         params.put("sign", keyStr);
-                                        NetworkService.getInstance().post("https://h5.app.example/api/".replace("api/", "") + "subscribe/subColFollow?", params, new RequestCallback() {
+                                        RequestManager.getInstance().postRequestWithParams("https://h5.app.example/api/".replace("api/", "") + "subscribe/subColFollow?", params, new RequestCallback() {
                                             @Override
                                             public void onFail(Object result) {
                                                 handleFailure((String) result);
@@ -3208,20 +3208,20 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                                                     oneSubRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_jdy));
                                                                     oneSubRecHolder.subColItemDyIv.setTextColor(themeColorValue);
                                                                     GradientDrawable stateBg = (GradientDrawable) oneSubRecHolder.subColItemDyIv.getBackground();
-                                                                    stateBg.setStroke(DisplayUtils.dip2px(context, 1), themeColorValue);
+                                                                    stateBg.setStroke(DensityUtil2.dip2px(context, 1), themeColorValue);
                                                                     oneSubRecHolder.subColItemDyIv.setBackgroundDrawable(stateBg);
                                                                     subs.get(x).setIsSubscribed(false);
                                                                 } else {
                                                                     oneSubRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_ydy));
                                                                     oneSubRecHolder.subColItemDyIv.setTextColor(context.getResources().getColor(R.color.text_color_999));
                                                                     GradientDrawable stateBg = (GradientDrawable) oneSubRecHolder.subColItemDyIv.getBackground();
-                                                                    stateBg.setStroke(DisplayUtils.dip2px(context, 1), context.getResources().getColor(R.color.text_color_aaa));
+                                                                    stateBg.setStroke(DensityUtil2.dip2px(context, 1), context.getResources().getColor(R.color.text_color_aaa));
                                                                     oneSubRecHolder.subColItemDyIv.setBackgroundDrawable(stateBg);
                                                                     subs.get(x).setIsSubscribed(true);
                                                                 }
-                                                                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), ("" + ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getMsg()));
-                                                                EventBus.getDefault().post(new EventMessage.RefreshSubscribeEvent(true));
-                                                                EventBus.getDefault().post(new EventMessage.SubscribeChangedEvent(true, ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getCid(), folSubscribeBean.getType()));
+                                                                ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), ("" + ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getMsg()));
+                                                                EventBus.getDefault().post(new EventMessages.RefreshEvent2(true));
+                                                                EventBus.getDefault().post(new EventMessages.SubscribeChangeEvent(true, ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getCid(), folSubscribeBean.getType()));
                                                             } else {
                                                                 bean.setIsSubscribed(!bean.isSubscribed());
                                                                 oneSubRecHolder.subColItemDyIv.performClick();
@@ -3245,14 +3245,14 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             } else {
                                 intent.setClass(context, NewLoginActivity.class);
                                 context.startActivity(intent);
-                                ToastUtils.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.please_login));
+                                ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.please_login));
                             }
                         }
                     });
                     oneSubRecHolder.subColItemClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (ClickUtils.isFastClick()) {
+                            if (ClickGuard.isFastClick()) {
                                 return;
                             }
                             Intent intent = new Intent();
@@ -3281,12 +3281,12 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                         final RecSubColumn.RecArticlesBean articles = recomemndArticles.get(0);
                         String OneSubTime = articles.getPublishTime();
                         if (OneSubTime != null && !OneSubTime.equals("")) {
-                            oneSubRecHolder.tvNewsItemPublishTime.setText(DateUtils.formatDate(OneSubTime));
+                            oneSubRecHolder.tvNewsItemPublishTime.setText(DateUtil.formatDate(OneSubTime));
                         }
                         final String OneSubTitle = StringUtils.formatTitle(articles.getTitle());
                         oneSubRecHolder.tvNewsItemTitle.setText(OneSubTitle);
 
-                        if (ReadHistoryHelper.isRead(context, articles.getFileID())) {
+                        if (BehaviorCheck.isRead(context, articles.getFileID())) {
                             oneSubRecHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.dark_gray));
                         } else {
                             oneSubRecHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
@@ -3353,7 +3353,7 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                             } else {
                                 showSizeScale = 5;
                             }
-                            oneSubRecHolder.includeNewsListItemIncludeBigImage.setRatioCusCode(RatioHelper.getInstance().getRatioCode(showSizeScale));
+                            oneSubRecHolder.includeNewsListItemIncludeBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(showSizeScale));
                             if (!StringUtils.isBlank(articles.getPic1())) {
                                 String img2 = articles.getPic1() + "";
                                 if (!loadImages) {
@@ -3362,9 +3362,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                     oneSubRecHolder.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                                 } else {
                                     if (themeData.themeGray == 1) {
-                                        Glide.with(context).load(img2).c()
+                                        Glide.with(context).load(img2).centerCrop()
                                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                                .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                                .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                                 .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                                 .into(oneSubRecHolder.imgNewsListItemBigRivImage);
                                         ColorMatrix matrix = new ColorMatrix();
@@ -3374,9 +3374,9 @@ public class SubAdapter extends BaseAdapter implements SubRecommendAdapter.OnSub
                                         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                         oneSubRecHolder.imgNewsListItemBigRivImage.setColorFilter(filter);
                                     } else
-                                        Glide.with(context).load(img2).c()
+                                        Glide.with(context).load(img2).centerCrop()
                                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                                .a(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).b(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
+                                                .placeholder(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt).error(showSizeScale == 3 ? placeholderAd : bigPlaceholderAlt)
                                                 .transform(new CenterCrop(context), new GlideRoundTransform(context, 5))
                                                 .into(oneSubRecHolder.imgNewsListItemBigRivImage);
                                 }

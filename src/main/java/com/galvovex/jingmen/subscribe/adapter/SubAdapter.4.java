@@ -34,7 +34,7 @@ import com.galvovex.jingmen.common.ArticleRouter;
 import com.galvovex.jingmen.common.reminder.ReminderBean;
 import com.galvovex.jingmen.common.reminder.ReminderCenter;
 import com.galvovex.jingmen.common.reminder.ReminderManager;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsViewPagerFragment;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
@@ -303,9 +303,9 @@ public class SubAdapter extends BaseAdapter implements
                 Glide.with(context)//
                         .load(avatar + (((avatar != null && (avatar.endsWith(".gif") || avatar
                                 .endsWith(".GIF"))) ? gifSuffix : imageSuffix)))
-                        .c()//
+                        .centerCrop()//
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)//
-                        .a(defaultImgId).into(image);
+                        .placeholder(defaultImgId).into(image);
 
                 // 灰色主题下去掉图片的饱和度
                 ColorMatrix cm = new ColorMatrix();
@@ -317,9 +317,9 @@ public class SubAdapter extends BaseAdapter implements
                 Glide.with(context)//
                         .load(avatar + (((avatar != null && (avatar.endsWith(".gif") || avatar
                                 .endsWith(".GIF"))) ? gifSuffix : imageSuffix)))
-                        .c()//
+                        .centerCrop()//
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)//
-                        .a(defaultImgId).into(image);
+                        .placeholder(defaultImgId).into(image);
             }
         }
     }

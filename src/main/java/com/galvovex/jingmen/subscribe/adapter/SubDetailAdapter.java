@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -698,17 +698,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             if (theme.themeGray == 1) {
                                 // Non-gif URLs get threeImageSuffix appended and gif URLs get
                                 // threeImageGifSuffix. Both branches load the same URL into the
-                                // same view and differ only by the extra f[] argument when the
+                                // same view and differ only by the extra Transformation[] argument when the
                                 // theme is gray.
-                                Glide.c(context).a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImagePlaceholder).a(viewHolderNomal.saImgNewsImageRou1);
+                                Glide.with(context).load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImagePlaceholder).into(viewHolderNomal.saImgNewsImageRou1);
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou1);
 
                             }
                         } else {
@@ -719,17 +719,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         viewHolderNomal.saImgNewsImageRou1.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(pic1)) {
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou1);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou1);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou1);
 
                             }
 
@@ -756,17 +756,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic2)) {
                             viewHolderNomal.saImgNewsImageRou2.setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou2);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou2);
 
                             }
 
@@ -779,17 +779,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic2)) {
                             viewHolderNomal.saImgNewsImageRou2.setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou2);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou2);
+                                Glide.with(context)
+                                        .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou2);
 
                             }
                         } else {
@@ -811,17 +811,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic3)) {
                             viewHolderNomal.saImgNewsImageRou3.setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou3);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou3);
 
                             }
 
@@ -834,17 +834,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic3)) {
                             viewHolderNomal.saImgNewsImageRou3.setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou3);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(threeImagePlaceholder)
-                                        .a(viewHolderNomal.saImgNewsImageRou3);
+                                Glide.with(context)
+                                        .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(threeImagePlaceholder)
+                                        .into(viewHolderNomal.saImgNewsImageRou3);
 
                             }
                         } else {
@@ -952,18 +952,18 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic1)) {
                             (imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou).setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(
                                         DiskCacheStrategy.SOURCE)
-                                        .a(leftPlaceholder)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
+                                        .placeholder(leftPlaceholder)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(leftPlaceholder)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(leftPlaceholder)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
 
                             }
 
@@ -979,18 +979,18 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!StringUtils.isEmpty(pic1)) {
                             (imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou).setVisibility(View.VISIBLE);
                             if (theme.themeGray == 1) {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).c()
-                                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).centerCrop()
+                                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(
                                         DiskCacheStrategy.SOURCE)
-                                        .a(leftPlaceholder)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
+                                        .placeholder(leftPlaceholder)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
 
                             } else {
-                                Glide.c(context)
-                                        .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                        .a(leftPlaceholder)
-                                        .a(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
+                                Glide.with(context)
+                                        .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? gifSuffix : normalSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                        .placeholder(leftPlaceholder)
+                                        .into(imageOnLeft ? viewHolderNomal.saImgNewsImageRou : viewHolderNomal.saImgNewsImageRightRou);
 
                             }
                         } else {
@@ -1335,17 +1335,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolderImageNomal.saImgNewsImageRou1.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(pic1)) {
                     if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou1);
+                        Glide.with(context)
+                                .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou1);
 
                     } else {
-                        Glide.c(context)
-                                .a(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou1);
+                        Glide.with(context)
+                                .load(pic1 + (pic1 != null && (pic1.endsWith(".gif") || pic1.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou1);
 
                     }
 
@@ -1360,17 +1360,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolderImageNomal.saImgNewsImageRou2.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(pic2)) {
                     if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou2);
+                        Glide.with(context)
+                                .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou2);
 
                     } else {
-                        Glide.c(context)
-                                .a(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou2);
+                        Glide.with(context)
+                                .load(pic2 + (pic2 != null && (pic2.endsWith(".gif") || pic2.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou2);
 
                     }
 
@@ -1385,17 +1385,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 viewHolderImageNomal.saImgNewsImageRou3.setVisibility(View.VISIBLE);
                 if (!StringUtils.isEmpty(pic3)) {
                     if (theme.themeGray == 1) {
-                        Glide.c(context)
-                                .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou3);
+                        Glide.with(context)
+                                .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou3);
 
                     } else {
-                        Glide.c(context)
-                                .a(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).c().a(DiskCacheStrategy.SOURCE)
-                                .a(threeImagePlaceholder)
-                                .a(viewHolderImageNomal.saImgNewsImageRou3);
+                        Glide.with(context)
+                                .load(pic3 + (pic3 != null && (pic3.endsWith(".gif") || pic3.endsWith(".GIF")) ? threeImageGifSuffix : threeImageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(threeImagePlaceholder)
+                                .into(viewHolderImageNomal.saImgNewsImageRou3);
 
                     }
 
@@ -1670,17 +1670,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             (".gif") || pic1.endsWith(".GIF")) ? "" : "");
                     if (theme.themeGray == 1) {
 
-                        Glide.c(context).a(pic1Url).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .b(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .a(viewHolderBigActive.imgNewsItemBigImageRou);
+                        Glide.with(context).load(pic1Url).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .error(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .into(viewHolderBigActive.imgNewsItemBigImageRou);
 
                     } else {
-                        Glide.c(context).a(pic1Url).c().a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .b(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .a(viewHolderBigActive.imgNewsItemBigImageRou);
+                        Glide.with(context).load(pic1Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .error(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .into(viewHolderBigActive.imgNewsItemBigImageRou);
 
                     }
 
@@ -1776,15 +1776,15 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             "" : "");
                     if (theme.themeGray == 1) {
 
-                        Glide.c(context).a(imgUrlNew).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(adPlaceholder)
-                                .a(viewHolderAd.imgNewsItemImageRou);
+                        Glide.with(context).load(imgUrlNew).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(adPlaceholder)
+                                .into(viewHolderAd.imgNewsItemImageRou);
 
                     } else {
-                        Glide.c(context).a(imgUrlNew).c().a(DiskCacheStrategy.SOURCE)
-                                .a(adPlaceholder)
-                                .a(viewHolderAd.imgNewsItemImageRou);
+                        Glide.with(context).load(imgUrlNew).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(adPlaceholder)
+                                .into(viewHolderAd.imgNewsItemImageRou);
 
                     }
 
@@ -2044,17 +2044,17 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     viewHolderBig.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
                     if (theme.themeGray == 1) {
 
-                        Glide.c(context).a(pic1Url).c()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .b(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .a(viewHolderBig.imgNewsItemBigImageRou);
+                        Glide.with(context).load(pic1Url).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .error(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .into(viewHolderBig.imgNewsItemBigImageRou);
 
                     } else {
-                        Glide.c(context).a(pic1Url).c().a(DiskCacheStrategy.SOURCE)
-                                .a(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .b(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
-                                .a(viewHolderBig.imgNewsItemBigImageRou);
+                        Glide.with(context).load(pic1Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .error(sizeScale == 3 ? adPlaceholder : bigPlaceholder)
+                                .into(viewHolderBig.imgNewsItemBigImageRou);
 
                     }
 

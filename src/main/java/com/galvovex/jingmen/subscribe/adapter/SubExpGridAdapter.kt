@@ -27,7 +27,7 @@ import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK
 import com.galvovex.jingmen.util.BitmapUtils
 import com.galvovex.jingmen.util.LogUtil
 import com.galvovex.jingmen.util.StringUtils
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 
 import java.io.File
 import java.util.ArrayList
@@ -99,9 +99,9 @@ class SubExpGridAdapter(val list: ArrayList<HashMap<String, String>>, val contex
         }
 
         if (theme!!.themeGray == 1) {
-            Glide.c(context).a(list[position]["url"].toString()).a(jp.wasabeef.glide.transformations.a(context)).a(defaultDrawable).a(holder.coverView!!)
+            Glide.with(context).load(list[position]["url"].toString()).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(defaultDrawable).into(holder.coverView!!)
         } else {
-            Glide.c(context).a(list[position]["url"].toString()).h().a(defaultDrawable).a(holder.coverView!!)
+            Glide.with(context).load(list[position]["url"].toString()).asBitmap().placeholder(defaultDrawable).into(holder.coverView!!)
         }
 
         // ClickGuard.isFastClick drops rapid repeat taps. The listener captures this bind's
@@ -157,7 +157,7 @@ class SubExpGridAdapter(val list: ArrayList<HashMap<String, String>>, val contex
         // Only the exact string "true" counts as subscribed. Any other value, including a missing
         // one, shows the add icon and background.
         if (list[position]["state"] == "true") {
-            Glide.c(context).a(R.drawable.icon_sub_yes).h().a(R.drawable.icon_sub_yes).a(holder.iconView!!)
+            Glide.with(context).load(R.drawable.icon_sub_yes).asBitmap().placeholder(R.drawable.icon_sub_yes).into(holder.iconView!!)
 
 
             var bg = GradientDrawable()
@@ -178,7 +178,7 @@ class SubExpGridAdapter(val list: ArrayList<HashMap<String, String>>, val contex
             bg.cornerRadius = 4f
             holder.layoutView!!.setBackgroundDrawable(bg)
         } else {
-            Glide.c(context).a(R.drawable.icon_sub_add).h().a(R.drawable.icon_sub_add).a(holder.iconView!!)
+            Glide.with(context).load(R.drawable.icon_sub_add).asBitmap().placeholder(R.drawable.icon_sub_add).into(holder.iconView!!)
             holder.layoutView!!.setBackgroundDrawable(context.resources.getDrawable(R.drawable.sub_rec_add_bg))
         }
 

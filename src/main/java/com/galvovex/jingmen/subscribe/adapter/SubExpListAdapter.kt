@@ -27,7 +27,7 @@ import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK
 import com.galvovex.jingmen.util.BitmapUtils
 import com.galvovex.jingmen.util.LogUtil
 import com.galvovex.jingmen.util.StringUtils
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 
 import java.io.File
 import java.util.ArrayList
@@ -85,9 +85,9 @@ class SubExpListAdapter(val list: ArrayList<HashMap<String, String>>, val contex
         }
 
         if (theme!!.themeGray == 1) {
-            Glide.c(context).a(list[position]["url"].toString()).a(jp.wasabeef.glide.transformations.a(context)).a(defaultDrawable).a(holder!!.coverView!!)
+            Glide.with(context).load(list[position]["url"].toString()).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(defaultDrawable).into(holder!!.coverView!!)
         } else {
-            Glide.c(context).a(list[position]["url"].toString()).a(defaultDrawable).a(holder!!.coverView!!)
+            Glide.with(context).load(list[position]["url"].toString()).placeholder(defaultDrawable).into(holder!!.coverView!!)
         }
 
         holder!!.nameView!!.setText(list[position]["name"].toString())
@@ -128,7 +128,7 @@ class SubExpListAdapter(val list: ArrayList<HashMap<String, String>>, val contex
         // unchanged. A missing state compares unequal to "true", so the event carries true.
         holder.stateView!!.setOnClickListener(View.OnClickListener {
             val state = list[position]["state"].equals("true",false)
-             org.greenrobot.eventbus.c.a().d(EventMessages.SubAddEvent(!state,list[position]["id"].toString()))
+             org.greenrobot.eventbus.EventBus.getDefault().postSticky(EventMessages.SubAddEvent(!state,list[position]["id"].toString()))
         })
 
         // Tapping the whole row opens the detail screen, following the same rules as the grid

@@ -20,7 +20,7 @@ import com.galvovex.jingmen.R
 import com.galvovex.jingmen.ReaderApplication
 import com.galvovex.jingmen.ThemeData
 import com.galvovex.jingmen.common.AppPaths
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.subscribe.ui.NewSubDetailActivityK
 import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK
 import com.galvovex.jingmen.util.BitmapUtils
@@ -92,10 +92,10 @@ class SubMyListAdapterK(
 
         // grey theme: the image goes through a bitmap transformation
         if (themeData.themeGray == 1) {
-            Glide.with(context).load(list[position]["url"]).a(jp.wasabeef.glide.transformations.a(context))
-                .a(placeholder).into(holder.imageView)
+            Glide.with(context).load(list[position]["url"]).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                .placeholder(placeholder).into(holder.imageView)
         } else {
-            Glide.with(context).load(list[position]["url"]).a(placeholder).into(holder.imageView)
+            Glide.with(context).load(list[position]["url"]).placeholder(placeholder).into(holder.imageView)
         }
 
         // Reset on each bind because recycled rows keep whatever visibility they had before.

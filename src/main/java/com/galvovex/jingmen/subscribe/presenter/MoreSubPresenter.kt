@@ -36,7 +36,7 @@ class MoreSubPresenter(moreSubViewK: MoreSubView): Presenter {
             override fun onStart() {
             }
 
-            override fun onFailure(o: Any) {
+            override fun onFail(o: Any) {
                 this.onSuccess(o as String)
             }
             fun onSuccess(result: String) {

@@ -35,7 +35,7 @@ class MySubPresenter(mySubViewK: MySubView): Presenter {
             override fun onStart() {
             }
 
-            override fun onFailure(o: Any) {
+            override fun onFail(o: Any) {
                 this.onSuccess(o as String)
             }
             fun onSuccess(result: String) {

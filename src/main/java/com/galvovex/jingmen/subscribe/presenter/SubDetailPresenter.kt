@@ -38,7 +38,7 @@ class SubDetailPresenter(subDetailViewK: SubDetailView): Presenter {
             override fun onStart() {
             }
 
-            override fun onFailure(o: Any) {
+            override fun onFail(o: Any) {
                 this.onSuccess(o as String)
             }
             fun onSuccess(result: String) {

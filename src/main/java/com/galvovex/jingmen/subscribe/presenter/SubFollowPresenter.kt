@@ -20,7 +20,7 @@ class SubFollowPresenter(subFollowViewK: SubFollowView) : Presenter {
     override fun onDestroy() {
     }
 
-    fun followColumn(uid: String, cid: String, type: String, deviceID: String, callBackListener: RequestCallback<String>) {
+    fun followColumn(uid: String, cid: String, type: String, deviceID: String, callBackListener: RequestCallback<in String>) {
         RequestManager.getInstance().postRequestWithParams(buildFollowUrl(),
                 buildFollowParams(uid, cid, type, deviceID), SubFollowCallback(callBackListener))
     }
@@ -48,7 +48,7 @@ class SubFollowPresenter(subFollowViewK: SubFollowView) : Presenter {
      * Forwards the follow result to callBackListener, each interface callback
      * handing off to the other one's String overload.
      */
-    class SubFollowCallback(private val callBackListener: RequestCallback<String>) : RequestCallback<Any> {
+    class SubFollowCallback(private val callBackListener: RequestCallback<in String>) : RequestCallback<Any> {
         override fun onSuccess(o: Any) {
             this.onFailure(o as String)
         }
@@ -56,13 +56,13 @@ class SubFollowPresenter(subFollowViewK: SubFollowView) : Presenter {
         override fun onStart() {
         }
 
-        override fun onFailure(o: Any) {
+        override fun onFail(o: Any) {
             this.onSuccess(o as String)
         }
 
         fun onSuccess(s: String) {
             LogUtil.i("==subColFollow.success.result==", s)
-            callBackListener.onFailure(s)
+            callBackListener.onFail(s)
         }
 
         fun onFailure(s: String) {

@@ -42,7 +42,7 @@ class SubListPresenter (recSubColViewK: RecSubColView,mySubViewK: MySubView): Pr
             override fun onStart() {
             }
 
-            override fun onFailure(o: Any) {
+            override fun onFail(o: Any) {
                 this.onSuccess(o as String)
             }
             fun onSuccess(result: String) {
@@ -74,7 +74,7 @@ class SubListPresenter (recSubColViewK: RecSubColView,mySubViewK: MySubView): Pr
             override fun onStart() {
             }
 
-            override fun onFailure(o: Any) {
+            override fun onFail(o: Any) {
                 this.onSuccess(o as String)
             }
             fun onSuccess(result: String) {

@@ -30,17 +30,17 @@ class SubSearchPresenter : Presenter {
      */
     fun searchSubColumns(cid: String, uid: String, searchColName: String) {
         val url = getSearSubColumnsUrl(cid, uid, searchColName)
-        RequestManager.getInstance().postRequest(url, object : RequestCallback {
+        RequestManager.getInstance().postRequest(url, object : RequestCallback<Any> {
 
             override fun onSuccess(result: Any) {
                 loadSearchSubColumnsDataFalse(result as String)
             }
 
-            override fun onFailure(result: Any) {
+            override fun onFail(result: Any) {
                 loadSearchSubColumnsDataSucess(result as String)
             }
 
-            override fun onComplete() {
+            override fun onStart() {
 
             }
         })

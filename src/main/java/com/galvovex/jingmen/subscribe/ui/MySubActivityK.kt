@@ -13,7 +13,7 @@ import com.galvovex.jingmen.ReaderApplication
 import com.galvovex.jingmen.ThemeData
 import com.galvovex.jingmen.base.NewsListBaseActivity
 import com.galvovex.jingmen.common.EventMessages
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.subscribe.adapter.SubMyListAdapterK
 import com.galvovex.jingmen.subscribe.view.MySubView
 import com.galvovex.jingmen.subscribe.bean.MySubscribeBean
@@ -49,7 +49,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
     var uid: String = ""
     var cid: String = ""
 
-    override fun initConfig() {
+    override fun initStatusBar() {
         setSwipeBackEnable(true)
         EventBus.getDefault().register(this)
 
@@ -89,7 +89,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
         val news: ListViewOfNews = findViewById(R.id.sub_my_lv)
         news.adapter = adapter
         val listView2: ListViewOfNews = findViewById(R.id.sub_my_lv)
-        listView2.stopRefresh()
+        listView2.onRefreshComplete()
 
         val btn: TypefaceTextView = findViewById(R.id.sub_my_tv)
         btn.setTextColor(dialogColor)
@@ -177,7 +177,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
                         }
                         addFootViewForListView(dataList.size > 0)
 
-                        findViewById<ListViewOfNews>(R.id.sub_my_lv).stopRefresh()
+                        findViewById<ListViewOfNews>(R.id.sub_my_lv).onRefreshComplete()
                         isMyRefresh = false
                         isGetMore = false
                     } else {
@@ -200,12 +200,12 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
         }
         // The sub-list footer shows only above 20 rows, for example at 21 but not at 20.
         if (dataList != null && dataList!!.size > 20) {
-            addFootViewForSubListView(true, resources.getColor(R.color.white))
+            addFootViewForListView(true, resources.getColor(R.color.white))
         } else {
-            addFootViewForSubListView(false, resources.getColor(R.color.white))
+            addFootViewForListView(false, resources.getColor(R.color.white))
         }
         adapter?.notifyDataSetChanged()
-        findViewById<ListViewOfNews>(R.id.sub_my_lv).stopRefresh()
+        findViewById<ListViewOfNews>(R.id.sub_my_lv).onRefreshComplete()
     }
 
     override fun onMyRefresh() {
@@ -246,13 +246,13 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subMyRecState(event: EventMessages.RefreshEvent2) {
-        LogUtil.verbose("====subMyRecState====", "====MySubActivityK====" + event.isRefresh)
-        if (event.isRefresh) {
+        LogUtil.verbose("====subMyRecState====", "====MySubActivityK====" + event.refresh)
+        if (event.refresh) {
             onMyRefresh()
         }
     }
 
-    override fun computeSwipeVelocity(): Boolean {
+     fun computeSwipeVelocity(): Boolean {
         return true
     }
 
@@ -260,7 +260,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
         return true
     }
 
-    override fun recycleVelocityTracker(): Boolean {
+     fun recycleVelocityTracker(): Boolean {
         return true
     }
 

@@ -56,7 +56,7 @@ import com.galvovex.jingmen.util.ToastUtil
 import com.galvovex.jingmen.digital.callback.RequestCallback
 import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.core.HeaderUrlUtils
-import com.galvovex.jingmen.core.ShareHelper
+import com.galvovex.jingmen.share.ShareHelper
 import com.igexin.sdk.PushManager
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
@@ -139,7 +139,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
     //选中后
     val iconSelectImagesList: ArrayList<String> =ArrayList()
 
-    override fun initViews() {
+    override fun initView() {
         EventBus.getDefault().register(this)
         sub_detail_abl_new.addOnOffsetChangedListener(this)
         //返回
@@ -178,7 +178,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         if (!StringUtils.isEmpty(logoUrl) && logoUrl.length > 4) {
             if ((themeData.themeGray == 1)) {
                 Glide.with(mContext).load(logoUrl)
-                    .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
+                    .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(drawable11)
                     .into(sub_detail_title_iv_new)
@@ -266,7 +266,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         super.setContentView(resID)
     }
 
-    override fun readIntentExtras(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // Calling toString() on a nullable result turns a missing key into the text "null".
         cid = bundle?.getString("cid").toString()
         columnFullName = bundle?.getString("columnFullName").toString()
@@ -315,7 +315,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
                 map["articles"] = listStr
             }
             dataList.clear()
-            dataList = ReaderHelper.getColumnArticalsList(map, 0)
+            dataList = ReaderHelper.buildArticleList(map, 0)
             // pageNum, lastFileID and rowNumber form the paging cursor sent with the next
             // loadSubDetail. They advance only when a page returns at least one item.
             if (dataList.size > 0) {
@@ -383,7 +383,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
             // from service_h5.
             if (clickFrom == "service_h5" && mContext != null) {
                 Glide.with(mContext).load(subDetailTitleBean.imgUrl)
-                    .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
+                    .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
                     .placeholder(resources.getDrawable(R.drawable.ic_topic_discuss_image11))
                     .into(sub_detail_title_iv_new)
             }
@@ -516,8 +516,8 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         uid = if (account != null) account.uid.toString() + "" else ""
         if (subFollowImlK != null) {
             // The push client id of this install is sent along with the follow request.
-            subFollowImlK!!.followColumn(uid, cid, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : RequestCallback {
-                override fun onFailure(result: Any) {
+            subFollowImlK!!.followColumn(uid, cid, type, PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext), object : RequestCallback<Any> {
+                override fun onFail(result: Any) {
                     handleFailure(result as String)
                 }
 
@@ -525,7 +525,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
                     handleSuccess(result as String?)
                 }
 
-                override fun onFinish() {
+                override fun onStart() {
 
                 }
 
@@ -714,7 +714,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         avloadingprogressbar.visibility = View.GONE
     }
 
-    override fun getActivityTitle(): String? {
+    override fun getTitleText(): String? {
         return this.theParentColumnName
     }
 
@@ -722,11 +722,13 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         return R.layout.fragment_sub_detail_new;
     }
 
-    override fun isShowToolbar(): Boolean {
+    override fun hasCustomToolbar(): Boolean = false
+
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
-    override fun isEnableSwipeBack(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return false
     }
 

@@ -131,7 +131,7 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
         })
     }
 
-    override fun readCid(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // cid is null when the bundle or its "cid" key is missing, and that blocks every search.
         cid = bundle?.getString("cid")
     }
@@ -152,7 +152,7 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
         super.onDestroy()
         // isSubFol is set only by a successful follow response in subColFollow.
         if (isSubFol) {
-            EventBus.getDefault().d(EventMessages.RefreshEvent2(true))
+            EventBus.getDefault().postSticky(EventMessages.RefreshEvent2(true))
         }
         EventBus.getDefault().unregister(this)
     }
@@ -174,7 +174,7 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
                                 for (bean in subFolBean.cids) {
                                     if (bean.isSuccess()) {
                                         isSubFol = true
-                                        EventBus.getDefault().d(EventMessages.SubFolStateEvent(true))
+                                        EventBus.getDefault().postSticky(EventMessages.SubFolStateEvent(true))
                                     }
                                     break
                                 }
@@ -229,11 +229,11 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
     /** 订阅或退订某个栏目 */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subRecAddEV(subRecAddMessEvent: EventMessages.SubAddEvent) {
-        isAdd = subRecAddMessEvent.add
+        isAdd = subRecAddMessEvent.subscribe
         selectId = subRecAddMessEvent.colsId
 
         LogUtil.log(
-            "====subRecAddEV====" + subRecAddMessEvent.add,
+            "====subRecAddEV====" + subRecAddMessEvent.subscribe,
             "========" + subRecAddMessEvent.colsId
         )
         // "1" subscribes and "0" unsubscribes. This value is passed as-is to followColumn.

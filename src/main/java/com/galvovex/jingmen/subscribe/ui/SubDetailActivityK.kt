@@ -36,13 +36,13 @@ import com.galvovex.jingmen.base.BaseActivity
 import com.galvovex.jingmen.bean.Column
 import com.galvovex.jingmen.bean.ColumnConverter
 import com.galvovex.jingmen.bean.NewColumn
-import com.galvovex.jingmen.core.AppConfig
-import com.galvovex.jingmen.core.ShareHelper
+import com.galvovex.jingmen.config.AppConfig
+import com.galvovex.jingmen.share.ShareHelper
 import com.galvovex.jingmen.common.AppPaths
 import com.galvovex.jingmen.common.EventMessages
 import com.galvovex.jingmen.common.ReaderHelper
 import com.galvovex.jingmen.digital.callback.RequestCallback
-import com.galvovex.jingmen.digital.util.ClickGuard
+import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.home.presenter.ServiceColumnsPresenter
 import com.galvovex.jingmen.home.view.ColumnPagerView
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnRvListFragment
@@ -173,7 +173,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
 
 
     @SuppressLint("NewApi")
-    override fun initViews() {
+    override fun initView() {
         EventBus.getDefault().register(this)
         var mAppbarlayout = findViewById<AppBarLayout>(R.id.sub_detail_abl)
         mAppbarlayout.addOnOffsetChangedListener(this)
@@ -214,14 +214,14 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             if (themeData.themeGray == 1) {
                 if (mContext != null) {
                     Glide.with(mContext).load(logoUrl)
-                            .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(drawable11)
+                            .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(drawable11)
                             .into(findViewById<RoundImageView>(R.id.sub_detail_title_iv))
                 }
             } else {
                 if (mContext != null) {
                     Glide.with(mContext).load(logoUrl)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(drawable11)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(drawable11)
                             .into(findViewById<RoundImageView>(R.id.sub_detail_title_iv))
                 }
             }
@@ -324,7 +324,9 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         return R.layout.fragment_sub_detail
     }
 
-    override fun isCustomTitleBar(): Boolean {
+    override fun hasCustomToolbar(): Boolean = false
+
+    override fun isToolbarEnabled(): Boolean {
         return true
     }
 
@@ -359,7 +361,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
      */
     @SuppressLint("NewApi") @SuppressWarnings("all")
     fun initListData(result: String) {
-        LogUtil.info(TAG_LOG, "viewpage:0")
+        LogUtil.info(TAG, "viewpage:0")
         var errorViewK = LayoutInflater.from(this).inflate(R.layout.view_sub_error,
                 findViewById<ViewGroup>(android.R.id.content), false)
         // The list is only parsed when the response text contains this exact key. Otherwise the
@@ -447,29 +449,29 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             if (clickFrom == "service_h5") {
                 if (mContext != null) {
                     Glide.with(mContext).load(subDetailTitleBean.imgBigUrl)
-                            .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
-                            .a(resources.getDrawable(R.drawable.icon_sub_bg))
+                            .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
+                            .placeholder(resources.getDrawable(R.drawable.icon_sub_bg))
                             .into(findViewById<SelfadaptionImageView>(R.id.sub_detail_title_siv))
                 }
             } else {
                 if (mContext != null) {
                     Glide.with(mContext).load(subDetailTitleBean.imgBigUrl)
-                            .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(resources.getDrawable(R.drawable.icon_sub_bg))
+                            .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(resources.getDrawable(R.drawable.icon_sub_bg))
                             .into(findViewById<SelfadaptionImageView>(R.id.sub_detail_title_siv))
                 }
             }
         } else {
             if (clickFrom == "service_h5") {
                 if (mContext != null) {
-                    Glide.with(applicationContext).load(subDetailTitleBean.imgBigUrl).h()
-                            .a(resources.getDrawable(R.drawable.icon_sub_bg))
+                    Glide.with(applicationContext).load(subDetailTitleBean.imgBigUrl).asBitmap()
+                            .placeholder(resources.getDrawable(R.drawable.icon_sub_bg))
                             .into(findViewById<SelfadaptionImageView>(R.id.sub_detail_title_siv))
                 }
             } else {
                 if (mContext != null) {
-                    Glide.with(applicationContext).load(subDetailTitleBean.imgBigUrl).h()
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(resources.getDrawable(R.drawable.icon_sub_bg))
+                    Glide.with(applicationContext).load(subDetailTitleBean.imgBigUrl).asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(resources.getDrawable(R.drawable.icon_sub_bg))
                             .into(findViewById<SelfadaptionImageView>(R.id.sub_detail_title_siv))
                 }
             }
@@ -479,14 +481,14 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             if (themeData.themeGray == 1) {
                 if (mContext != null) {
                     Glide.with(mContext).load(subDetailTitleBean.imgUrl)
-                            .bitmapTransform(jp.wasabeef.glide.transformations.a(mContext))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(drawable11)
+                            .bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(drawable11)
                             .into(findViewById<RoundImageView>(R.id.sub_detail_title_iv))
                 }
             } else {
                 if (mContext != null) {
                     Glide.with(mContext).load(subDetailTitleBean.imgUrl)
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(drawable11)
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(drawable11)
                             .into(findViewById<RoundImageView>(R.id.sub_detail_title_iv))
                 }
             }
@@ -698,9 +700,9 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                     }
                 }
 
-                override fun onComplete() {}
+                override fun onStart() {}
 
-                override fun onFailure(result: String) {
+                override fun onFail(result: String) {
                     clickState = true
                     ToastUtil.show(applicationContext, resources.getString(R.string.sub_dy_fail))
                 }
@@ -768,10 +770,10 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         // isDestroyed exists only from API 17. Below that, the call depends only on isFinishing.
         if (Build.VERSION.SDK_INT >= 17) {
             if (this.isFinishing && !this.isDestroyed)
-                Glide.with(mContext).b()
+                Glide.with(mContext).pauseRequests()
         } else {
             if (this.isFinishing)
-                Glide.with(mContext).b()
+                Glide.with(mContext).pauseRequests()
         }
     }
     /**
@@ -846,7 +848,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             }
         }
         var newsFragmentList = ArrayList<Fragment>()
-        LogUtil.info(TAG_LOG, "viewpage:1")
+        LogUtil.info(TAG, "viewpage:1")
         // The layout depends on how many columns pass the filter. With none, only the article list
         // shows. With one, the pager shows without the tab bar. With more, the pager shows with
         // tabs.
@@ -1058,7 +1060,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                     .setTabPadding(DensityUtil2.px2dp(mContext, gap))
 
             findViewById<TabSlideLayout>(R.id.main_slide_layout)
-                    .setupWithViewPager(findViewById<ViewPager>(R.id.vp_service_news),0,iconImagesList,iconSelectImagesList,iconColct)
+                    .setViewPager(findViewById<ViewPager>(R.id.vp_service_news),0,iconImagesList,iconSelectImagesList,iconColct)
         }
     }
     /**

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows recommended columns and subscribes or unsubscribes them in response to sticky SubAddEvent
  * messages; registered with EventBus from initView until onDestroy.
  */
-class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsListView,MySubView,RecSubColView,SubFollowView {
+class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoadListener,MySubView,RecSubColView,SubFollowView {
 
     var subListImlK: SubListPresenter? = null
     var subFollowImlK: SubFollowPresenter?=null
@@ -59,12 +59,12 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsLis
     var isSubFol = false
     var themeData = ReaderApplication.applicationContext as ThemeData
 
-    override fun loadArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // With no bundle or no "cid" key this yields the text "null", not an empty string, and
         // that text is then sent to the presenter.
         cid = bundle?.getString("cid").toString()
     }
-    override fun isSwipeBackEnable(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return true
     }
     override fun getTitleText(): String {
@@ -73,6 +73,8 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsLis
     override fun getLayoutId(): Int {
         return R.layout.fragment_sub_recommend
     }
+
+    override fun hasCustomToolbar(): Boolean = false
     override fun isRefreshEnabled(): Boolean {
         return true
     }
@@ -203,7 +205,7 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsLis
             val push = PushManager.getInstance()
             val application = ReaderApplication.getInstace()
             val clientid = push.getClientid(application.applicationContext)
-            subFollowImlK!!.followColumn(uid, selectId, type, clientid, object : RequestCallback {
+            subFollowImlK!!.followColumn(uid, selectId, type, clientid, object : RequestCallback<Any> {
                 override fun onStart() {
 
                 }
@@ -297,9 +299,9 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subHomeMoreAddEV(subRecAddMessEvent: EventMessages.SubAddEvent) {
-        isAdd = subRecAddMessEvent.isState
+        isAdd = subRecAddMessEvent.subscribe
         selectId = subRecAddMessEvent.colsId
-        LogUtil.log("====subRecAddEV===="+ subRecAddMessEvent.isState,"========"+ subRecAddMessEvent.colsId)
+        LogUtil.log("====subRecAddEV===="+ subRecAddMessEvent.subscribe,"========"+ subRecAddMessEvent.colsId)
         // "1" subscribes and "0" unsubscribes.
         type = if (isAdd) "1" else "0"
 
@@ -344,8 +346,8 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.NewsLis
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subFreshRecBackState(event: EventMessages.RefreshEvent2) {
-        val refresh = event.state
-        LogUtil.log("====subFreshRecBackState====", "====SubHomeMoreActivityK====" + event.state)
+        val refresh = event.refresh
+        LogUtil.log("====subFreshRecBackState====", "====SubHomeMoreActivityK====" + event.refresh)
         if (refresh) {
             uid = if (accountInfo != null) (accountInfo!!.uid).toString() + "" else ""
             // Creates a presenter only if initData has not already set one.

@@ -22,7 +22,7 @@ class SubListActivityK : BaseActivity(),View.OnClickListener {
     var dialogColor:Int = 0
 
 
-    override fun loadArguments(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // Throws when there are no extras; without a "column" key the empty Column() is kept.
         if (bundle!!.containsKey("column")) {
             column = bundle["column"] as Column
@@ -32,13 +32,13 @@ class SubListActivityK : BaseActivity(),View.OnClickListener {
     override fun getTitleText(): String {
         return "订阅主页"
     }
-    override fun isSwipeBackEnable(): Boolean {
+    override fun isSwipeBackEnabled(): Boolean {
         return  true
     }
     override fun canBackFinish(): Boolean {
         return false
     }
-    override fun hasTitleBar(): Boolean {
+    override fun isToolbarEnabled(): Boolean {
         return false
     }
     override fun initData() {
@@ -46,6 +46,8 @@ class SubListActivityK : BaseActivity(),View.OnClickListener {
     override fun getLayoutId(): Int {
         return R.layout.activity_sub_list_k
     }
+
+    override fun hasCustomToolbar(): Boolean = false
 
     override fun initView() {
         if (Build.VERSION.SDK_INT >= 21) {

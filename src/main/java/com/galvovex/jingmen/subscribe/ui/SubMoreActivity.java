@@ -29,7 +29,7 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
 import com.galvovex.jingmen.subscribe.adapter.SubExpListAdapter;
@@ -397,7 +397,7 @@ public class SubMoreActivity extends BaseActivity implements
         this.accountUid = getAccountInfo() != null ? "" + getAccountInfo().getUid() : "";
         followPresenter.followColumn(this.accountUid, columnId, subscribeFlag, PushManager.getInstance().getClientid(ReaderApplication.getInstace().getApplicationContext()), new RequestCallback() {
             @Override
-            public void onRequestStart() {
+            public void onStart() {
 
             }
 
@@ -546,7 +546,7 @@ public class SubMoreActivity extends BaseActivity implements
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subMoreAddEV(EventMessages.SubAddEvent event) {
         subscribeState = event.subscribe;
-        columnId = event.columnId;
+        columnId = event.colsId;
         if (subscribeState) {
             //订阅(关注)
             subscribeFlag = "1";
@@ -584,10 +584,10 @@ public class SubMoreActivity extends BaseActivity implements
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void subFreshRecState(EventMessages.SubRecStateEvent event) {
-        LogUtil.log("====subFreshRecState====", "====SubMoreActivity====" + event.success);
+        LogUtil.log("====subFreshRecState====", "====SubMoreActivity====" + event.state);
         // The flag is flipped, not set, so each delivery of the same event inverts it again. Every
         // group containing the column id is updated.
-        if (event.success) {
+        if (event.state) {
             //动态存储订阅或取消订阅的操作【刷新数据】
             List<MoreSubscribeBean.SortSubColsBean> sortSubCols = moreBean.getSortSubCols();
             if (sortSubCols != null && moreBean.getSortSubCols().size() > 0) {

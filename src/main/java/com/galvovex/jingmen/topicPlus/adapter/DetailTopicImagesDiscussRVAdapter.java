@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * 话题的图片话题讨论的适配器
  */
-public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.a<RecyclerView.v> {
+public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * Fields from here to themeData are set once in the constructor; item size and placeholder do
@@ -88,7 +88,7 @@ public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.a<RecyclerVi
         public void onItemClick(int position);
     }
 
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_topic_detail_images_discuss_item, parent, false);
         ViewHolder viewHolder = new ViewHolder(view);
@@ -105,45 +105,45 @@ public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.a<RecyclerVi
         if (themeData.themeGray == 1) {
             // Appending "" turns a null url into the text "null" instead of passing null on. The
             // branch for themeGray 1 differs from the other only by the extra transformation.
-            Glide.c(context)
-                    .a(imageUrls.get(position) + "" )//图片的url
-                    .a()
-                    .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                    .c()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(placeholderDrawable)
-                    .a(viewHolder.imgTopicDiscussThree1Pic);
+            Glide.with(context)
+                    .load(imageUrls.get(position) + "" )//图片的url
+                    .dontAnimate()
+                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeholderDrawable)
+                    .into(viewHolder.imgTopicDiscussThree1Pic);
         } else {
-            Glide.c(context)
-                    .a(imageUrls.get(position) + "" )//图片的url
-                    .a()
-                    .c()
-                    .a(DiskCacheStrategy.SOURCE)
-                    .a(placeholderDrawable)
-                    .a(viewHolder.imgTopicDiscussThree1Pic);
+            Glide.with(context)
+                    .load(imageUrls.get(position) + "" )//图片的url
+                    .dontAnimate()
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .placeholder(placeholderDrawable)
+                    .into(viewHolder.imgTopicDiscussThree1Pic);
         }
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The returned count is the size of imageUrls as it is now; there is no local copy.
         return imageUrls.size();
     }
 
     @Override
-    public void a(RecyclerView.v viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         bindViewHolder((ViewHolder) viewHolder, position);
 
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
     }
 
 
-    class ViewHolder extends RecyclerView.v implements View.OnClickListener {
+    class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @Bind(R.id.img_topic_discuss_three_1_pic)
         SelfadaptionImageView imgTopicDiscussThree1Pic;
 

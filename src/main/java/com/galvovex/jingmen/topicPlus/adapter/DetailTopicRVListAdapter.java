@@ -26,9 +26,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -54,7 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class DetailTopicRVListAdapter extends RecyclerView.a {
+public class DetailTopicRVListAdapter extends RecyclerView.Adapter {
     private Context context;
     private Activity activity;
     private LoadStateView praiseCallback;
@@ -118,22 +118,22 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return discussList != null ? discussList.size() : 0;
     }
 
     @Override
-    public void a(RecyclerView.v viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DetailTopicRVListAdapter.ViewHolder myViewHolder = (DetailTopicRVListAdapter.ViewHolder) viewHolder;
         bindItem(myViewHolder, position);
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
     }
 
-    public class ViewHolder extends RecyclerView.v implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @Bind(R.id.img_topic_discuss_face)
         CircleImageView imgTopicDiscussFace;
         @Bind(R.id.tv_topic_discuss_name)
@@ -193,7 +193,7 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
         }
     }
 
-    public DetailTopicRVListAdapter.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public DetailTopicRVListAdapter.ViewHolder createHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.activity_topic_detail_discuss_item, parent, false);
         DetailTopicRVListAdapter.ViewHolder viewHolder = new DetailTopicRVListAdapter.ViewHolder(view);
         return viewHolder;
@@ -227,19 +227,19 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
             //设置头像（GIF 与其他格式使用同一地址）
             if (!StringUtils.isEmpty(entry.getFaceUrl())) {
                 if (themeData.themeGray == 1) {
-                    Glide.c(context)
-                            .a(entry.getFaceUrl() + ((entry.getFaceUrl() != null && (entry.getFaceUrl().endsWith(".gif") || entry.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
-                            .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                            .a(DiskCacheStrategy.SOURCE)
-                            .c(R.drawable.me_icon_head)
-                            .a(holder.imgTopicDiscussFace);
+                    Glide.with(context)
+                            .load(entry.getFaceUrl() + ((entry.getFaceUrl() != null && (entry.getFaceUrl().endsWith(".gif") || entry.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
+                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.drawable.me_icon_head)
+                            .into(holder.imgTopicDiscussFace);
                 } else {
-                    Glide.c(context) //加载头像
-                            .a(entry.getFaceUrl() + ((entry.getFaceUrl() != null && (entry.getFaceUrl().endsWith(".gif") || entry.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
-                            .h()
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(R.drawable.me_icon_head)
-                            .a(holder.imgTopicDiscussFace);
+                    Glide.with(context) //加载头像
+                            .load(entry.getFaceUrl() + ((entry.getFaceUrl() != null && (entry.getFaceUrl().endsWith(".gif") || entry.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
+                            .asBitmap()
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.drawable.me_icon_head)
+                            .into(holder.imgTopicDiscussFace);
                 }
             } else {
                 holder.imgTopicDiscussFace.setImageResource(R.drawable.me_icon_head);
@@ -258,24 +258,24 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
                     holder.llTopicDiscussTwo.setVisibility(View.GONE);
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable21)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussOnePic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable21)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussOnePic);
                     } else {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .h()
-                                .a()
-                                .a(placeholderDrawable21)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .b(new b(holder.imgTopicDiscussOnePic) {
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable21)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(new BitmapImageViewTarget(holder.imgTopicDiscussOnePic) {
                                     @Override
-                                    public void a(Bitmap bmp, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
-                                        super.a(bmp, transition);
+                                    public void onResourceReady(Bitmap bmp, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                                        super.onResourceReady(bmp, transition);
                                         LogUtil.debug("imgTopicDiscussOnePic", "imgTopicDiscussOnePic"
                                                 + "-Heigh:" + bmp.getHeight() + ",Width:" + bmp.getWidth());
                                     }
@@ -293,34 +293,34 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
                     holder.llTopicDiscussTwo.setVisibility(View.VISIBLE);
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow1Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow2Pic);
 
                     } else {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow1Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow2Pic);
                     }
                     holder.imgTopicDiscussTow1Pic.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -350,52 +350,52 @@ public class DetailTopicRVListAdapter extends RecyclerView.a {
                     holder.imgTopicDiscussThree3Pic.setLayoutParams(layoutParams3);
 
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable54)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree1Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree2Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(2).getUrl() + ((entry.getAttUrls().getPics().get(2).getUrl() != null && (entry.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable54)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(2).getUrl() + ((entry.getAttUrls().getPics().get(2).getUrl() != null && (entry.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree3Pic);
                     } else {
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable54)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree1Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree2Pic);
-                        Glide.c(context)
-                                .a(entry.getAttUrls().getPics().get(2).getUrl() + ((entry.getAttUrls().getPics().get(2).getUrl() != null && (entry.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(0).getUrl() + ((entry.getAttUrls().getPics().get(0).getUrl() != null && (entry.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable54)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(1).getUrl() + ((entry.getAttUrls().getPics().get(1).getUrl() != null && (entry.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context)
+                                .load(entry.getAttUrls().getPics().get(2).getUrl() + ((entry.getAttUrls().getPics().get(2).getUrl() != null && (entry.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || entry.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree3Pic);
                     }
 
                     holder.imgTopicDiscussThree1Pic.setOnClickListener(new View.OnClickListener() {

@@ -172,11 +172,11 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
         if (listEntity.getDiscussStatus() == 0) {
             if (theme.themeGray == 1) {
                 Glide.with(context)
-                        .a(Integer.valueOf(R.drawable.icon_dsh))
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(viewHolder.discussStateIv);
+                        .load(Integer.valueOf(R.drawable.icon_dsh))
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .into(viewHolder.discussStateIv);
             } else {
-                Glide.with(context).a(Integer.valueOf(R.drawable.icon_dsh)).a(viewHolder.discussStateIv);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_dsh)).into(viewHolder.discussStateIv);
             }
             viewHolder.discussStateTv.setText("待审查");
             // Pending rows hide the counters and the reason. A click opens the verify screen with
@@ -200,11 +200,11 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
         } else if (listEntity.getDiscussStatus() == 1) {
             if (theme.themeGray == 1) {
                 Glide.with(context)
-                        .a(Integer.valueOf(R.drawable.icon_ytg))
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(viewHolder.discussStateIv);
+                        .load(Integer.valueOf(R.drawable.icon_ytg))
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .into(viewHolder.discussStateIv);
             } else {
-                Glide.with(context).a(Integer.valueOf(R.drawable.icon_ytg)).a(viewHolder.discussStateIv);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_ytg)).into(viewHolder.discussStateIv);
             }
             viewHolder.discussStateTv.setText("已通过");
             viewHolder.discussReasonTv.setVisibility(View.GONE);
@@ -250,11 +250,11 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
         } else if (listEntity.getDiscussStatus() == 2) {
             if (theme.themeGray == 1) {
                 Glide.with(context)
-                        .a(Integer.valueOf(R.drawable.icon_wtg))
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(viewHolder.discussStateIv);
+                        .load(Integer.valueOf(R.drawable.icon_wtg))
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .into(viewHolder.discussStateIv);
             } else {
-                Glide.with(context).a(Integer.valueOf(R.drawable.icon_wtg)).a(viewHolder.discussStateIv);
+                Glide.with(context).load(Integer.valueOf(R.drawable.icon_wtg)).into(viewHolder.discussStateIv);
             }
             viewHolder.discussStateTv.setText("未通过");
             viewHolder.discussGreatIv.setVisibility(View.GONE);
@@ -304,20 +304,20 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
             if (theme.themeGray == 1) {
                 // Prefixing "" turns a null URL into the text "null" instead of passing null.
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder21)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussOneUrlIv);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder21)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussOneUrlIv);
             } else {
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .h()
-                        .a()
-                        .a(placeholder21)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussOneUrlIv);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .asBitmap()
+                        .dontAnimate()
+                        .placeholder(placeholder21)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussOneUrlIv);
             }
             // Each picture opens the viewer on the full URL list, at that picture's own index.
             viewHolder.discussOneUrlIv.setOnClickListener(new View.OnClickListener() {
@@ -336,34 +336,34 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
             viewHolder.discussThreeLay.setVisibility(View.GONE);
             if (theme.themeGray == 1) {
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder11)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussTwoUrlIv1);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder11)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussTwoUrlIv1);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(1).getUrl())
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder11)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussTwoUrlIv2);
+                        .load("" + listEntity.getAttUrls().getPics().get(1).getUrl())
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder11)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussTwoUrlIv2);
             } else {
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .h()
-                        .a()
-                        .a(placeholder11)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussTwoUrlIv1);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .asBitmap()
+                        .dontAnimate()
+                        .placeholder(placeholder11)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussTwoUrlIv1);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(1).getUrl())
-                        .h()
-                        .a()
-                        .a(placeholder11)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussTwoUrlIv2);
+                        .load("" + listEntity.getAttUrls().getPics().get(1).getUrl())
+                        .asBitmap()
+                        .dontAnimate()
+                        .placeholder(placeholder11)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussTwoUrlIv2);
             }
             viewHolder.discussTwoUrlIv1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -413,51 +413,51 @@ public class MyTopicDiscussListAdatper extends BaseAdapter {
             // The large tile uses placeholder54 and the two small tiles use placeholder32.
             if (theme.themeGray == 1) {
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .c()
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder54)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv1);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder54)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv1);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(1).getUrl())
-                        .c()
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder32)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv2);
+                        .load("" + listEntity.getAttUrls().getPics().get(1).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder32)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv2);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(2).getUrl())
-                        .c()
-                        .a()
-                        .a(new Transformation[]{new GrayscaleTransformation(context)})
-                        .a(placeholder32)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv3);
+                        .load("" + listEntity.getAttUrls().getPics().get(2).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(placeholder32)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv3);
             } else {
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(0).getUrl())
-                        .c()
-                        .a()
-                        .a(placeholder54)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv1);
+                        .load("" + listEntity.getAttUrls().getPics().get(0).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(placeholder54)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv1);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(1).getUrl())
-                        .c()
-                        .a()
-                        .a(placeholder32)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv2);
+                        .load("" + listEntity.getAttUrls().getPics().get(1).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(placeholder32)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv2);
                 Glide.with(context)
-                        .a("" + listEntity.getAttUrls().getPics().get(2).getUrl())
-                        .c()
-                        .a()
-                        .a(placeholder32)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(viewHolder.discussThreeUrlIv3);
+                        .load("" + listEntity.getAttUrls().getPics().get(2).getUrl())
+                        .centerCrop()
+                        .dontAnimate()
+                        .placeholder(placeholder32)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(viewHolder.discussThreeUrlIv3);
             }
             viewHolder.discussThreeUrlIv1.setOnClickListener(new View.OnClickListener() {
                 @Override

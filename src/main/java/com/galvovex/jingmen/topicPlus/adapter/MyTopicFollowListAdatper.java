@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -183,22 +183,22 @@ public class MyTopicFollowListAdatper extends BaseAdapter {
         if (!StringUtils.isEmpty(topic.getImgUrl())) {
             //是否开启黑白模式
             if (themeData.themeGray == 1) {
-                Glide.c(context)
-                        .a(topic.getImgUrl() + "")//图片的url
-                        .c()
-                        .a()
-                        .a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(placeholderDrawable)
-                        .a(viewHolder.topicUrl);
+                Glide.with(context)
+                        .load(topic.getImgUrl() + "")//图片的url
+                        .centerCrop()
+                        .dontAnimate()
+                        .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderDrawable)
+                        .into(viewHolder.topicUrl);
             } else {
-                Glide.c(context)
-                        .a(topic.getImgUrl() + "")// 图片的url
-                        .c()
-                        .a()
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(placeholderDrawable)
-                        .a(viewHolder.topicUrl);
+                Glide.with(context)
+                        .load(topic.getImgUrl() + "")// 图片的url
+                        .centerCrop()
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(placeholderDrawable)
+                        .into(viewHolder.topicUrl);
             }
 
         } else {

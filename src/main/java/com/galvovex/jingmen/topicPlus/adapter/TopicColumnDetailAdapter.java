@@ -26,9 +26,9 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -165,9 +165,9 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
 
             if (!StringUtils.isBlank(item.getFaceUrl())) {
                 if (themeData.themeGray == 1) {
-                    Glide.c(context).a(item.getFaceUrl() + ((item.getFaceUrl() != null && !item.getFaceUrl().endsWith(".gif") && !item.getFaceUrl().endsWith(".GIF")) ? "" : "")).a(DiskCacheStrategy.SOURCE).a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).c(R.drawable.me_icon_head).a(holder.imgTopicDiscussFace);
+                    Glide.with(context).load(item.getFaceUrl() + ((item.getFaceUrl() != null && !item.getFaceUrl().endsWith(".gif") && !item.getFaceUrl().endsWith(".GIF")) ? "" : "")).diskCacheStrategy(DiskCacheStrategy.SOURCE).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(R.drawable.me_icon_head).into(holder.imgTopicDiscussFace);
                 } else {
-                    Glide.c(context).a(item.getFaceUrl() + ((item.getFaceUrl() != null && !item.getFaceUrl().endsWith(".gif") && !item.getFaceUrl().endsWith(".GIF")) ? "" : "")).h().a(DiskCacheStrategy.SOURCE).a(R.drawable.me_icon_head).a(holder.imgTopicDiscussFace);
+                    Glide.with(context).load(item.getFaceUrl() + ((item.getFaceUrl() != null && !item.getFaceUrl().endsWith(".gif") && !item.getFaceUrl().endsWith(".GIF")) ? "" : "")).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.me_icon_head).into(holder.imgTopicDiscussFace);
                 }
             } else {
                 holder.imgTopicDiscussFace.setImageResource(R.drawable.me_icon_head);
@@ -185,12 +185,12 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                     holder.llTopicDiscussTwo.setVisibility(View.GONE);
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable21).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussOnePic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable21).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussOnePic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).h().a().a(placeholderDrawable21).a(DiskCacheStrategy.SOURCE).b(new b(holder.imgTopicDiscussOnePic) {
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).asBitmap().dontAnimate().placeholder(placeholderDrawable21).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new BitmapImageViewTarget(holder.imgTopicDiscussOnePic) {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> transition) {
-                                super.a(resource, transition);
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                                super.onResourceReady(resource, transition);
                                 LogUtil.d("imgTopicDiscussOnePic", "imgTopicDiscussOnePic-Heigh:" + resource.getHeight() + ",Width:" + resource.getWidth());
                             }
                         });
@@ -208,15 +208,15 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                     holder.llTopicDiscussTwo.setVisibility(View.VISIBLE);
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable11).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable11).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussTow1Pic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).h().a().a(placeholderDrawable11).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).asBitmap().dontAnimate().placeholder(placeholderDrawable11).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussTow1Pic);
                     }
 
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable11).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable11).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussTow2Pic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).h().a().a(placeholderDrawable11).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).asBitmap().dontAnimate().placeholder(placeholderDrawable11).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussTow2Pic);
                     }
 
                     holder.imgTopicDiscussTow1Pic.setOnClickListener(new View.OnClickListener() {
@@ -247,20 +247,20 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                     LinearLayout.LayoutParams layoutParamsThree3 = new LinearLayout.LayoutParams((imageWidth - 16) / 8 * 3, (imageWidth - 16) / 8 * 2);
                     holder.imgTopicDiscussThree3Pic.setLayoutParams(layoutParamsThree3);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable54).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable54).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree1Pic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(placeholderDrawable54).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().placeholder(placeholderDrawable54).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree1Pic);
                     }
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable32).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable32).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree2Pic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(placeholderDrawable32).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().placeholder(placeholderDrawable32).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree2Pic);
                     }
 
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(placeholderDrawable32).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).placeholder(placeholderDrawable32).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree3Pic);
                     } else {
-                        Glide.c(context).a(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF")) ? "" : "")).c().a().a(placeholderDrawable32).a(DiskCacheStrategy.SOURCE).a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context).load(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") && !item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF")) ? "" : "")).centerCrop().dontAnimate().placeholder(placeholderDrawable32).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.imgTopicDiscussThree3Pic);
                     }
 
                     holder.imgTopicDiscussThree1Pic.setOnClickListener(new View.OnClickListener() {
@@ -379,7 +379,7 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                         item.setPraiseCount(item.getPraiseCount() + 1);
 
                         discussPraiseDao.insertPraise(item.getDiscussID(), item.getPraiseCount());
-                        RequestManager.getInstance().post(getPraiseUrl(), buildPraiseParams(item.getDiscussID() + ""),
+                        RequestManager.getInstance().postRequestWithParams(getPraiseUrl(), buildPraiseParams(item.getDiscussID() + ""),
                                 new RequestCallback() {
                                     @Override
                                     public void onSuccess(Object object) {
@@ -392,7 +392,7 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                                     }
 
                                     @Override
-                                    public void onFinish() {
+                                    public void onStart() {
 
                                     }
 

@@ -26,7 +26,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.b;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
@@ -56,7 +56,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class TopicColumnDetailRvAdapter extends RecyclerView.a {
+public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
 
     private Activity activity;
     private Context context;
@@ -130,26 +130,26 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return discussList.size();
     }
 
     @Override
-    public long a(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override
-    public RecyclerView.v b(ViewGroup viewGroup, int i) {
-        return createViewHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return createHolder(viewGroup, i);
     }
 
     @Override
-    public void a(RecyclerView.v viewholder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i) {
         bindViewHolder((ViewHolder) viewholder, i);
     }
 
-    public ViewHolder createViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.activity_topic_detail_discuss_item, viewGroup, false));
     }
 
@@ -179,18 +179,18 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
             //gif与普通图片地址处理相同，均不追加后缀
             if (!StringUtils.isBlank(item.getFaceUrl())) {
                 if (themeData.themeGray == 1) {
-                    Glide.c(context)
-                            .a(item.getFaceUrl() + ((item.getFaceUrl() != null && (item.getFaceUrl().endsWith(".gif") || item.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
-                            .a(DiskCacheStrategy.SOURCE)
-                            .a(new jp.wasabeef.glide.transformations.a(context))
-                            .c(R.drawable.me_icon_head)
-                            .a(holder.imgTopicDiscussFace);
+                    Glide.with(context)
+                            .load(item.getFaceUrl() + ((item.getFaceUrl() != null && (item.getFaceUrl().endsWith(".gif") || item.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                            .placeholder(R.drawable.me_icon_head)
+                            .into(holder.imgTopicDiscussFace);
                 } else {
-                    Glide.c(context)
-                            .a(item.getFaceUrl() + ((item.getFaceUrl() != null && (item.getFaceUrl().endsWith(".gif") || item.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
-                            .h().a(DiskCacheStrategy.SOURCE)
-                            .a(R.drawable.me_icon_head)
-                            .a(holder.imgTopicDiscussFace);
+                    Glide.with(context)
+                            .load(item.getFaceUrl() + ((item.getFaceUrl() != null && (item.getFaceUrl().endsWith(".gif") || item.getFaceUrl().endsWith(".GIF"))) ? "" : ""))
+                            .asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .placeholder(R.drawable.me_icon_head)
+                            .into(holder.imgTopicDiscussFace);
                 }
             } else {
                 holder.imgTopicDiscussFace.setImageResource(R.drawable.me_icon_head);
@@ -208,24 +208,24 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
                     holder.llTopicDiscussTwo.setVisibility(View.GONE);
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable21)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussOnePic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable21)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussOnePic);
                     } else {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .h()
-                                .a()
-                                .a(placeholderDrawable21)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .b(new b(holder.imgTopicDiscussOnePic) {
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable21)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(new BitmapImageViewTarget(holder.imgTopicDiscussOnePic) {
                                     @Override
-                                    public void a(Bitmap resource, com.bumptech.glide.f.a.c<? super Bitmap> animation) {
-                                        super.a(resource, animation);
+                                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
+                                        super.onResourceReady(resource, animation);
                                         LogUtil.debug("imgTopicDiscussOnePic", "imgTopicDiscussOnePic-Heigh:" + resource.getHeight() + ",Width:" + resource.getWidth());
                                     }
                                 });
@@ -244,37 +244,37 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
                     holder.llTopicDiscussThree.setVisibility(View.GONE);
 
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow1Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow2Pic);
                     } else {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .h()
-                                .a()
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow1Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow1Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .h()
-                                .a()
-                                .a(placeholderDrawable11)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussTow2Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .asBitmap()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable11)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussTow2Pic);
                     }
 
                     holder.imgTopicDiscussTow1Pic.setOnClickListener(new View.OnClickListener() {
@@ -308,56 +308,56 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
                     holder.imgTopicDiscussThree3Pic.setLayoutParams(layoutParams3);
 
                     if (themeData.themeGray == 1) {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable54)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable54)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree1Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree2Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && (item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.a(context))
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && (item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree3Pic);
                     } else {
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable54)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree1Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(0).getUrl() + ((item.getAttUrls().getPics().get(0).getUrl() != null && (item.getAttUrls().getPics().get(0).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(0).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable54)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree1Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree2Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(1).getUrl() + ((item.getAttUrls().getPics().get(1).getUrl() != null && (item.getAttUrls().getPics().get(1).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(1).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree2Pic);
 
-                        Glide.c(context)
-                                .a(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && (item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
-                                .c()
-                                .a()
-                                .a(placeholderDrawable32)
-                                .a(DiskCacheStrategy.SOURCE)
-                                .a(holder.imgTopicDiscussThree3Pic);
+                        Glide.with(context)
+                                .load(item.getAttUrls().getPics().get(2).getUrl() + ((item.getAttUrls().getPics().get(2).getUrl() != null && (item.getAttUrls().getPics().get(2).getUrl().endsWith(".gif") || item.getAttUrls().getPics().get(2).getUrl().endsWith(".GIF"))) ? "" : ""))
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable32)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .into(holder.imgTopicDiscussThree3Pic);
                     }
 
                     holder.imgTopicDiscussThree1Pic.setOnClickListener(new View.OnClickListener() {
@@ -529,7 +529,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.a {
         }
     }
 
-    public class ViewHolder extends RecyclerView.v implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         @Bind(R.id.img_topic_discuss_face)
         CircleImageView imgTopicDiscussFace;

@@ -204,11 +204,11 @@ public class TopicColumnListAdapter extends BaseAdapter {
         if (!StringUtils.isBlank(listBean.getImgUrl())) {
             // The grey theme adds one more transformation to the image request.
             if (theme.themeGray == 1) {
-                Glide.with(context).load(listBean.getImgUrl() + (listBean.getImgUrl() != null && !listBean.getImgUrl().endsWith(".gif") && listBean.getImgUrl().endsWith(".GIF") ? "" : "")).c().a().a(new jp.wasabeef.glide.transformations.a(context)).diskCacheStrategy(DiskCacheStrategy.SOURCE).a(imageDrawable).into(holder.topicUrl);
+                Glide.with(context).load(listBean.getImgUrl() + (listBean.getImgUrl() != null && !listBean.getImgUrl().endsWith(".gif") && listBean.getImgUrl().endsWith(".GIF") ? "" : "")).centerCrop().dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(imageDrawable).into(holder.topicUrl);
 
             } else {
                 //load the item image and show
-                Glide.with(context).load(listBean.getImgUrl() + (listBean.getImgUrl() != null && !listBean.getImgUrl().endsWith(".gif") && listBean.getImgUrl().endsWith(".GIF") ? "" : "")).c().a().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(imageDrawable).into(holder.topicUrl);
+                Glide.with(context).load(listBean.getImgUrl() + (listBean.getImgUrl() != null && !listBean.getImgUrl().endsWith(".gif") && listBean.getImgUrl().endsWith(".GIF") ? "" : "")).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(imageDrawable).into(holder.topicUrl);
             }
         } else {
             holder.topicUrl.setImageDrawable(imageDrawable);

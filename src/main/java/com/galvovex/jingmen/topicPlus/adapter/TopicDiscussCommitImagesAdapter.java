@@ -75,28 +75,28 @@ public class TopicDiscussCommitImagesAdapter extends RecyclerView.Adapter<TopicD
             holder.imgTopicDicussImageClose.setVisibility(View.GONE);
             if (theme.themeGray == 1) {  //灰色主题
                 Glide.with(context)
-                        .load(R.drawable.ic_topic_discuss_cotent_add_pics).a().c()
-                        .a(new jp.wasabeef.glide.transformations.a(context))
-                        .a(imageDrawable)
+                        .load(R.drawable.ic_topic_discuss_cotent_add_pics).dontAnimate().centerCrop()
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .placeholder(imageDrawable)
                         .into(holder.imgTopicDicussImage);
             } else {
                 Glide.with(context)
-                        .load(R.drawable.ic_topic_discuss_cotent_add_pics).a().c()
-                        .a(imageDrawable)
+                        .load(R.drawable.ic_topic_discuss_cotent_add_pics).dontAnimate().centerCrop()
+                        .placeholder(imageDrawable)
                         .into(holder.imgTopicDicussImage);
             }
         } else {
             holder.imgTopicDicussImageClose.setVisibility(View.VISIBLE);
             if (theme.themeGray == 1) {  //灰色主题
                 Glide.with(context)
-                        .load(imgUrl).a().c()
-                        .a(new jp.wasabeef.glide.transformations.a(context))
-                        .a(imageDrawable)
+                        .load(imgUrl).dontAnimate().centerCrop()
+                        .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .placeholder(imageDrawable)
                         .into(holder.imgTopicDicussImage);
             } else {
                 Glide.with(context)
-                        .load(imgUrl).a().c()
-                        .a(imageDrawable)
+                        .load(imgUrl).dontAnimate().centerCrop()
+                        .placeholder(imageDrawable)
                         .into(holder.imgTopicDicussImage);
             }
         }

@@ -53,18 +53,18 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
 
 
     @Override
-    protected void readBundle(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         discussList = (ArrayList<TopicDetailDiscussListResponse.ListEntity>) bundle.getSerializable("my_topic_discuss_list_data");
         hasTopicDetail = bundle.getBoolean("isHasTopicDetail",false);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
-        setListPageCallback(lvMyTopicDiscuss, this);
-        account = getAccount();
-        if (getAccount() != null) {
-            userId = "" + getAccount().getUid();
+    protected void initViews() {
+        super.initViews();
+        initListView(lvMyTopicDiscuss, this);
+        account = getAccountInfo();
+        if (getAccountInfo() != null) {
+            userId = "" + getAccountInfo().getUid();
         } else {
             userId = "-1";   //未登录则为-1
         }
@@ -91,7 +91,7 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -100,7 +100,6 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
 
     }
 
-    @Override
     protected void initOther() {
     }
 
@@ -156,7 +155,7 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
             presenter.loadDiscussList("" + userId, "" + pageIndex);
         } else {
             ToastUtil.showToast(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
-            lvMyTopicDiscuss.stopRefresh();
+            lvMyTopicDiscuss.onRefreshComplete();
         }
     }
 
@@ -199,7 +198,7 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
                 setHasMore(false);
             }
         }
-        lvMyTopicDiscuss.stopRefresh();
+        lvMyTopicDiscuss.onRefreshComplete();
     }
 
     @Override

@@ -46,23 +46,23 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
 
 
     @Override
-    protected void readBundle(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         topicList = (ArrayList<TopicListBean.ListBean>) bundle.getSerializable("my_topic_follow_list_data");
         columnName = (String) bundle.getSerializable("column_name");
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         EventBus.getDefault().register(this);
-        setListPageCallback(lvMyTopicFollow, this);
+        initListView(lvMyTopicFollow, this);
         if (themeData.themeGray == 1) {
             lvMyTopicFollow.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         } else {
             lvMyTopicFollow.setLoadingColor(Color.parseColor(themeData.themeColor));
         }
-        if (getAccount() != null) {
-            userId = "" + getAccount().getUid();
+        if (getAccountInfo() != null) {
+            userId = "" + getAccountInfo().getUid();
         } else {
             userId = "";
         }
@@ -74,7 +74,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -83,7 +83,6 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
 
     }
 
-    @Override
     protected void initOther() {
 
     }
@@ -151,7 +150,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
             presenter.loadList("" + userId, "" + pageIndex);
         } else {
             ToastUtil.showToast(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
-            lvMyTopicFollow.stopRefresh();
+            lvMyTopicFollow.onRefreshComplete();
         }
     }
 
@@ -188,7 +187,7 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
         } else {
             setHasMore(false);
         }
-        lvMyTopicFollow.stopRefresh();
+        lvMyTopicFollow.onRefreshComplete();
     }
 
     @Subscribe(sticky = true)

@@ -31,8 +31,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.app.AppConfig;
-import com.galvovex.jingmen.app.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.base.PermissionActivity;
 import com.galvovex.jingmen.common.EventMessages;
@@ -166,12 +166,17 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     }
 
     @Override
-    protected boolean needsTransparent() {
+    protected boolean hasCustomToolbar() {
+        return false;
+    }
+
+    @Override
+    protected boolean isTranslucent() {
         return true;
     }
 
     @Override
-    protected void readIntentArgs(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         // The ID arrives as an int and is kept as text. A missing "news_id" gives "0"; 1234 gives
         // "1234".
         newsId = bundle.getInt("news_id", 0) + "";
@@ -195,12 +200,10 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
     }
 
-    @Override
     protected boolean needsLogin() {
         return false;
     }
 
-    @Override
     protected boolean isLoadingEnabled() {
         return false;
     }
@@ -219,18 +222,18 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
     @Override
     protected void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setSwipeBackEnable(false);
 
         // The adapter is built over discussList itself, so every change to that list is followed
-        // by discussAdapter.f() in this class.
+        // by discussAdapter.notifyDataSetChanged() in this class.
         discussAdapter = new DetailTopicRVListAdapter(TopicDetailActivity.this, mContext, this, discussList);
         lvTopicDiscussList.setAdapter(discussAdapter);
         layoutManager = new LinearLayoutManager(TopicDetailActivity.this);
         lvTopicDiscussList.setLayoutManager(layoutManager);
         // Nested scrolling lets list scrolls reach the AppBarLayout and collapse the header.
         lvTopicDiscussList.setNestedScrollingEnabled(true);
-        appbarLayoutTopic.a(this);
+        appbarLayoutTopic.addOnOffsetChangedListener(this);
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setOnLoadMoreListener(this);
     }
@@ -255,7 +258,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             discussPresenter.getTopicDetail(newsId, "", pageIndex + "");
         }
 
-        lvTopicDiscussList.a(new RecyclerView.OnScrollListener() {
+        lvTopicDiscussList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -264,10 +267,10 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (layoutManager.p() + 1 == discussAdapter.a()) {
+                if (layoutManager.findLastVisibleItemPosition() + 1 == discussAdapter.getItemCount()) {
                     LogUtil.log(TAG, TAG + "----onScrolled--bottom--");
                     if (swipeToLoadLayout.c()) {// 如果是下拉刷新，则隐藏
-                        discussAdapter.d(discussAdapter.a());
+                        discussAdapter.notifyItemRemoved(discussAdapter.getItemCount());
                     } else {// 正在加载更多
                         // isLoadingMore stops a second load-more from starting while one runs.
                         // After an empty page it stays true, so reaching the bottom again starts
@@ -331,7 +334,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         topicToolbar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                lvTopicDiscussList.a(0);
+                lvTopicDiscussList.scrollToPosition(0);
                 appbarLayoutTopic.setExpanded(true, true);
             }
         });
@@ -474,12 +477,12 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         checkPermissions(new PermissionActivity.PermissionCallback() {
 
             @Override
-            public void onGranted() {
+            public void onPermissionsGranted() {
                 commitDialog.setPermissionGranted(true);
 
             }
             @Override
-            public void onDenied() {
+            public void onPermissionsDenied() {
                 commitDialog.setPermissionGranted(false);
             }
         }, getString(R.string.storage), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.CAMERA"});
@@ -613,8 +616,8 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 isFollowed = type == 1 ? true : false;
                 mCache.put("is_update_my_topic_follows_list", "1");
                 // This activity's own UpdateMyDiscuss also takes DiscussUpdateEvent2. Because
-                // isUpdate is true, a follow change reloads this page's detail.
-                EventBus.a().d(new EventMessages.DiscussUpdateEvent2(true, newsId, type));
+                // isRefresh is true, a follow change reloads this page's detail.
+                EventBus.getDefault().postSticky(new EventMessages.DiscussUpdateEvent2(true, newsId, type));
             } else {
                 ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), type == 1 ? getResources().getString(R.string.topic_follow_fail, topicInfo.getConfig().getAttention()) : getResources().getString(R.string.topic_un_follow_fail, topicInfo.getConfig().getAttention()));
             }
@@ -697,9 +700,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         // adds an extra Transformation. DiskCacheStrategy.SOURCE caches the source data.
         if (!StringUtils.isBlank(imageTopPathUrl)) {
             if(themeData.themeGray==1){
-                Glide.c(mContext).a(imageTopPathUrl).c().a().a(new Transformation[]{new jp.wasabeef.glide.transformations.a(mContext)}).a(DiskCacheStrategy.SOURCE).a(imgTopicDetailTopImg);
+                Glide.with(mContext).load(imageTopPathUrl).centerCrop().dontAnimate().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgTopicDetailTopImg);
             } else {
-                Glide.c(mContext).a(imageTopPathUrl).c().a().a(DiskCacheStrategy.SOURCE).a(imgTopicDetailTopImg);
+                Glide.with(mContext).load(imageTopPathUrl).centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imgTopicDetailTopImg);
             }
             imgTopicDetailTopImg.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
@@ -733,11 +736,11 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         if (isRefresh) {
             swipeToLoadLayout.setRefreshing(false);
         }
-        discussAdapter.f();
+        discussAdapter.notifyDataSetChanged();
         // Only on load-more: oldSize - 1 is the index of the last item before this page. Example:
         // 20 old items gives 19.
         if (oldSize > 0 && !isRefresh) {
-            lvTopicDiscussList.a(oldSize - 1);
+            lvTopicDiscussList.scrollToPosition(oldSize - 1);
         }
         // Cleared last because the checks above read it.
         isRefresh = false;
@@ -749,7 +752,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     @Override
     public void isUpdateTopicList(boolean isUpdateList) {
         if (!swipeToLoadLayout.c()) {
-            lvTopicDiscussList.a(0);
+            lvTopicDiscussList.scrollToPosition(0);
             swipeToLoadLayout.setRefreshing(true);
         }
     }
@@ -791,19 +794,19 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateTopicData(EventMessages.DiscussUpdateEvent event) {
         LogUtil.log(TAG, TAG + "-updateTopicData-1");
-        if (event.discussID > 0) {
+        if (event.discussId > 0) {
             for (TopicDetailDiscussListResponse.ListEntity model : discussList) {
-                if (model.getDiscussID() == event.discussID) {
+                if (model.getDiscussID() == event.discussId) {
                     model.setPraiseCount(event.praiseCount);
                     model.setCommentCount(event.commentCount);
                     break;
                 }
             }
             if (discussAdapter != null) {
-                discussAdapter.f();
+                discussAdapter.notifyDataSetChanged();
             }
         }
-        EventBus.a().e(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -816,7 +819,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     public void UpdateMyDiscuss(EventMessages.DiscussUpdateEvent2 event) {
         if (event != null) {
             LogUtil.log(TAG, TAG + "CCCCCCCCCc-2");
-            updateMyFollow(event.isUpdate);
+            updateMyFollow(event.isRefresh);
         }
     }
 
@@ -832,9 +835,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 }
             }
             if (discussAdapter != null) {
-                discussAdapter.f();
+                discussAdapter.notifyDataSetChanged();
             }
-            EventBus.a().e(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -870,7 +873,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                         break;
                     }
                 }
-                discussAdapter.f();
+                discussAdapter.notifyDataSetChanged();
             } catch (JSONException e) {
             }
         }
@@ -880,15 +883,15 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
     public void onDestroy() {
         super.onDestroy();
         followPresenter.detachView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         // isDestroyed exists only from API 17, so older versions check isFinishing alone.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             if (isFinishing() && !isDestroyed()) {
-                Glide.c(mContext).b();
+                Glide.with(mContext).pauseRequests();
             }
         } else {
             if (isFinishing()) {
-                Glide.c(mContext).b();
+                Glide.with(mContext).pauseRequests();
             }
         }
     }

@@ -47,7 +47,7 @@ import com.galvovex.jingmen.home.presenter.SignUtil;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewRegisterActivity2;
 import com.galvovex.jingmen.provider.DiscussPraiseDao;
-import com.galvovex.jingmen.share.AppConfig;
+import com.galvovex.jingmen.config.AppConfig;
 import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.topicPlus.adapter.DetailTopicDiscussCommentListAdapter;
 import com.galvovex.jingmen.topicPlus.adapter.DetailTopicImagesDiscussRVAdapter;
@@ -157,7 +157,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
     }
 
     @Override
-    protected void loadData2(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         commitBundle = bundle;
 
         topicTitle = bundle.getString("topicTitle");
@@ -201,7 +201,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         appbarLayoutTopic.setVisibility(View.GONE);
         if (themeData.themeGray == 1) {
             avloadingprogressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
@@ -422,13 +422,13 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
 
                     if (themeData.themeGray == 1) {
                         Glide.with(mContext).load(url)
-                                .a()
-                                .a(new GrayscaleTransformation(mContext))
+                                .dontAnimate()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(imgTopicDiscussDetailTopImg);
                     } else {
                         Glide.with(mContext).load(url)
-                                .a()
+                                .dontAnimate()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(imgTopicDiscussDetailTopImg);
                     }
@@ -437,14 +437,14 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
 
             if (!StringUtils.isEmpty(topicDiscussContent.getFaceUrl())) {
                 if (themeData.themeGray == 1) {
-                    Glide.with(mContext).load("" + topicDiscussContent.getFaceUrl()).a(new GrayscaleTransformation(mContext))
+                    Glide.with(mContext).load("" + topicDiscussContent.getFaceUrl()).bitmapTransform(new GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .c(R.drawable.me_icon_head)
+                            .placeholder(R.drawable.me_icon_head)
                             .into(faceImage);
                 } else {
-                    Glide.with(mContext).load("" + topicDiscussContent.getFaceUrl()).h()
+                    Glide.with(mContext).load("" + topicDiscussContent.getFaceUrl()).asBitmap()
                             .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                            .a(R.drawable.me_icon_head)
+                            .placeholder(R.drawable.me_icon_head)
                             .into(faceImage);
                 }
 
@@ -474,15 +474,15 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
                 } else if (topicDiscussContent.getAttUrls().getPics().size() == 1) {
                     if (themeData.themeGray == 1) {
                         Glide.with(mContext).load("" + topicDiscussContent.getAttUrls().getPics().get(0).getUrl())
-                                .a()
-                                .a(new GrayscaleTransformation(mContext))
-                                .c()
+                                .dontAnimate()
+                                .bitmapTransform(new GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
+                                .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicImage);
                     } else {
                         Glide.with(mContext).load("" + topicDiscussContent.getAttUrls().getPics().get(0).getUrl())
-                                .a()
-                                .c()
+                                .dontAnimate()
+                                .centerCrop()
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicImage);
                     }
@@ -991,7 +991,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
         super.onDestroy();
 
         if (haschange && discussContent != null) {
-            EventBus.getDefault().d(new EventMessages.DiscussUpdateEvent(discussId, praiseCount, commentCount));
+            EventBus.getDefault().postSticky(new EventMessages.DiscussUpdateEvent(discussId, praiseCount, commentCount));
         }
     }
 }

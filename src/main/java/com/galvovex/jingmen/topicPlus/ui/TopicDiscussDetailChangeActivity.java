@@ -28,7 +28,7 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.base.PermissionActivity;
 import com.galvovex.jingmen.common.ImageUploader;
-import com.galvovex.jingmen.common.multiplechoicealbun.AlbumActivity;
+import com.galvovex.jingmen.util.multiplechoicealbun.AlbumActivity;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
 import com.galvovex.jingmen.topicPlus.presenter.TopicDiscussChangePresenter;
 import com.galvovex.jingmen.topicPlus.presenter.UploadImagesPresenter;
@@ -166,9 +166,9 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
         commitImagesAdapter = new TopicDiscussCommitImagesAdapter(TopicDiscussDetailChangeActivity.this.context, imagePaths, this, this);
 
-        detailUrlRv.a(new GridSpacingItemDecoration(context, context.getResources().getDrawable(R.drawable.topic_discuss_comment_image_show_divider)));
+        detailUrlRv.addItemDecoration(new GridSpacingItemDecoration(context, context.getResources().getDrawable(R.drawable.topic_discuss_comment_image_show_divider)));
         detailUrlRv.setAdapter(commitImagesAdapter);
-        commitImagesAdapter.f();
+        commitImagesAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             detailUrlRv.setLayoutManager(layoutManager);
-            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (discussBean.getAttUrls() != null && discussBean.getAttUrls().getPics() != null && discussBean.getAttUrls().getPics().size() > 0) {
                 detailLineV.setVisibility(View.VISIBLE);
                 // Clears any earlier paths so that a second initData call cannot duplicate the
@@ -211,7 +211,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                 if (imagePaths.size() > 0 && imagePaths.size() < 9 && !imagePaths.contains("show_add_new_image_btn")) {
                     imagePaths.add("show_add_new_image_btn");
                 }
-                commitImagesAdapter.f();
+                commitImagesAdapter.notifyDataSetChanged();
 
             } else {
                 detailLineV.setVisibility(View.GONE);
@@ -275,7 +275,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
             }
         }
         commitImagesAdapter.setImageUrls(imagePaths);
-        commitImagesAdapter.f();
+        commitImagesAdapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.discuss_change_url_iv, R.id.discuss_change_name_rb, R.id.sure_tv, R.id.back_iv})
@@ -335,13 +335,13 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                         // directly.
                         if (imagePaths != null && imagePaths.size() > 0 && !NetworkUtil.isWifi(this.context)) {
                             MaterialDialog topicDiscussOpinionDialog = new MaterialDialog.Builder(context)
-                                    .a(getString(R.string.topic_discuss_commit_content))
-                                    .b(false)
-                                    .d(getString(R.string.topic_discuss_commit_ok))
-                                    .e(themeColor15)
-                                    .c(getString(R.string.topic_discuss_commit_cancel))
-                                    .d(themeColor15)
-                                    .b(new MaterialDialog.SingleButtonCallback() {
+                                    .title(getString(R.string.topic_discuss_commit_content))
+                                    .cancelable(false)
+                                    .negativeText(getString(R.string.topic_discuss_commit_ok))
+                                    .negativeColor(themeColor15)
+                                    .positiveText(getString(R.string.topic_discuss_commit_cancel))
+                                    .positiveColor(themeColor15)
+                                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             commitDiscuss(detailContentTv.getText().toString().trim(),
@@ -349,14 +349,14 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
                                         }
                                     })
-                                    .a(new MaterialDialog.SingleButtonCallback() {
+                                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                             dialog.dismiss();
                                         }
                                     })
                                     .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                                    .c();
+                                    .show();
                         } else {
                             commitDiscuss(detailContentTv.getText().toString().trim(),
                                     String.valueOf(getAccountInfo().getUid()), discussId, topicId, imagePaths);
@@ -372,27 +372,27 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                 // Leaving asks for confirmation first, because unsaved edits are discarded on
                 // finish().
                 MaterialDialog exineExitdialog = new MaterialDialog.Builder(context)
-                        .a(getString(R.string.topic_discuss_commit_cancel_commit))
-                        .b(false)
-                        .d(getString(R.string.topic_discuss_commit_cancel_commit_ok))
-                        .e(themeColor15)
-                        .c(getString(R.string.topic_discuss_commit_cancel_commit_cancel))
-                        .d(themeColor15)
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .title(getString(R.string.topic_discuss_commit_cancel_commit))
+                        .cancelable(false)
+                        .negativeText(getString(R.string.topic_discuss_commit_cancel_commit_ok))
+                        .negativeColor(themeColor15)
+                        .positiveText(getString(R.string.topic_discuss_commit_cancel_commit_cancel))
+                        .positiveColor(themeColor15)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                                 finish();
                             }
                         })
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                 dialog.dismiss();
                             }
                         })
                         .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                        .c();
+                        .show();
 
                 break;
         }
@@ -427,7 +427,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                     detailLineV.setVisibility(imagePaths.size() > 0 ? View.VISIBLE : View.INVISIBLE);
                     detailUrlRv.setVisibility(imagePaths.size() > 0 ? View.VISIBLE : View.GONE);
                     commitImagesAdapter.setImageUrls(imagePaths);
-                    commitImagesAdapter.f();
+                    commitImagesAdapter.notifyDataSetChanged();
                 } else {
                     detailLineV.setVisibility(View.GONE);
                 }
@@ -595,14 +595,14 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
     public void showMdDialog(String logInfoStr) {
         if (mdDialog == null) {
             mdDialog = new MaterialDialog.Builder(context)
-                    .b(logInfoStr)
-                    .b(false)
-                    .g(themeColor15)
+                    .content(logInfoStr)
+                    .cancelable(false)
+                    .widgetColor(themeColor15)
                     .progress(true, 0)
                     .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
-                    .c();
+                    .show();
         } else {
-            mdDialog.a(logInfoStr);
+            mdDialog.setContent(logInfoStr);
             mdDialog.show();
         }
 

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -72,7 +72,7 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void applyThemeColor() {
+	protected void initStatusBar() {
 		// themeColor16 is set only in this block, so below API 21 it keeps its default of 0.
 		if (Build.VERSION.SDK_INT >= 21) {
 		    Window window = getWindow();
@@ -154,15 +154,15 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 					if(theme.themeGray==1){
 						// Appending "" turns a null URL into the text "null" instead of passing
 						// null.
-						Glide.c(context).a(discussBean.getAttUrls().getPics().get(0).getUrl()+"")
-								.c()
-								.a().a(placeholderDrawable).a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-								.a(DiskCacheStrategy.SOURCE).a(detailUrlIv);
+						Glide.with(context).load(discussBean.getAttUrls().getPics().get(0).getUrl()+"")
+								.centerCrop()
+								.dontAnimate().placeholder(placeholderDrawable).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+								.diskCacheStrategy(DiskCacheStrategy.SOURCE).into(detailUrlIv);
 					}else{
-						Glide.c(context).a(discussBean.getAttUrls().getPics().get(0).getUrl()+"")
-								.c()
-								.a().a(placeholderDrawable)
-								.a(DiskCacheStrategy.SOURCE).a(detailUrlIv);
+						Glide.with(context).load(discussBean.getAttUrls().getPics().get(0).getUrl()+"")
+								.centerCrop()
+								.dontAnimate().placeholder(placeholderDrawable)
+								.diskCacheStrategy(DiskCacheStrategy.SOURCE).into(detailUrlIv);
 					}
 				}else if (discussBean.getAttUrls().getPics().size()>1){
 					detailUrlGv.setVisibility(View.VISIBLE);
@@ -260,17 +260,17 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 				placeholderDrawable =context.getResources().getDrawable(R.drawable.ic_topic_discuss_image32);
 			}
 			if(theme.themeGray==1){
-				Glide.c(context).a(discussBean.getAttUrls().getPics().get(position).getUrl()+"")
-						.c()
-						.a().a(placeholderDrawable).a(new f[]{new jp.wasabeef.glide.transformations.a(context)})
-						.a(DiskCacheStrategy.SOURCE)
-						.a(holder.imageView);
+				Glide.with(context).load(discussBean.getAttUrls().getPics().get(position).getUrl()+"")
+						.centerCrop()
+						.dontAnimate().placeholder(placeholderDrawable).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+						.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+						.into(holder.imageView);
 			}else{
-				Glide.c(context).a(discussBean.getAttUrls().getPics().get(position).getUrl()+"")
-						.c()
-						.a().a(placeholderDrawable)
-						.a(DiskCacheStrategy.SOURCE)
-						.a(holder.imageView);
+				Glide.with(context).load(discussBean.getAttUrls().getPics().get(position).getUrl()+"")
+						.centerCrop()
+						.dontAnimate().placeholder(placeholderDrawable)
+						.diskCacheStrategy(DiskCacheStrategy.SOURCE)
+						.into(holder.imageView);
 				}
 			// The listener is set on every bind so a recycled cell opens the viewer at its current
 			// position.

@@ -39,7 +39,7 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 	}
 	
 	@Override
-	protected boolean isTitleBarEnabled() {
+	protected boolean isToolbarEnabled() {
 		return false;
 	}
 	
@@ -62,7 +62,7 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 	}
 	
 	@Override
-	protected void applyThemeColor() {
+	protected void initStatusBar() {
 		// Swipe-back is off so horizontal swipes reach the ViewPager.
 		setSwipeBackEnable(false);
 		// theme is the shared application object, so switching to mode 2 here applies to every

@@ -72,7 +72,7 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
     }
 
@@ -99,7 +99,7 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
     AVLoadingIndicatorView avloadingprogressbar;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // When themeGray is 1, the indicator uses a fixed grey. Otherwise themeColor must be a
         // colour string that Color.parseColor accepts, or it throws.
         if (themeData.themeGray==1){

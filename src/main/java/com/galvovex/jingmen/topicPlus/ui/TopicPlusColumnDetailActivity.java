@@ -38,11 +38,11 @@ public class TopicPlusColumnDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initView() {
     }
 
     @Override
-    protected void readExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         column = (NewColumn) extras.getSerializable("column");
         // The default "0" is always overwritten below, either by the keyword's topicDetailID or by
         // null. optString yields "" when the key is missing, and any JSON parse error leaves

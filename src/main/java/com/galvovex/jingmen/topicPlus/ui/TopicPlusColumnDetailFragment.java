@@ -141,17 +141,17 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
 
 
     @Override
-    protected void onPageStart() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onPageReady() {
+    protected void onUserVisible() {
 
     }
 
     @Override
-    protected void onPageStop() {
+    protected void onUserInvisible() {
 
     }
 
@@ -272,7 +272,7 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
                 Intent intent = new Intent();
                 // Guests get a toast and go to login with isRedirectLogin set; logged-in users
                 // open the publish screen for this topic.
-                if (!readerApp.isLogins) {
+                if (!readApp.isLogins) {
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.please_login));
 
                     Bundle bd = new Bundle();
@@ -477,7 +477,7 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
 
         // Only the visible fragment whose column id matches, ignoring case, scrolls to the top.
         if (isVisible() && topicDetailFragment != null && msg.columnId.equalsIgnoreCase(column.columnId + "")) {
-            LogUtil.debug(TAG, TAG + "-ListViewToTop-" + msg.eventType);
+            LogUtil.debug(TAG, TAG + "-ListViewToTop-" + msg.isScrollToTop);
             topicDetailFragment.scrollToTop();
         }
     }

@@ -156,8 +156,8 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
         // Paired with unregister in onDestroyView. Sticky events posted earlier are delivered
         // during this call, before the adapter and presenter below exist.
         EventBus.getDefault().register(this);
@@ -258,13 +258,13 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
 
         pageIndex = 0;
         if (NetworkUtil.isNetworkAvailable(context)) {
-            LogUtil.debug(tag, tag + "-onMyRefresh-");
+            LogUtil.debug(TAG, TAG + "-onMyRefresh-");
             presenter.getTopicDetail(topicId, getAccountInfo() != null ? String.valueOf(getAccountInfo().getUid()) : "", String.valueOf(pageIndex));
         } else {
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
             // No response will follow on this path, so this call is made here as well as at the
             // end of setTopicDetailDiscussListData.
-            topicDetailFragment.A();
+            topicDetailFragment.refreshComplete();
         }
     }
     /** 上拉加载更多 */
@@ -280,7 +280,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
             loadDiscussList();
         } else {
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
-            finishLoadMore(false);
+            setHasMore(false);
         }
     }
 
@@ -335,7 +335,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
 
         }
 
-        topicDetailFragment.A();
+        topicDetailFragment.refreshComplete();
         // These flags are reset on both branches so the next showLoading can show the spinner
         // again.
         loadingMore = false;
@@ -405,7 +405,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateTopicData(EventMessages.DiscussUpdateEvent submitDiscussSuccessEvent) {
 
-        LogUtil.debug(tag, tag + "-updateTopicData-1");
+        LogUtil.debug(TAG, TAG + "-updateTopicData-1");
 
         // An id of 0 or less patches nothing, but the sticky event is still removed below.
         if (submitDiscussSuccessEvent.discussId > 0) {
@@ -431,7 +431,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
     @Subscribe(sticky = true)
     public void UpdateMyDiscuss(EventMessages.MyDiscussUpdateEvent finishEvent) {
         if (finishEvent != null) {
-            LogUtil.debug(tag, tag + "CCCCCCCCCc-2");
+            LogUtil.debug(TAG, TAG + "CCCCCCCCCc-2");
             adapter.notifyDataSetChanged();
         }
     }
@@ -440,15 +440,15 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
     public void ListViewToTop(EventMessages.ListScrollToTopEvent listScrollToTopEvent) {
         // The event is removed first so that fragments created later do not scroll on an old tap.
         EventBus.getDefault().removeStickyEvent(listScrollToTopEvent);
-        LogUtil.debug(tag, tag + "-ListViewToTop-currentColumn-0-" + column.getColumnId() + "-isVisible()-" + isVisible());
-        LogUtil.debug(tag, tag + "-ListViewToTop-currentColumn-1-" + column.getColumnId() + "-isHidden()-" + isHidden());
+        LogUtil.debug(TAG, TAG + "-ListViewToTop-currentColumn-0-" + column.getColumnId() + "-isVisible()-" + isVisible());
+        LogUtil.debug(TAG, TAG + "-ListViewToTop-currentColumn-1-" + column.getColumnId() + "-isHidden()-" + isHidden());
 
-        LogUtil.debug(tag, tag + "-ListViewToTop-currentColumn-2-" + column.getColumnId() + "," + listScrollToTopEvent.columnId);
+        LogUtil.debug(TAG, TAG + "-ListViewToTop-currentColumn-2-" + column.getColumnId() + "," + listScrollToTopEvent.columnId);
         // The column ids are compared as strings, ignoring case. Only the visible fragment for
         // that column reacts.
         if (isVisible() && topicDetailFragment!=null && listScrollToTopEvent.columnId.equalsIgnoreCase("" + column.columnId)) {
-            LogUtil.debug(tag, tag + "-ListViewToTop-" + listScrollToTopEvent.scrollFlag);
-            topicDetailFragment.a(0);
+            LogUtil.debug(TAG, TAG + "-ListViewToTop-" + listScrollToTopEvent.isScrollToTop);
+            topicDetailFragment.scrollToPosition(0);
         }
     }
 
@@ -502,22 +502,22 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
     }
 
     @Override
-    protected int getContentLayoutId() {  //布局文件
+    protected int getLayoutId() {  //布局文件
         return R.layout.topic_column_detail_rv_fragment;
     }
 
     @Override
-    protected void onFirstVisible() {
+    protected void onFirstUserVisible() {
 
     }
 
     @Override
-    protected void onVisible() {
+    protected void onUserVisible() {
 
     }
 
     @Override
-    protected void onInvisible() {
+    protected void onUserInvisible() {
 
     }
 

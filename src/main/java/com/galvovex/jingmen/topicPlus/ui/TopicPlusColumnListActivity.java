@@ -23,7 +23,7 @@ public class TopicPlusColumnListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
 
     }
 
@@ -45,7 +45,7 @@ public class TopicPlusColumnListActivity extends BaseActivity {
 
     }
     @Override
-    protected void readExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // The extras must contain "column", because getTitleText dereferences it.
         column = (NewColumn) savedInstanceState.getSerializable("column");
         isAddTopImage = savedInstanceState.getBoolean("isAddTopImage");

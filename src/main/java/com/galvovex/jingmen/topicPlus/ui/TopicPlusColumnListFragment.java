@@ -19,7 +19,7 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.base.NewsListBaseFragment;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.common.EventMessages;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.topicPlus.presenter.TopicFollowPresenter;
 import com.galvovex.jingmen.topicPlus.presenter.TopicListPresenter;
 import com.galvovex.jingmen.topicPlus.adapter.TopicColumnListAdapter;
@@ -74,7 +74,7 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         // currentColumn may be absent. The adapter then gets "" for both the column id and the
         // column name.
         currentColumn = (Column) savedInstanceState.getSerializable("column");
@@ -165,15 +165,15 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
 
 
         // Login and logout are sticky subscriptions, so an event posted earlier is delivered
         // during register(). That can happen before the presenters below exist.
         EventBus.getDefault().register(this);
 
-        setListViewListener(topicListFragment, this);
+        initListView(topicListFragment, this);
 
         if (themeData.themeGray == 1) {
             topicListFragment.setLoadingColor(getResources().getColor(R.color.one_key_grey));
@@ -217,11 +217,11 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
 
     @Override
     public void onLoadMoreResult(boolean success, int pageIndex, TopicListBean bean) {
-        hasMoreData = success;
+        hasMore = success;
         this.pageIndex = pageIndex;
 
         topicListBean = bean;
-        showLoadMoreFooter(success);
+        setHasMore(success);
     }
 
 
@@ -229,7 +229,7 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
     public void getTopicColumnListData(TopicListBean data) {
         if (data != null && data.getList() != null && data.getList().size() > 0) {
             this.topicListBean = data;
-            LogUtil.log(tag, tag + "-getTopicColumnListData-0-" + data.getList().size());
+            LogUtil.log(TAG, TAG + "-getTopicColumnListData-0-" + data.getList().size());
             // A refresh replaces the list. Otherwise the page is appended.
             if (isRefresh) {
                 this.topicList.clear();
@@ -245,11 +245,11 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
             this.topicAdapter.notifyDataSetChanged();
             // Fewer than 10 items is treated as the last page. For example, 7 hides the footer,
             // while exactly 10 keeps it.
-            showLoadMoreFooter(data.getList().size() < 10 ? false : true);
+            setHasMore(data.getList().size() < 10 ? false : true);
         } else {
             // A null or empty result also counts as the end. Items already loaded stay in
             // topicList.
-            showLoadMoreFooter(false);
+            setHasMore(false);
             showNoDataView(true, getResources().getColor(R.color.bg_gray));
         }
 
@@ -296,13 +296,13 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    public void onMyRefresh() {
+    public void onRefresh() {
         // The flags are set before requesting so showLoading keeps the centre spinner hidden.
         this.isPullRefreshing = true;
         this.isLoadingMore = false;
         isRefresh = true;
         if (NetworkUtil.isNetworkAvailable(context)) {
-            LogUtil.log(tag, tag + "-onMyRefresh-");
+            LogUtil.log(TAG, TAG + "-onMyRefresh-");
             // The uid is read again because login or logout may have changed the account.
             this.userId = getAccountInfo() != null ? (getAccountInfo().getUid() + "") : "";
             // The presenters are created lazily because a sticky event can call this before
@@ -322,14 +322,14 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
     }
 
     @Override
-    public void onMyLoadMore() {
+    public void onLoadMore() {
         this.isPullRefreshing = false;
         this.isLoadingMore = true;
         if (NetworkUtil.isNetworkAvailable(context)) {
             this.requestTopics();
         } else {
             ToastUtil.showMessage(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
-            showLoadMoreFooter(false);
+            setHasMore(false);
         }
     }
 
@@ -346,12 +346,12 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void TopicLogin(EventMessages.LoginEvent event) {
-        LogUtil.log(tag, tag + "-AskBarLogin-isGetInRefresh-" + isLoginRefreshing);
+        LogUtil.log(TAG, TAG + "-AskBarLogin-isGetInRefresh-" + isLoginRefreshing);
         // This stops repeated login or logout events from starting overlapping refreshes.
         // getTopicColumnListData clears the flag.
         if (!isLoginRefreshing) {
             isLoginRefreshing = true;
-            onMyRefresh();
+            onRefresh();
         }
     }
 
@@ -360,10 +360,10 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void loginout(EventMessages.LogoutEvent event) {
-        LogUtil.log(tag, tag + "-loginout-isGetInRefresh-" + isLoginRefreshing);
+        LogUtil.log(TAG, TAG + "-loginout-isGetInRefresh-" + isLoginRefreshing);
         if (!isLoginRefreshing) {
             isLoginRefreshing = true;
-            onMyRefresh();
+            onRefresh();
         }
     }
 
@@ -376,19 +376,19 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
         // are not removed here.
         EventBus.getDefault().removeStickyEvent(event);
         String columnId = this.currentColumn != null ? "" + this.currentColumn.getColumnId() : "";
-        LogUtil.log(tag, tag + "-ListViewToTop-currentColumn-0-" + columnId + "-isVisible()-" + this.isVisible());
-        LogUtil.log(tag, tag + "-ListViewToTop-currentColumn-1-" + columnId + "-isHidden()-" + this.isHidden());
-        LogUtil.log(tag, tag + "-ListViewToTop-currentColumn-2-" + columnId + "," + event.columnId);
+        LogUtil.log(TAG, TAG + "-ListViewToTop-currentColumn-0-" + columnId + "-isVisible()-" + this.isVisible());
+        LogUtil.log(TAG, TAG + "-ListViewToTop-currentColumn-1-" + columnId + "-isHidden()-" + this.isHidden());
+        LogUtil.log(TAG, TAG + "-ListViewToTop-currentColumn-2-" + columnId + "," + event.columnId);
         // Only the visible fragment scrolls. The column ids are logged but not compared.
         if (this.isVisible() && this.topicListFragment != null) {
-            LogUtil.log(tag, tag + "-ListViewToTop-" + event.toTop);
+            LogUtil.log(TAG, TAG + "-ListViewToTop-" + event.isScrollToTop);
             this.topicListFragment.scrollToTop();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateLocalData(EventMessages.DiscussUpdateEvent2 msg) {
-        if (msg.needUpdate) {
+        if (msg.isRefresh) {
             for (int i = 0; i < this.topicList.size(); i++) {
                 // msg.topicId must be numeric. Here a NumberFormatException is not caught.
                 if(this.topicList.get(i).getTopicID()!=Integer.valueOf(msg.topicId).intValue())
@@ -414,7 +414,7 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
                 // refreshes.
                 if (ClickGuard.isFastClick()) return;
                 setErrorVisible(false);
-                onMyRefresh();
+                onRefresh();
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.galvovex.jingmen.base.BaseActivity
 import com.galvovex.jingmen.base.PermissionActivity
 import com.galvovex.jingmen.common.EventMessages
 import com.galvovex.jingmen.common.ImageUploader
-import com.galvovex.jingmen.common.multiplechoicealbun.AlbumActivity
+import com.galvovex.jingmen.util.multiplechoicealbun.AlbumActivity
 import com.galvovex.jingmen.digital.callback.RequestCallback
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity
 import com.galvovex.jingmen.topicPlus.presenter.CompressUploadImagesPresenter
@@ -66,7 +66,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
     var iconColor: Int = 0
     var themeData: ThemeData = ReaderApplication.applicationContext as ThemeData
 
-    override fun applyTheme() {
+    override fun initStatusBar() {
         setSwipeBackEnable(false)
         val window = window
         // Adding then clearing leaves translucent status off, so the window draws the status bar
@@ -168,7 +168,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                 // toward size.
                 if (discussImagesList.size == 0) {
                     checkPermissions(object : PermissionActivity.PermissionCallback {
-                        override fun onGranted() {
+                        override fun onPermissionsGranted() {
                             val selectImagesIntent = Intent(mContext, AlbumActivity::class.java)
                             //把参数对象进行打包
                             val bundle1 = Bundle()
@@ -187,13 +187,13 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
 
                         }
 
-                        override fun onDenied() {
+                        override fun onPermissionsDenied() {
                             onPermissionsGoSetting(
                                     getString(R.string.permission_camera_rationale)
                             )
                         }
                     }, resources.getString(R.string.permission_camera_rationale),
-                            arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
+                            *arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
                 }
             }
         })
@@ -218,21 +218,21 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                                 if (NetworkUtil.isWifi(mContext)) {
                                     insertTopicDiscuss(discussImagesList)
                                 } else {
-                                    MaterialDialog.Builder(mContext).a(resources.getString(R.string.topic_discuss_commit_content)).b(false)
-                                            .d(resources.getString(R.string.topic_discuss_commit_ok))
-                                            .e(dialogColor)
-                                            .c(resources.getString(R.string.topic_discuss_commit_cancel))
-                                            .d(dialogColor)
-                                            .b(object : MaterialDialog.SingleButtonCallback {
+                                    MaterialDialog.Builder(mContext).title(resources.getString(R.string.topic_discuss_commit_content)).cancelable(false)
+                                            .negativeText(resources.getString(R.string.topic_discuss_commit_ok))
+                                            .negativeColor(dialogColor)
+                                            .positiveText(resources.getString(R.string.topic_discuss_commit_cancel))
+                                            .positiveColor(dialogColor)
+                                            .onNegative(object : MaterialDialog.SingleButtonCallback {
                                                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                                     insertTopicDiscuss(discussImagesList)
                                                 }
                                             })
-                                            .a(object : MaterialDialog.SingleButtonCallback {
+                                            .onPositive(object : MaterialDialog.SingleButtonCallback {
                                                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                                     dialog.dismiss()
                                                 }
-                                            }).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).c()
+                                            }).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).show()
                                 }
                             } else {
                                 insertTopicDiscuss(discussImagesList)
@@ -251,29 +251,29 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                 if (StringUtils.isEmpty(discuss_change_content_et.getText().toString()) && discussImagesList.size <= 0) {
                     finish()
                 } else {
-                    MaterialDialog.Builder(mContext).a(resources.getString(R.string.topic_discuss_commit_cancel_commit)).b(false)
-                            .d(resources.getString(R.string.topic_discuss_commit_cancel_commit_ok))
-                            .e(dialogColor)
-                            .c(resources.getString(R.string.topic_discuss_commit_cancel_commit_cancel))
-                            .d(dialogColor)
-                            .b(object : MaterialDialog.SingleButtonCallback {
+                    MaterialDialog.Builder(mContext).title(resources.getString(R.string.topic_discuss_commit_cancel_commit)).cancelable(false)
+                            .negativeText(resources.getString(R.string.topic_discuss_commit_cancel_commit_ok))
+                            .negativeColor(dialogColor)
+                            .positiveText(resources.getString(R.string.topic_discuss_commit_cancel_commit_cancel))
+                            .positiveColor(dialogColor)
+                            .onNegative(object : MaterialDialog.SingleButtonCallback {
                                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                     dialog.dismiss()
                                     finish()
 
                                 }
                             })
-                            .a(object : MaterialDialog.SingleButtonCallback {
+                            .onPositive(object : MaterialDialog.SingleButtonCallback {
                                 override fun onClick(dialog: MaterialDialog, which: DialogAction) {
                                     dialog.dismiss()
                                 }
-                            }).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).c()
+                            }).typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface).show()
                 }
             }
         })
     }
 
-    override fun parseBundle(bundle: Bundle?) {
+    override fun readArguments(bundle: Bundle?) {
         // bundle!! throws when the activity is started without extras.
         if (bundle!!.containsKey("topicid")) {
             topicID = bundle.getString("topicid")
@@ -360,7 +360,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
      * Nested, not inner, so it holds no reference to the activity. params must be a Boolean, or
      * the cast throws ClassCastException.
      */
-    class OssInitListener : RequestCallback {
+    class OssInitListener : RequestCallback<Any> {
 
         override fun onSuccess(params: Any) {
             onInitSuccess(params as Boolean)
@@ -370,17 +370,17 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
             onInitFail(params as Boolean)
         }
 
-        override fun onFinished() {
+        override fun onStart() {
 
         }
 
         fun onInitSuccess(isInit: Boolean?) {
             //已经注册到OSS
-            LogUtil.d(TAG_LOG, TAG_LOG + "-UploadOSSService-initialized-onSuccess-" + isInit)
+            LogUtil.d(TAG, TAG + "-UploadOSSService-initialized-onSuccess-" + isInit)
         }
 
         fun onInitFail(isInit: Boolean?) {
-            LogUtil.d(TAG_LOG, TAG_LOG + "-UploadOSSService-initialized-onFail-" + isInit)
+            LogUtil.d(TAG, TAG + "-UploadOSSService-initialized-onFail-" + isInit)
         }
     }
 
@@ -420,7 +420,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
      */
     fun insertTopicDiscussContent(topicID: String, userID: String?, content: String, publishstatus: String, discussImagesList: ArrayList<String>) {
         if (userID != null) {
-            topicPublishImlK?.publish(topicID, userID, content, publishstatus, discussImagesList, object : RequestCallback {
+            topicPublishImlK?.publish(topicID, userID, content, publishstatus, discussImagesList, object : RequestCallback<Any> {
                 override fun onSuccess(params: Any) {
                     handleResponse(params as String)
                 }
@@ -429,7 +429,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                     handleError(params as String)
                 }
 
-                override fun onFinished() {
+                override fun onStart() {
                 }
 
                 private fun handleResponse(result: String) {
@@ -474,14 +474,14 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
     fun showMdDialog(content: String) {
         if (materialDialog == null) {
             materialDialog = MaterialDialog.Builder(mContext)
-                    .b(content)
-                    .b(false)
-                    .g(dialogColor)
+                    .content(content)
+                    .cancelable(false)
+                    .widgetColor(dialogColor)
                     .progress(true, 0)
                     .typeface(ReaderApplication.getInstace().typeface, ReaderApplication.getInstace().typeface)
-                    .c()
+                    .show()
         } else {
-            materialDialog?.a(content)
+            materialDialog?.setContent(content)
             materialDialog?.show()
         }
     }
@@ -513,7 +513,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
         val imgUrl = discussImagesList[pos]
         if (!StringUtils.isEmpty(imgUrl)) {
             checkPermissions(object : PermissionActivity.PermissionCallback {//高级权限(读写，相机)判断
-                override fun onGranted() {
+                override fun onPermissionsGranted() {
                     if (imgUrl.contains("show_add_new_image_btn") && discussImagesList.contains("show_add_new_image_btn")) {
                         // Drops the trailing add entry before handing the list to the album, so
                         // "dataList" carries only real paths. The album's result puts the entry
@@ -557,13 +557,13 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                     }
                 }
 
-                override fun onDenied() {
+                override fun onPermissionsDenied() {
                     onPermissionsGoSetting(
                             getString(R.string.permission_camera_rationale)
                     )
                 }
             }, resources.getString(R.string.permission_camera_rationale),
-                    arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
+                    *arrayOf("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"))
 
         }
 

@@ -618,7 +618,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
      * keeps this bundle as commitBundle.
      */
     @Override
-    protected void getBundleExtras(Bundle commitBundle) {
+    protected void initData2(Bundle commitBundle) {
         newsId3 = commitBundle.getInt("news_id");
         columnId = commitBundle.getInt("column_id");
         articleType = commitBundle.getString("article_type");
@@ -946,12 +946,12 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         layout_videoplayer_refresh.setVisibility(View.VISIBLE);
         if (themeData.themeGray == 1) {
             Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "?"))
-                    .a().a(new jp.wasabeef.glide.transformations.GrayscaleTransformation(this))
-                    .c(R.drawable.list_image_default).into(videoplayer_iv1);
+                    .dontAnimate().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(this).getBitmapPool()))
+                    .placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
         } else {
             Glide.with(context).load(imageUrl + ((imageUrl != null && (imageUrl.endsWith(".gif") || imageUrl.endsWith(".GIF"))) ? "" : "?"))
-                    .a()
-                    .c(R.drawable.list_image_default).into(videoplayer_iv1);
+                    .dontAnimate()
+                    .placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
         }
         // "重新加载" re-checks both connectivity and Wi-Fi. The mobile-data prompt re-checks only
         // connectivity, because pressing it means the user accepts playing over mobile data.
@@ -1229,18 +1229,18 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         if (themeData.themeGray == 1) {
             if (context != null)
                 Glide.with(context).load(adv.imgUrl + ((adv.imgUrl != null && !adv.imgUrl.endsWith(".gif") && adv.imgUrl.endsWith(".GIF")) ? "" : ""))
-                        .c().a(new jp.wasabeef.glide.transformations.GrayscaleTransformation(context))
-                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_nomal_item_image_ad).into(img_news_item_image);
+                        .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_nomal_item_image_ad).into(img_news_item_image);
         } else {
             if (context != null)
                 Glide.with(context).load(adv.imgUrl + ((adv.imgUrl != null && !adv.imgUrl.endsWith(".gif") && adv.imgUrl.endsWith(".GIF")) ? "" : ""))
-                        .c().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_nomal_item_image_ad).into(img_news_item_image);
+                        .centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_nomal_item_image_ad).into(img_news_item_image);
         }
     }
 
     private void postVideoEvent(String columnFullName, String keywords, String pic1, List<VideoDetailResponse.RelatedEntity> related,
                                 List<AdvBean> advList, String countClick, String content) {
-        EventBus.getDefault().post(new EventMessages.VideoDetailEvent(columnFullName, keywords, pic1, related,
+        EventBus.getDefault().post(new EventMessages.VideoDetailsEvent(columnFullName, keywords, pic1, related,
                 advList, countClick, content));
     }
 
@@ -1333,23 +1333,23 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             if (android.os.Build.VERSION.SDK_INT >= 17) {
                 if (context != null && !isDestroyed())
                     Glide.with(context).load(imageUrl)
-                            .c().a(new jp.wasabeef.glide.transformations.GrayscaleTransformation(context))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.list_image_default).into(videoplayer_iv1);
+                            .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
             } else {//4.2以下的版本
                 if (context != null)
                     Glide.with(context).load(imageUrl)
-                            .c().a(new jp.wasabeef.glide.transformations.GrayscaleTransformation(context))
-                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.list_image_default).into(videoplayer_iv1);
+                            .centerCrop().bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
             }
         } else {
             if (android.os.Build.VERSION.SDK_INT >= 17) {
                 if (context != null && !isDestroyed())
                     Glide.with(context).load(imageUrl)
-                            .c().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.list_image_default).into(videoplayer_iv1);
+                            .centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
             } else {//4.2以下的版本
                 if (context != null)
                     Glide.with(context).load(imageUrl)
-                            .c().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.list_image_default).into(videoplayer_iv1);
+                            .centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.list_image_default).into(videoplayer_iv1);
             }
         }
 
@@ -1450,7 +1450,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     public void priseOperator(boolean isPrise) {
         if (isPrise) {
             String url = getPraiseUrl();
-            RequestManager.getInstance().postRequest(url, buildEventParams(newsId3 + "")
+            RequestManager.getInstance().postRequestWithParams(url, buildEventParams(newsId3 + "")
                     , new RequestCallback() {
                         @Override
                         public void onFail(Object object) {
@@ -1536,20 +1536,20 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     }
 
     /**
-     * Checks the static fields EventMessages.type and EventMessages.content, not the passed event.
+     * Checks the type and content of the passed event.
      * The first comment on an article with none switches to the comment view and shows a count of
      * "1", unless discussion is closed (discussClosed == 1). Otherwise it scrolls to the comments
      * after 1000 ms via message 3.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void showFragment(EventMessages event) {
-        if (EventMessages.type == 2001 && EventMessages.content.equals("刷新") && !hasComments) {
+        if (event.type == 2001 && event.content.equals("刷新") && !hasComments) {
             toggleCommentView(true);
             if (discussClosed != 1) {
                 tv_detailed_comment_num.setText("1");
                 tv_detailed_comment_num.setVisibility(View.VISIBLE);
             }
-        } else if (EventMessages.type == 2001 && EventMessages.content.equals("刷新")) {
+        } else if (event.type == 2001 && event.content.equals("刷新")) {
             handler.sendMessageDelayed(handler.obtainMessage(3), 1000);
             LogUtil.error("test66", "评论完成后滑动到热门评论====");
         }
@@ -1787,10 +1787,6 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     @Override
     protected String getTitleText() {
         return "";
-    }
-
-    @Override
-    protected void initData2(Bundle savedInstanceState) {
     }
 
     @Override

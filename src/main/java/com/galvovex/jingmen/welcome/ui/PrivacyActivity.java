@@ -21,7 +21,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -81,8 +81,8 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean isSwipeBackDisabled() {
-        return false;
+    protected boolean isSwipeBackEnabled() {
+        return true;
     }
 
     @Override
@@ -133,7 +133,7 @@ public class PrivacyActivity extends BaseActivity {
 
         // Only the grey theme gets the transformed logo.
         if (themeData.themeGray == 1) {
-            Glide.c(mContext).a(Integer.valueOf(R.drawable.icon)).a(new f[]{new jp.wasabeef.glide.transformations.a(mContext)}).a(logoIv);
+            Glide.with(mContext).load(Integer.valueOf(R.drawable.icon)).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())}).into(logoIv);
         }
 
         btn_privacy_privacy.setTextColor(accentColor);
@@ -166,7 +166,7 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected void saveBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 

@@ -85,7 +85,7 @@ import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.g;
+import rx.Observer;
 
 /**
  * 欢迎界面
@@ -196,7 +196,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
      * 获取Bundle
      */
     @Override
-    protected void saveBundleExtras(Bundle extras) {
+    protected void readArguments(Bundle extras) {
         LogUtil.d(TAG, TAG + "SplashActivity getBundleExtras-extras " + extras);
         this.extras = extras;
     }
@@ -381,8 +381,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
 
                     // One callback opens this app's system settings page. The result comes back to
                     // onActivityResult with request code 168, where permissions are checked again.
-                    new MaterialDialog.Builder(SplashActivity.this).c(getString(R.string.setting))
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(SplashActivity.this).positiveText(getString(R.string.setting))
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     dialog.dismiss();
@@ -391,7 +391,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                                     intent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                                     SplashActivity.this.startActivityForResult(intent, 168);
                                 }
-                            }).d(getString(R.string.cancel)).b(new MaterialDialog.SingleButtonCallback() {
+                            }).negativeText(getString(R.string.cancel)).onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The other callback quits. It drops pending 206/207 messages, stops
@@ -414,8 +414,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
                             System.exit(0);
                             ToastUtil.show(getApplicationContext(), "没有获取到权限，退出程序");
                         }
-                    }).a(false).b(permTypeText)
-                            .a(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).c();
+                    }).canceledOnTouchOutside(false).content(permTypeText)
+                            .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
                 } else {
                     presenter.loadSplashData();
                     sPermissionGranted = true;
@@ -920,7 +920,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
             if (splashBitmap == null || splashBitmap.isRecycled()) {
                 LogUtil.d(TAG, TAG + "-splashBitmap-mCache-0");
 
-                RequestManager.getInstance().downloadImage(imageurl, split, new RequestCallback<Object>() {
+                RequestManager.getInstance().downloadBitmap(imageurl, split, new RequestCallback<Object>() {
                     @Override
                     public void onFail(Object o) {
                         LogUtil.d(TAG, TAG + "-downloadSplashImg-onFail:" + o);
@@ -1282,8 +1282,8 @@ public class SplashActivity extends BaseActivity implements SplashView {
     }
 
     @Override
-    protected boolean isSwipeBackDisabled() {
-        return true;
+    protected boolean isSwipeBackEnabled() {
+        return false;
     }
 
     @Override
@@ -1470,16 +1470,16 @@ public class SplashActivity extends BaseActivity implements SplashView {
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
-        countdownSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .a(new Func1<Long, Integer>() {
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<Long, Integer>() {
                     // Tick n shows second - n, so with second = 5 the first tick shows 5s.
                     // onCompleted stops the video and sends 207.
                     @Override public Integer call(Long aLong) {
                         return second - aLong.intValue();
                     }
                 })
-                .b(second + 1)
-                .b(new g() {
+                .take(second + 1)
+                .subscribe(new Observer() {
                     @Override public void onCompleted() {
                         vdoViSpash.stopPlayback();
                         vdoViSpash.destroyDrawingCache();

@@ -170,13 +170,12 @@ public class RequestManager{
     public Call[] signedGetRequest(final String uid, final int id, final int version, final RequestCallback callback){
         // The returned slot is filled inside the token callback. With a cached token getAppToken
         // answers synchronously, so tasks[0] is set before return. When the token has to be
-        // fetched, or signing fails, the slot is still null when this method returns.
+        // fetched, or signing fails, the slot is still null when this method returns; a token or
+        // signing failure reaches the callback as onFail.
         final Call[] tasks = new Call[1];
         getInstance().getAppToken(new RequestCallback() {
             @Override
             public void onFail(Object object) {
-                // A token failure stops here: the caller's callback gets neither onStart nor
-                // onFail.
                 ignoreResult((String)object);
             }
 
@@ -200,6 +199,9 @@ public class RequestManager{
                     sign = SignUtil.sign(result, strArray[0] + strArray[1] + strArray[2] + strArray[3] + strArray[4] + strArray[5] + strArray[6] + strArray[7] + strArray[8]);
                 } catch (GeneralSecurityException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFail("");
+                    }
                     return;
                 }
                 String urlParams = CommonParams.buildUrlParams(common.get("sid"), uid, id, version, common.get("deviceID"), common.get("uid"), common.get("source"), sign);
@@ -276,7 +278,9 @@ public class RequestManager{
                 tasks[0] = call;
             }
             public void ignoreResult(String result) {
-
+                if (callback != null) {
+                    callback.onFail(result);
+                }
             }
         });
         return tasks;

@@ -7,6 +7,7 @@ import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.core.glide.ProgressListener;
 import com.galvovex.jingmen.core.glide.ProgressResponseBody;
 import com.galvovex.jingmen.core.network.service.ApiService;
+import com.galvovex.jingmen.core.network.service.ApiServiceFactory;
 import com.galvovex.jingmen.core.network.service.JsonConverterFactory;
 import com.galvovex.jingmen.core.network.service.converter.ConverterFactories;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
@@ -119,7 +120,7 @@ public class RetrofitClient {
 
     /**
      * An empty baseUrl keeps the current shared builder. A null listener leaves the static client
-     * as it was, so the service uses whatever client an earlier call installed.
+     * as it was, so the service uses whatever client an earlier call installed, or the shared one.
      */
     public static <T> T createService(
             Class<T> serviceClass, String baseUrl, HashMap headMap, final ProgressListener listener) {
@@ -132,7 +133,7 @@ public class RetrofitClient {
         }
         if(listener!=null){
             LogUtil.debug("createApiClient", "createApiClient-------0--------");
-            client = new OkHttpClient().newBuilder()
+            client = ApiServiceFactory.getOkHttpClient().newBuilder()
                     .addNetworkInterceptor(new Interceptor() {
                         @Override
                         public okhttp3.Response intercept(Chain chain) throws IOException {
@@ -147,7 +148,7 @@ public class RetrofitClient {
                     })
                     .build();
         }
-        Retrofit retrofit = retrofitBuilder.client(client).build();
+        Retrofit retrofit = retrofitBuilder.client(client != null ? client : ApiServiceFactory.getOkHttpClient()).build();
         return retrofit.create(serviceClass);
     }
 

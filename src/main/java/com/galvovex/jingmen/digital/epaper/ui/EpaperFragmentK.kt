@@ -138,15 +138,15 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
     }
   }
 
-  override fun getLayoutRes(): Int {
+  override fun getLayoutId(): Int {
     return R.layout.fragment_epaper
   }
 
-  override fun initUi() {
+  fun initUi() {
 
   }
 
-  override fun setupViews() {
+  override fun initViews() {
     try {
       // Reads the pager's private edge-glow fields by reflection. Any failure, such as a missing
       // field or a value that is not an EdgeEffectCompat, is caught and leaves edgeEffect null. A
@@ -327,7 +327,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
 
   }
 
-  override fun onVisibilityChanged(isVisible: Boolean) {
+   fun onVisibilityChanged(isVisible: Boolean) {
 
   }
 

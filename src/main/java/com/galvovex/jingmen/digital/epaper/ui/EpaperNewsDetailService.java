@@ -41,8 +41,8 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.activity.VideoViewActivity;
 import com.galvovex.jingmen.analytics.NewsAnalyticsUtils;
-import com.galvovex.jingmen.app.AppConfig;
-import com.galvovex.jingmen.app.ShareHelper;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.base.BaseActivity;
 import com.galvovex.jingmen.comment.ui.CommentActivity;
 import com.galvovex.jingmen.common.ActionRecorder;
@@ -844,7 +844,7 @@ public class EpaperNewsDetailService extends Service {
 
 
         @Override
-        protected String getToolbarTitle() {
+        protected String getTitleText() {
             return null;
         }
 
@@ -854,13 +854,18 @@ public class EpaperNewsDetailService extends Service {
         }
 
         @Override
-        protected boolean isShowToolbar() {
+        protected boolean isToolbarEnabled() {
             return false;
         }
 
         @Override
-        protected int getContentViewLayoutId() {
+        protected int getLayoutId() {
             return R.layout.activity_digital_newdetail;
+        }
+
+        @Override
+        protected boolean hasCustomToolbar() {
+            return false;
         }
 
 
@@ -925,7 +930,7 @@ public class EpaperNewsDetailService extends Service {
         }
 
         @Override
-        protected void initBundleData(Bundle bundle) {
+        protected void readArguments(Bundle bundle) {
             if(bundle != null){
                 newsTitle = bundle.getString("news_title");
                 columnId = bundle.getInt("column_id");
@@ -1105,7 +1110,7 @@ public class EpaperNewsDetailService extends Service {
         @Override
         public void setLoading(boolean isLoading) {
             if(!isLoading){
-                StatusBarUtils.setColor(this, R.color.white);
+                StatusBarUtils.setColor(this, getResources().getColor(R.color.white));
             }else {
                 StatusBarUtils.setLightMode(this);
             }
@@ -1325,7 +1330,7 @@ public class EpaperNewsDetailService extends Service {
          */
         public void priseOperator(boolean isPrise) {
             if (isPrise) {
-                RequestManager.getInstance().post(EpaperNewsDetailService.getEventUrl(), EpaperNewsDetailService.buildEventParams("" + newsId),new RequestCallback(){
+                RequestManager.getInstance().postRequestWithParams(EpaperNewsDetailService.getEventUrl(), EpaperNewsDetailService.buildEventParams("" + newsId),new RequestCallback(){
                     @Override
                     public void onFail(Object error) {
                         handleFail((String) error);

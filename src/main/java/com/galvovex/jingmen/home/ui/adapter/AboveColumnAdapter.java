@@ -17,7 +17,7 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.view.DragGridView;
-import com.galvovex.jingmen.welcome.data.AppDataManager;
+import com.galvovex.jingmen.welcome.model.AppDataManager;
 
 import java.util.ArrayList;
 

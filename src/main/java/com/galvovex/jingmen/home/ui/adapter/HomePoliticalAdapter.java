@@ -22,7 +22,7 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.common.AppPaths;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.political.HomePoliticalDetailActivity;
 import com.galvovex.jingmen.home.ui.political.HomePoliticalListActivity;
 import com.galvovex.jingmen.util.BitmapUtils;
@@ -380,19 +380,19 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                 // enables the Wi-Fi check.
                                 if (!isWifi) {
                                     Glide.with(context).load(R.drawable.new_list_nomal_item_image_ad)
-                                            .a(itemPlaceholder).a().c()
+                                            .placeholder(itemPlaceholder).dontAnimate().centerCrop()
                                             .into(holder.imgPoliticalImage);
                                 } else {
                                     // Gray theme adds the transformation and caches the source
                                     // image on disk. Any other themeGray value takes the plain
                                     // request.
                                     if (themeData.themeGray == 1) {
-                                        Glide.with(context).load(map.get("imgUrl").toString()).c().a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(itemPlaceholder)
+                                        Glide.with(context).load(map.get("imgUrl").toString()).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(itemPlaceholder)
                                                 .into(holder.imgPoliticalImage);
                                     } else {
-                                        Glide.with(context).load(map.get("imgUrl").toString()).a(itemPlaceholder)
-                                                .a().c()
+                                        Glide.with(context).load(map.get("imgUrl").toString()).placeholder(itemPlaceholder)
+                                                .dontAnimate().centerCrop()
                                                 .into(holder.imgPoliticalImage);
                                     }
                                 }
@@ -410,16 +410,16 @@ public class HomePoliticalAdapter extends BaseAdapter {
                                 holder.imgHomePoliticalItemHead.setVisibility(View.VISIBLE);
                                 if (!isWifi) {
                                     Glide.with(context).load(R.drawable.new_home_political_head)
-                                            .a(headPlaceholder).a().c()
+                                            .placeholder(headPlaceholder).dontAnimate().centerCrop()
                                             .into(holder.imgHomePoliticalItemHead);
                                 } else {
                                     if (themeData.themeGray == 1) {
-                                        Glide.with(context).load(map.get("imgUrl").toString()).c().a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(itemPlaceholder)
+                                        Glide.with(context).load(map.get("imgUrl").toString()).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(itemPlaceholder)
                                                 .into(holder.imgHomePoliticalItemHead);
                                     } else {
-                                        Glide.with(context).load(map.get("imgUrl").toString()).a(headPlaceholder)
-                                                .a().c()
+                                        Glide.with(context).load(map.get("imgUrl").toString()).placeholder(headPlaceholder)
+                                                .dontAnimate().centerCrop()
                                                 .into(holder.imgHomePoliticalItemHead);
                                     }
                                 }
@@ -439,16 +439,16 @@ public class HomePoliticalAdapter extends BaseAdapter {
                             holder.imgHomePoliticalItemHead.setVisibility(View.VISIBLE);
                             if (!isWifi) {
                                 Glide.with(context).load(R.drawable.new_home_political_head)
-                                        .a(headPlaceholder).a().c()
+                                        .placeholder(headPlaceholder).dontAnimate().centerCrop()
                                         .into(holder.imgHomePoliticalItemHead);
                             } else {
                                 if (themeData.themeGray == 1) {
-                                    Glide.with(context).load(map.get("imgUrl").toString()).c().a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(itemPlaceholder)
+                                    Glide.with(context).load(map.get("imgUrl").toString()).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(itemPlaceholder)
                                             .into(holder.imgHomePoliticalItemHead);
                                 } else {
-                                    Glide.with(context).load(map.get("imgUrl").toString()).a(headPlaceholder)
-                                            .a().c()
+                                    Glide.with(context).load(map.get("imgUrl").toString()).placeholder(headPlaceholder)
+                                            .dontAnimate().centerCrop()
                                             .into(holder.imgHomePoliticalItemHead);
                                 }
                             }
@@ -467,16 +467,16 @@ public class HomePoliticalAdapter extends BaseAdapter {
                         holder.imgHomePoliticalItemHead.setVisibility(View.VISIBLE);
                         if (!isWifi) {
                             Glide.with(context).load(R.drawable.new_home_political_head)
-                                    .a(headPlaceholder).a().c()
+                                    .placeholder(headPlaceholder).dontAnimate().centerCrop()
                                     .into(holder.imgHomePoliticalItemHead);
                         } else {
                             if (themeData.themeGray == 1) {
-                                Glide.with(context).load(map.get("imgUrl").toString()).c().a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(itemPlaceholder)
+                                Glide.with(context).load(map.get("imgUrl").toString()).centerCrop().bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(itemPlaceholder)
                                         .into(holder.imgHomePoliticalItemHead);
                             } else {
-                                Glide.with(context).load(map.get("imgUrl").toString()).a(headPlaceholder)
-                                        .a().c()
+                                Glide.with(context).load(map.get("imgUrl").toString()).placeholder(headPlaceholder)
+                                        .dontAnimate().centerCrop()
                                         .into(holder.imgHomePoliticalItemHead);
                             }
                         }

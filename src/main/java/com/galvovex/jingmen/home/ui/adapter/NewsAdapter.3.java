@@ -642,12 +642,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage1.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage1);
                                 } else {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage1);
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage1);
                                 }
 
                             }
@@ -664,12 +664,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage1.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(leftImageUrl + gifSuffix).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(leftImageUrl + gifSuffix).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage1);
                                 } else {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage1);
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage1);
                                 }
 
                             }
@@ -696,12 +696,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage2.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage2);
                                 } else {
-                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage2);
+                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage2);
                                 }
 
                             }
@@ -718,12 +718,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage2.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage2);
                                 } else {
-                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage2);
+                                    Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage2);
                                 }
 
                             }
@@ -750,12 +750,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage3.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage3);
                                 } else {
-                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage3);
+                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage3);
                                 }
 
                             }
@@ -772,12 +772,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImage3.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                             .into(viewHolderNomal.saImgNewsImage3);
                                 } else {
-                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderNomal.saImgNewsImage3);
+                                    Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderNomal.saImgNewsImage3);
                                 }
 
                             }
@@ -877,12 +877,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImageRight.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(leftPlaceholder)
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftPlaceholder)
                                             .into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                                 } else {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(leftPlaceholder).into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftPlaceholder).into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                                 }
 
                             }
@@ -920,12 +920,12 @@ public class NewsAdapter extends BaseAdapter {
                                 viewHolderNomal.saImgNewsImageRight.setAdjustViewBounds(true);
                             } else {
                                 if (theme.themeGray == 1) {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).c()
-                                            .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(leftPlaceholder)
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).centerCrop()
+                                            .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                            .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftPlaceholder)
                                             .into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                                 } else {
-                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(leftPlaceholder).into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
+                                    Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? leftRatioSuffix : leftRatioMark)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(leftPlaceholder).into(imageOnRight ? viewHolderNomal.saImgNewsImage : viewHolderNomal.saImgNewsImageRight);
                                 }
 
                             }
@@ -1499,12 +1499,12 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage1.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                            Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                     .into(viewHolderImageNomal.saImgNewsImage1);
                         } else {
-                            Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage1);
+                            Glide.with(context).load(leftImageUrl + (leftImageUrl != null && (leftImageUrl.endsWith(".gif") || leftImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage1);
                         }
                     }
                 } else {
@@ -1518,12 +1518,12 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage2.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                            Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                     .into(viewHolderImageNomal.saImgNewsImage2);
                         } else {
-                            Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage2);
+                            Glide.with(context).load(secondMarkImageUrl + (secondMarkImageUrl != null && (secondMarkImageUrl.endsWith(".gif") || secondMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage2);
                         }
                     }
                 } else {
@@ -1537,12 +1537,12 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderImageNomal.saImgNewsImage3.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable)
+                            Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable)
                                     .into(viewHolderImageNomal.saImgNewsImage3);
                         } else {
-                            Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage3);
+                            Glide.with(context).load(thirdMarkImageUrl + (thirdMarkImageUrl != null && (thirdMarkImageUrl.endsWith(".gif") || thirdMarkImageUrl.endsWith(".GIF")) ? gifSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(placeholderDrawable).into(viewHolderImageNomal.saImgNewsImage3);
                         }
                     }
                 } else {
@@ -1721,16 +1721,16 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderBig.imgNewsItemBigImage.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(imageStr).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                            Glide.with(context).load(imageStr).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                    .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
                                     .into(viewHolderBig.imgNewsItemBigImage);
                         } else {
-                            Glide.with(context).load(imageStr).c().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                    .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                            Glide.with(context).load(imageStr).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
                                     .into(viewHolderBig.imgNewsItemBigImage);
                         }
 
@@ -1837,11 +1837,11 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderAd.imgNewsItemImage.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(imgStr).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(adPlaceholder).into(viewHolderAd.imgNewsItemImage);
+                            Glide.with(context).load(imgStr).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(adPlaceholder).into(viewHolderAd.imgNewsItemImage);
                         } else {
-                            Glide.with(context).load(imgStr).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(adPlaceholder).into(viewHolderAd.imgNewsItemImage);
+                            Glide.with(context).load(imgStr).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(adPlaceholder).into(viewHolderAd.imgNewsItemImage);
                         }
                     }
                 } else {
@@ -2016,16 +2016,16 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderBig.imgNewsItemBigImage.setAdjustViewBounds(true);
                     } else {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(imageStr).c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                            Glide.with(context).load(imageStr).centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                    .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
                                     .into(viewHolderBig.imgNewsItemBigImage);
                         } else {
-                            Glide.with(context).load(imageStr).c().diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                                    .a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                    .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                            Glide.with(context).load(imageStr).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                    .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
                                     .into(viewHolderBig.imgNewsItemBigImage);
                         }
                     }
@@ -2130,11 +2130,11 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderQuick.vQuickTop.setVisibility(View.VISIBLE);
 
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(mNoticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_quick_item_image).b()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
+                            Glide.with(context).load(mNoticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                                     .into(viewHolderQuick.imgQuickMarquee);
                         } else {
-                            Glide.with(context).load(mNoticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_quick_item_image).b()
+                            Glide.with(context).load(mNoticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_quick_item_image).fitCenter()
                                     .into(viewHolderQuick.imgQuickMarquee);
                         }
 
@@ -2507,12 +2507,12 @@ public class NewsAdapter extends BaseAdapter {
                 if (recSubList != null && recSubList.size() > 0) {
                     if (theme.themeGray == 1) {
                         String imgUrl2 = recSubList.get(0).getImgUrl();
-                        Glide.with(context).load(imgUrl2).c()
-                                .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
+                        Glide.with(context).load(imgUrl2).centerCrop()
+                                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
                     } else {
                         String imgUrl2 = recSubList.get(0).getImgUrl();
-                        Glide.with(context).load(imgUrl2).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).c(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
+                        Glide.with(context).load(imgUrl2).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_nomal_item_image_big).into(viewHolderSingleSub.itemSingleSubTitleCiv);
                     }
                 }
                 viewHolderSingleSub.singleSubTv.setText(StringUtils.isEmpty(recName) ? "" : recName);
@@ -2585,9 +2585,9 @@ public class NewsAdapter extends BaseAdapter {
                     final String imgUrl2 = mRecSubColumn.getImgUrl();
                     if (!StringUtils.isEmpty(imgUrl2)) {
                         if (theme.themeGray == 1) {
-                            Glide.with(context).load(imgUrl2 + "").c()
-                                    .a(new Transformation[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(topicPlaceholder)
+                            Glide.with(context).load(imgUrl2 + "").centerCrop()
+                                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(topicPlaceholder)
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -2595,8 +2595,8 @@ public class NewsAdapter extends BaseAdapter {
                                         }
                                     });
                         } else {
-                            Glide.with(context).load(imgUrl2 + "").c()
-                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).a(topicPlaceholder)
+                            Glide.with(context).load(imgUrl2 + "").centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(topicPlaceholder)
                                     .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable drawable, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -2682,8 +2682,8 @@ public class NewsAdapter extends BaseAdapter {
 
                                                                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), "" + folSubscribeBean.getCids().get(t).getMsg());
 
-                                                                EventBus.getDefault().d(new EventMessages.RefreshEvent2(true));
-                                                                EventBus.getDefault().d(new EventMessages.SubscribeChangeEvent(true, folSubscribeBean.getCids().get(t).getCid(), folSubscribeBean.getType()));
+                                                                EventBus.getDefault().postSticky(new EventMessages.RefreshEvent2(true));
+                                                                EventBus.getDefault().postSticky(new EventMessages.SubscribeChangeEvent(true, folSubscribeBean.getCids().get(t).getCid(), folSubscribeBean.getType()));
                                                             } else {
                                                                 mRecSubColumn.setIsSubscribed(!mRecSubColumn.isSubscribed());
                                                                 oneSubRecHolder.subColItemDyIv.performClick();
@@ -2823,18 +2823,18 @@ public class NewsAdapter extends BaseAdapter {
                                     oneSubRecHolder.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                                 } else {
                                     if (theme.themeGray == 1) {
-                                        Glide.with(context).load(imageStr).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                                .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context), new GlideRoundTransform(context, 5)})
+                                        Glide.with(context).load(imageStr).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                                .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new GlideRoundTransform(context, 5)})
                                                 .into(oneSubRecHolder.imgNewsListItemBigRivImage);
                                         ColorMatrix matrix = new ColorMatrix();
                                         matrix.setSaturation(0);
                                         ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                         oneSubRecHolder.imgNewsListItemBigRivImage.setColorFilter(filter);
                                     } else {
-                                        Glide.with(context).load(imageStr).c().diskCacheStrategy(DiskCacheStrategy.SOURCE).a(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                                .b(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
-                                                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context), new GlideRoundTransform(context, 5)})
+                                        Glide.with(context).load(imageStr).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                                .error(isBigMode == 3 ? adPlaceholder : bigPlaceholder)
+                                                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new GlideRoundTransform(context, 5)})
                                                 .into(oneSubRecHolder.imgNewsListItemBigRivImage);
                                     }
                                 }

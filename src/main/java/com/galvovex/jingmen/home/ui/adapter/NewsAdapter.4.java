@@ -117,9 +117,9 @@ public class NewsAdapter extends BaseAdapter {
                         .load(path + (path != null && (path.endsWith(".gif") || path.endsWith(".GIF"))
                                 ? gifSuffix
                                 : imageSuffix))
-                        .c()
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
                         .into(iv);
 
                 ColorMatrix cm = new ColorMatrix();
@@ -130,9 +130,9 @@ public class NewsAdapter extends BaseAdapter {
                         .load(path + (path != null && (path.endsWith(".gif") || path.endsWith(".GIF"))
                                 ? gifSuffix
                                 : imageSuffix))
-                        .c()
+                        .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .a(placeholderDrawable)
+                        .placeholder(placeholderDrawable)
                         .into(iv);
             }
         } else {

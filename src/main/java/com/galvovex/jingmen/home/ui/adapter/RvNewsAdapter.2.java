@@ -24,15 +24,15 @@ import com.galvovex.jingmen.bean.ShareItem;
 import com.galvovex.jingmen.bean.SubscribeGroup;
 import com.galvovex.jingmen.common.AppPaths;
 import com.galvovex.jingmen.core.cache.CacheManager;
-import com.galvovex.jingmen.db.ShareHelper;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnRvListFragment;
 import com.galvovex.jingmen.subscribe.adapter.SubExpGridAdapter;
 import com.galvovex.jingmen.util.BitmapUtils;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.NetworkUtil;
 import com.galvovex.jingmen.util.PlayerController;
-import com.galvovex.jingmen.util.PlayerHelper;
+import com.galvovex.jingmen.util.NetSpeed;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.widget.MediaController;
 import com.galvovex.jingmen.widget.NewHeaderView;
@@ -270,7 +270,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     case 8:
                         // scrolled up and stopped without anything playing
                         if (currentVideoHolder.videoView.getPlayerState() == PlayerState.IDLE) {
-                            int currentPosition = layoutManager.p();
+                            int currentPosition = layoutManager.findLastVisibleItemPosition();
                             currentIndex = currentPosition;
                             columnListFragment.setScrollState(1);
                             LogUtil.info("\u89c6\u9891\u5217\u8868",
@@ -283,7 +283,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (currentVideoHolder.videoView.getPlayerState() == PlayerState.IDLE) {
                             // The state passed to setScrollState tells the fragment the direction:
                             // 1 after scrolling up, 2 after scrolling down.
-                            int currentPosition = layoutManager.o();
+                            int currentPosition = layoutManager.findFirstVisibleItemPosition();
                             currentIndex = currentPosition;
                             columnListFragment.setScrollState(2);
                             LogUtil.info("\u89c6\u9891\u5217\u8868",
@@ -313,19 +313,19 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         public void onScrollStateChanged(RecyclerView view, int newState) {
             super.onScrollStateChanged(view, newState);
             if (newState == 0) {
-                Log.d("\u89c6\u9891\u5217\u8868", "\u65b0\u89c6\u9891pos: " + layoutManager.o());
+                Log.d("\u89c6\u9891\u5217\u8868", "\u65b0\u89c6\u9891pos: " + layoutManager.findFirstVisibleItemPosition());
                 // Runs only once the list reaches the idle state (0). Playback is stopped before
                 // the index moves, so the old video does not keep running while the next one is
                 // chosen.
-                layoutManager.b(currentVideoPosition + 1, screenHeight / 2);
-                recyclerView.c(currentVideoPosition + 1);
+                layoutManager.scrollToPositionWithOffset(currentVideoPosition + 1, screenHeight / 2);
+                recyclerView.smoothScrollToPosition(currentVideoPosition + 1);
                 stopPlayback();
                 setCurrentIndex(currentVideoPosition);
                 // Message 5 calls autoPlayAt(currentIndex) one second later. This gives the list
                 // time to settle before a new video starts.
                 handler.sendMessageDelayed(handler.obtainMessage(5), 1000L);
                 // one-shot listener: detach after the list settles
-                recyclerView.b(scrollListener);
+                recyclerView.removeOnScrollListener(scrollListener);
             }
         }
     };
@@ -387,7 +387,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (playerController == null){
             // The controller posts to this adapter's handler, with a 1000 ms delay and a 2000 ms
             // period.
-            playerController = new PlayerController(context, new PlayerHelper(), handler)
+            playerController = new PlayerController(context, new NetSpeed(), handler)
                     .setDelayTime(1000L)
                     .setPeriodTime(2000L);
         }
@@ -616,7 +616,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // dp margin, divided by 3. The height follows from the configured ratio, truncated to int.
         // For example, 1080 px wide at density 3 gives (1080 - 84) / 3 = 332, and a ratio of
         // 1.3334 gives a height of 248.
-        threeImageWidth = (displayWidth - DensityUtil.dip2px(context, lastTagHeight)) / 3;
+        threeImageWidth = (displayWidth - DensityUtil2.dip2px(context, lastTagHeight)) / 3;
         threeImageHeight = (int) (threeImageWidth / threeImageRatio);
         LogUtil.debug("SubDetailAdapter", "SubDetailAdapter-0-displayWith-"
                 + threeImageWidth + "\uff0clistThreeImageHeightPx\uff1a" + threeImageHeight);

@@ -57,16 +57,16 @@ import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.bean.NoticeColumn;
 import com.galvovex.jingmen.bean.RecSubColumn;
 import com.galvovex.jingmen.bean.ShareFunctionItem;
-import com.galvovex.jingmen.bean.ShareRouteItem;
+import com.galvovex.jingmen.bean.ShareItem;
 import com.galvovex.jingmen.common.ArticleMapUtil;
 import com.galvovex.jingmen.common.ArticleRouter;
 import com.galvovex.jingmen.common.BehaviorCheck;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.RatioConfig;
 import com.galvovex.jingmen.common.reminder.ReminderManager;
-import com.galvovex.jingmen.core.network.service.NetRequestManager;
+import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.utils.BaseFastClick;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnRvListFragment;
 import com.galvovex.jingmen.home.presenter.SignUtil;
@@ -81,15 +81,15 @@ import com.galvovex.jingmen.subscribe.ui.NewSubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubHomeMoreActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubMoreActivity;
-import com.galvovex.jingmen.support.ShareHelper;
-import com.galvovex.jingmen.support.UrlConfig;
-import com.galvovex.jingmen.util.BitmapUtil;
-import com.galvovex.jingmen.util.DateFormatUtil;
-import com.galvovex.jingmen.util.DensityUtil;
+import com.galvovex.jingmen.share.ShareHelper;
+import com.galvovex.jingmen.share.ShareUrlConfig;
+import com.galvovex.jingmen.util.BitmapUtils;
+import com.galvovex.jingmen.util.DateUtil;
+import com.galvovex.jingmen.util.DensityUtil2;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
-import com.galvovex.jingmen.widget.CornerTransform;
+import com.galvovex.jingmen.widget.GlideRoundTransform;
 import com.galvovex.jingmen.widget.MarqueeView;
 import com.galvovex.jingmen.widget.MediaController;
 import com.galvovex.jingmen.widget.MoreSpecialHorizotalList;
@@ -180,7 +180,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private boolean recommendFollowEnabled;
     private boolean followSucceeded;
     private int specialCount;
-    private List<ShareRouteItem> shareRouteItems;
+    private List<ShareItem> shareRouteItems;
     private List<ShareFunctionItem> shareFunctionItems;
     private int clickedVideoPosition;
     private int detailVideoPosition;
@@ -316,8 +316,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // 标签背景形状
         GradientDrawable typeBackground = new GradientDrawable();
         typeBackground.setCornerRadius(30.0F);
-        Bitmap voiceIcon = BitmapUtil.drawableToBitmap(voiceIconDrawable);
-        Bitmap videoIcon = BitmapUtil.drawableToBitmap(videoIconDrawable);
+        Bitmap voiceIcon = BitmapUtils.drawableToBitmap(voiceIconDrawable);
+        Bitmap videoIcon = BitmapUtils.drawableToBitmap(videoIconDrawable);
         if (themeData.themeGray == 1) {
             typeBackground.setStroke(1, context.getResources().getColor(R.color.one_key_grey));
             themeColor = context.getResources().getColor(R.color.one_key_grey);
@@ -439,12 +439,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
             String rawPublishTime = currParamsMap.get("publishTime");
             if (rawPublishTime != null && !rawPublishTime.equals("")) {
-                publishTime = DateFormatUtil.format(rawPublishTime);
+                publishTime = DateUtil.formatTime(rawPublishTime);
             } else {
                 publishTime = null;
             }
             String rawRealPublishTime = currParamsMap.get("realPublishTime");
-            realPublishTime = rawRealPublishTime != null && !rawRealPublishTime.equals("") ? DateFormatUtil.format(rawRealPublishTime) : null;
+            realPublishTime = rawRealPublishTime != null && !rawRealPublishTime.equals("") ? DateUtil.formatTime(rawRealPublishTime) : null;
             if (currParamsMap.containsKey("isCopyright")) {
                 showCopyRight = currParamsMap.get("isCopyright");
             } else {
@@ -565,9 +565,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (itemFlag == 2) {
                         videoHolder.topDivider.setVisibility(View.VISIBLE);
                         LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) videoHolder.topDivider.getLayoutParams();
-                        dividerParams.height = DensityUtil.dip2px(context, 4.0F);
-                        dividerParams.rightMargin = DensityUtil.dip2px(context, 0.0F);
-                        dividerParams.leftMargin = DensityUtil.dip2px(context, 0.0F);
+                        dividerParams.height = DensityUtil2.dip2px(context, 4.0F);
+                        dividerParams.rightMargin = DensityUtil2.dip2px(context, 0.0F);
+                        dividerParams.leftMargin = DensityUtil2.dip2px(context, 0.0F);
                         videoHolder.topDivider.setLayoutParams(dividerParams);
                     } else {
                         videoHolder.topDivider.setVisibility(View.GONE);
@@ -606,13 +606,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String fileId = articleList.get(position).get("fileID");
                     updatePraiseState(PraiseStore.getInstance().isPraised(fileId), videoHolder);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(imgUrl1).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).c(R.drawable.list_image_default)
-                                .a(videoHolder.videoCover);
+                        Glide.with(context).load(imgUrl1).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.list_image_default)
+                                .into(videoHolder.videoCover);
                     } else {
-                        Glide.c(context).a(imgUrl1).c().a(DiskCacheStrategy.SOURCE)
-                                .c(R.drawable.list_image_default).a(videoHolder.videoCover);
+                        Glide.with(context).load(imgUrl1).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(R.drawable.list_image_default).into(videoHolder.videoCover);
                     }
                     videoHolder.videoView.setAVOptions(createAVOptions(videoUrl));
                     videoHolder.videoView.setBufferingIndicator(videoHolder.loadingView);
@@ -647,7 +647,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             String uid = themeData.isLogins
                                                     ? String.valueOf(themeData.getAccountInfo().getUid())
                                                     : "";
-                                            String newsUrl = UrlConfig.getInstance().getHost() + "/news_detail?newsid="
+                                            String newsUrl = ShareUrlConfig.getInstance().getHost() + "/news_detail?newsid="
                                                     + newsId + "_" + context.getResources().getString(R.string.post_sid);
                                             NewsAnalytics analytics = NewsAnalytics.getInstance(context);
                                             analytics.setVideoPlayInfo(uid, "", "", "", String.valueOf(newsId), StringUtils.isEmpty(newsUrl) ? "" : newsUrl,
@@ -838,9 +838,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             columnListFragment.setPlayPosition(clickedVideoPosition);
                             columnListFragment.setPlayingHolder(currentVideoHolder);
                             if (autoPlay) {
-                                View lastView = layoutManager.c(layoutManager.p());
+                                View lastView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
                                 if (lastView != null) {
-                                    RecyclerView.ViewHolder lastHolder = recyclerView.b(lastView);
+                                    RecyclerView.ViewHolder lastHolder = recyclerView.getChildViewHolder(lastView);
                                     if (lastHolder instanceof VideoViewHolder) {
                                         lastVisibleVideoHolder = (VideoViewHolder) lastHolder;
                                     }
@@ -854,7 +854,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     videoHolder.detailButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (BaseFastClick.isFastClick()) {
+                            if (ClickGuard.isFastClick()) {
                                 return;
                             }
                             handlePraise(false, null, articleList.get(position).get("fileID"), -1, "0");
@@ -883,7 +883,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     videoHolder.praiseButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (BaseFastClick.isFastClick()) {
+                            if (ClickGuard.isFastClick()) {
                                 return;
                             }
                             String praiseFileId = articleList.get(position).get("fileID");
@@ -920,28 +920,28 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             shareRouteItems.clear();
                             shareFunctionItems.clear();
                             HashMap<String, String> shareMap = articleList.get(position);
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_wechat,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_wechat,
                                     context.getResources().getString(R.string.ssdk_wechat), shareMap.get(""),
                                     shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_wechatmements,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_wechatmements,
                                     context.getResources().getString(R.string.ssdk_wechatmoments),
                                     shareMap.get(""), shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_qq,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_qq,
                                     context.getResources().getString(R.string.ssdk_qq), shareMap.get(""),
                                     shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_qzone,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_qzone,
                                     context.getResources().getString(R.string.ssdk_qzone), shareMap.get(""),
                                     shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_sina,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_sina,
                                     context.getResources().getString(R.string.ssdk_sinaweibo),
                                     shareMap.get(""), shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_message,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_message,
                                     context.getResources().getString(R.string.ssdk_shortmessage),
                                     shareMap.get(""), shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.dialog_email,
+                            shareRouteItems.add(new ShareItem(R.drawable.dialog_email,
                                     context.getResources().getString(R.string.ssdk_email), shareMap.get(""),
                                     shareMap.get("videoUrl")));
-                            shareRouteItems.add(new ShareRouteItem(R.drawable.share_copy,
+                            shareRouteItems.add(new ShareItem(R.drawable.share_copy,
                                     context.getResources().getString(R.string.logo_share_copylink),
                                     shareMap.get(""),
                                     shareHelper.getShareUrl(Integer.valueOf(shareMap.get("fileID")), context)));
@@ -1012,11 +1012,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         videoHolder.image1.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(imgUrl1)) {
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image1Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image1);
+                                Glide.with(context).load(image1Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image1);
                             } else {
-                                Glide.c(context).a(image1Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image1);
+                                Glide.with(context).load(image1Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image1);
                             }
                         } else {
                             videoHolder.image1.setVisibility(View.GONE);
@@ -1025,11 +1025,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         videoHolder.image1.setVisibility(View.VISIBLE);
                         if (!StringUtils.isEmpty(imgUrl1)) {
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image1Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image1);
+                                Glide.with(context).load(image1Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image1);
                             } else {
-                                Glide.c(context).a(image1Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image1);
+                                Glide.with(context).load(image1Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image1);
                             }
                         } else {
                             videoHolder.image1.setImageDrawable(threeImageDrawable);
@@ -1040,18 +1040,18 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         videoHolder.image1.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(threeImageWidth, threeImageHeight);
-                    params1.rightMargin = DensityUtil.dip2px(context, 6.0F);
+                    params1.rightMargin = DensityUtil2.dip2px(context, 6.0F);
                     videoHolder.image1.setLayoutParams(params1);
                     String image2Url = imgUrl2 + (imgUrl2 != null && (imgUrl2.endsWith(".gif") || imgUrl2.endsWith(".GIF")) ? threeGifImageSuffix : threeImageSuffix);
                     if ("1".equals(defaultImageFlag)) {
                         if (!StringUtils.isEmpty(imgUrl2)) {
                             videoHolder.image2.setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image2Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image2);
+                                Glide.with(context).load(image2Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image2);
                             } else {
-                                Glide.c(context).a(image2Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image2);
+                                Glide.with(context).load(image2Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image2);
                             }
                         } else {
                             videoHolder.image2.setVisibility(View.GONE);
@@ -1061,11 +1061,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!StringUtils.isEmpty(imgUrl2)) {
                             videoHolder.image2.setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image2Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image2);
+                                Glide.with(context).load(image2Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image2);
                             } else {
-                                Glide.c(context).a(image2Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image2);
+                                Glide.with(context).load(image2Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image2);
                             }
                         } else {
                             videoHolder.image2.setImageDrawable(threeImageDrawable);
@@ -1076,18 +1076,18 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         videoHolder.image2.setVisibility(View.GONE);
                     }
                     LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(threeImageWidth, threeImageHeight);
-                    params2.rightMargin = DensityUtil.dip2px(context, 6.0F);
+                    params2.rightMargin = DensityUtil2.dip2px(context, 6.0F);
                     videoHolder.image2.setLayoutParams(params2);
                     String image3Url = imgUrl3 + (imgUrl3 != null && (imgUrl3.endsWith(".gif") || imgUrl3.endsWith(".GIF")) ? threeGifImageSuffix : threeImageSuffix);
                     if ("1".equals(defaultImageFlag)) {
                         if (!StringUtils.isEmpty(imgUrl3)) {
                             videoHolder.image3.setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image3Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image3);
+                                Glide.with(context).load(image3Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image3);
                             } else {
-                                Glide.c(context).a(image3Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image3);
+                                Glide.with(context).load(image3Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image3);
                             }
                         } else {
                             videoHolder.image3.setVisibility(View.GONE);
@@ -1097,11 +1097,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!StringUtils.isEmpty(imgUrl3)) {
                             videoHolder.image3.setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(image3Url).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image3);
+                                Glide.with(context).load(image3Url).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image3);
                             } else {
-                                Glide.c(context).a(image3Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(videoHolder.image3);
+                                Glide.with(context).load(image3Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(videoHolder.image3);
                             }
                         } else {
                             videoHolder.image3.setImageDrawable(threeImageDrawable);
@@ -1178,12 +1178,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!StringUtils.isEmpty(imgUrl1)) {
                             (imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage).setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(singleUrl).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(singleImageDrawable).a(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
+                                Glide.with(context).load(singleUrl).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(singleImageDrawable).into(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
                             } else {
-                                Glide.c(context).a(singleUrl).c().a(DiskCacheStrategy.SOURCE).a(singleImageDrawable)
-                                        .a(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
+                                Glide.with(context).load(singleUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(singleImageDrawable)
+                                        .into(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
                             }
                         } else {
                             (imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage).setVisibility(View.GONE);
@@ -1194,12 +1194,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         if (!StringUtils.isEmpty(imgUrl1)) {
                             (imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage).setVisibility(View.VISIBLE);
                             if (themeData.themeGray == 1) {
-                                Glide.c(context).a(singleUrl).c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(singleImageDrawable).a(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
+                                Glide.with(context).load(singleUrl).centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(singleImageDrawable).into(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
                             } else {
-                                Glide.c(context).a(singleUrl).c().a(DiskCacheStrategy.SOURCE).a(singleImageDrawable)
-                                        .a(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
+                                Glide.with(context).load(singleUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(singleImageDrawable)
+                                        .into(imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage);
                             }
                         } else {
                             (imageOnLeft ? videoHolder.leftImage : videoHolder.rightImage).setImageResource(defaultImageRes);
@@ -1395,13 +1395,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 videoHolder.threeImagesTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) videoHolder.topDivider.getLayoutParams();
                 if (itemFlag == 0) {
-                    dividerParams.height = DensityUtil.dip2px(context, 0.5F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 8.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 8.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 0.5F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 8.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 8.0F);
                 } else {
-                    dividerParams.height = DensityUtil.dip2px(context, 4.0F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 0.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 0.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 4.0F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 0.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 0.0F);
                 }
                 videoHolder.topDivider.setLayoutParams(dividerParams);
                 break;
@@ -1429,11 +1429,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!StringUtils.isEmpty(imgUrl1)) {
                     String image1Url = imgUrl1 + (imgUrl1 != null && (imgUrl1.endsWith(".gif") || imgUrl1.endsWith(".GIF")) ? threeGifImageSuffix : threeImageSuffix);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(image1Url).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou1);
+                        Glide.with(context).load(image1Url).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou1);
                     } else {
-                        Glide.c(context).a(image1Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou1);
+                        Glide.with(context).load(image1Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou1);
                     }
                 } else {
                     nomalHolder.saImgNewsImageRou1.setImageDrawable(threeImageDrawable);
@@ -1444,11 +1444,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!StringUtils.isEmpty(imgUrl2)) {
                     String image2Url = imgUrl2 + (imgUrl2 != null && (imgUrl2.endsWith(".gif") || imgUrl2.endsWith(".GIF")) ? threeGifImageSuffix : threeImageSuffix);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(image2Url).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou2);
+                        Glide.with(context).load(image2Url).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou2);
                     } else {
-                        Glide.c(context).a(image2Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou2);
+                        Glide.with(context).load(image2Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou2);
                     }
                 } else {
                     nomalHolder.saImgNewsImageRou2.setImageDrawable(threeImageDrawable);
@@ -1459,11 +1459,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!StringUtils.isEmpty(imgUrl3)) {
                     String image3Url = imgUrl3 + (imgUrl3 != null && (imgUrl3.endsWith(".gif") || imgUrl3.endsWith(".GIF")) ? threeGifImageSuffix : threeImageSuffix);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(image3Url).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou3);
+                        Glide.with(context).load(image3Url).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou3);
                     } else {
-                        Glide.c(context).a(image3Url).c().a(DiskCacheStrategy.SOURCE).a(threeImageDrawable).a(nomalHolder.saImgNewsImageRou3);
+                        Glide.with(context).load(image3Url).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(threeImageDrawable).into(nomalHolder.saImgNewsImageRou3);
                     }
                 } else {
                     nomalHolder.saImgNewsImageRou3.setImageDrawable(threeImageDrawable);
@@ -1471,9 +1471,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     nomalHolder.saImgNewsImageRou3.setAdjustViewBounds(true);
                 }
                 LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(threeImageWidth, threeImageHeight);
-                params1.rightMargin = DensityUtil.dip2px(context, 6.0F);
+                params1.rightMargin = DensityUtil2.dip2px(context, 6.0F);
                 LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(threeImageWidth, threeImageHeight);
-                params2.rightMargin = DensityUtil.dip2px(context, 6.0F);
+                params2.rightMargin = DensityUtil2.dip2px(context, 6.0F);
                 LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(threeImageWidth, threeImageHeight);
                 nomalHolder.saImgNewsImageRou1.setLayoutParams(params1);
                 nomalHolder.saImgNewsImageRou2.setLayoutParams(params2);
@@ -1487,13 +1487,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 nomalHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) nomalHolder.newsListNomalImgView.getLayoutParams();
                 if (itemFlag == 0) {
-                    dividerParams.height = DensityUtil.dip2px(context, 0.5F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 8.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 8.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 0.5F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 8.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 8.0F);
                 } else {
-                    dividerParams.height = DensityUtil.dip2px(context, 4.0F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 0.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 0.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 4.0F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 0.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 0.0F);
                 }
                 nomalHolder.newsListNomalImgView.setLayoutParams(dividerParams);
                 break;
@@ -1632,13 +1632,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     bigHolder.rflNewsItemBigImage.setRatioCusCode(RatioConfig.getInstance().getRatio(sizeScale));
                     String bigImageUrl = imgUrl1 + (imgUrl1 != null && (imgUrl1.endsWith(".gif") || imgUrl1.endsWith(".GIF")) ? "" : "");
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(bigImageUrl).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable).b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                .a(bigHolder.imgNewsItemBigImageRou);
+                        Glide.with(context).load(bigImageUrl).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable).error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                .into(bigHolder.imgNewsItemBigImageRou);
                     } else {
-                        Glide.c(context).a(bigImageUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable).b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                .a(bigHolder.imgNewsItemBigImageRou);
+                        Glide.with(context).load(bigImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable).error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                .into(bigHolder.imgNewsItemBigImageRou);
                     }
                 } else {
                     if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
@@ -1683,13 +1683,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bigHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) bigHolder.newsItemBigTopView.getLayoutParams();
                 if (itemFlag == 0) {
-                    dividerParams.height = DensityUtil.dip2px(context, 0.5F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 8.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 8.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 0.5F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 8.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 8.0F);
                 } else {
-                    dividerParams.height = DensityUtil.dip2px(context, 4.0F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 0.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 0.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 4.0F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 0.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 0.0F);
                 }
                 bigHolder.newsItemBigTopView.setLayoutParams(dividerParams);
                 break;
@@ -1717,11 +1717,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         adImageUrl = adImageUrl + (adImageUrl != null && (adImageUrl.endsWith(".gif") || adImageUrl.endsWith(".GIF")) ? "" : "");
                     }
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(adImageUrl).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(defaultDrawable).a(adHolder.imgNewsItemImageRou);
+                        Glide.with(context).load(adImageUrl).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultDrawable).into(adHolder.imgNewsItemImageRou);
                     } else {
-                        Glide.c(context).a(adImageUrl).c().a(DiskCacheStrategy.SOURCE).a(defaultDrawable).a(adHolder.imgNewsItemImageRou);
+                        Glide.with(context).load(adImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultDrawable).into(adHolder.imgNewsItemImageRou);
                     }
                 } else {
                     adHolder.imgNewsItemImageRou.setImageDrawable(defaultDrawable);
@@ -1895,13 +1895,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     String bigImageUrl = imgUrl1 + (imgUrl1 != null && (imgUrl1.endsWith(".gif") || imgUrl1.endsWith(".GIF")) ? "" : "");
                     bigHolder.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(bigImageUrl).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable).b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                .a(bigHolder.imgNewsItemBigImageRou);
+                        Glide.with(context).load(bigImageUrl).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable).error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                .into(bigHolder.imgNewsItemBigImageRou);
                     } else {
-                        Glide.c(context).a(bigImageUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable).b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                .a(bigHolder.imgNewsItemBigImageRou);
+                        Glide.with(context).load(bigImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable).error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                .into(bigHolder.imgNewsItemBigImageRou);
                     }
                 } else {
                     if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
@@ -1948,13 +1948,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 bigHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) bigHolder.newsItemBigTopView.getLayoutParams();
                 if (itemFlag == 0) {
-                    dividerParams.height = DensityUtil.dip2px(context, 0.5F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 8.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 8.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 0.5F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 8.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 8.0F);
                 } else {
-                    dividerParams.height = DensityUtil.dip2px(context, 4.0F);
-                    dividerParams.rightMargin = DensityUtil.dip2px(context, 0.0F);
-                    dividerParams.leftMargin = DensityUtil.dip2px(context, 0.0F);
+                    dividerParams.height = DensityUtil2.dip2px(context, 4.0F);
+                    dividerParams.rightMargin = DensityUtil2.dip2px(context, 0.0F);
+                    dividerParams.leftMargin = DensityUtil2.dip2px(context, 0.0F);
                 }
                 bigHolder.newsItemBigTopView.setLayoutParams(dividerParams);
                 break;
@@ -1997,22 +1997,22 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 recHolder.ivRecItem4.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem4.setAdjustViewBounds(true);
                             } else if (themeData.themeGray == 1) {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem3);
-                                Glide.c(context).a(subList.get(3).getImgUrl() != null && !subList.get(3).getImgUrl().equals("") ? subList.get(3).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem4);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem3);
+                                Glide.with(context).load(subList.get(3).getImgUrl() != null && !subList.get(3).getImgUrl().equals("") ? subList.get(3).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem4);
                             } else {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem3);
-                                Glide.c(context).a(subList.get(3).getImgUrl() != null && !subList.get(3).getImgUrl().equals("") ? subList.get(3).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem4);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem3);
+                                Glide.with(context).load(subList.get(3).getImgUrl() != null && !subList.get(3).getImgUrl().equals("") ? subList.get(3).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem4);
                             }
                         } else if (subList.size() == 3) {
                             recHolder.layRecItem2.setVisibility(View.VISIBLE);
@@ -2028,17 +2028,17 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 recHolder.ivRecItem3.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem3.setAdjustViewBounds(true);
                             } else if (themeData.themeGray == 1) {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem3);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem3);
                             } else {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
-                                Glide.c(context).a(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem3);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(2).getImgUrl() != null && !subList.get(2).getImgUrl().equals("") ? subList.get(2).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem3);
                             }
                         } else if (subList.size() == 2) {
                             recHolder.layRecItem2.setVisibility(View.VISIBLE);
@@ -2050,12 +2050,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 recHolder.ivRecItem2.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                 recHolder.ivRecItem2.setAdjustViewBounds(true);
                             } else if (themeData.themeGray == 1) {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
                             } else {
-                                Glide.c(context).a(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").c()
-                                        .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem2);
+                                Glide.with(context).load(subList.get(1).getImgUrl() != null && !subList.get(1).getImgUrl().equals("") ? subList.get(1).getImgUrl().toString() : "").centerCrop()
+                                        .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem2);
                             }
                         } else if (subList.size() == 1) {
                             recHolder.layRecItem2.setVisibility(View.GONE);
@@ -2068,18 +2068,18 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             recHolder.ivRecItem1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                             recHolder.ivRecItem1.setAdjustViewBounds(true);
                         } else if (themeData.themeGray == 1) {
-                            Glide.c(context).a(subList.get(0).getImgUrl() != null && !subList.get(0).getImgUrl().equals("") ? subList.get(0).getImgUrl().toString() : "").c()
-                                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem1);
+                            Glide.with(context).load(subList.get(0).getImgUrl() != null && !subList.get(0).getImgUrl().equals("") ? subList.get(0).getImgUrl().toString() : "").centerCrop()
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem1);
                         } else {
-                            Glide.c(context).a(subList.get(0).getImgUrl() != null && !subList.get(0).getImgUrl().equals("") ? subList.get(0).getImgUrl().toString() : "").c()
-                                    .a(DiskCacheStrategy.SOURCE).a(defaultSubImage).a(recHolder.ivRecItem1);
+                            Glide.with(context).load(subList.get(0).getImgUrl() != null && !subList.get(0).getImgUrl().equals("") ? subList.get(0).getImgUrl().toString() : "").centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage).into(recHolder.ivRecItem1);
                         }
                         final ImageView imageline1 = recHolder.ivRecItem1;
                         recHolder.layRecItem1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     openSubscribeDetail(0, imageline1);
                                 }
                             }
@@ -2111,7 +2111,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         recHolder.layRecItem2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     intent.putExtra("", "" + subList.get(1).getColumnID() != null && !("" + subList.get(1).getColumnID()).equals("") ? "" + subList.get(1).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(1).getColumnName() != null && !subList.get(1).getColumnName().equals("") ? subList.get(1).getColumnName().toString() : "");
@@ -2139,7 +2139,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         recHolder.layRecItem3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     intent.putExtra("", "" + subList.get(2).getColumnID() != null && !("" + subList.get(2).getColumnID()).equals("") ? "" + subList.get(2).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(2).getColumnName() != null && !subList.get(2).getColumnName().equals("") ? subList.get(2).getColumnName().toString() : "");
@@ -2167,7 +2167,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         recHolder.layRecItem4.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     intent.putExtra("", "" + subList.get(3).getColumnID() != null && !("" + subList.get(3).getColumnID()).equals("") ? "" + subList.get(3).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(3).getColumnName() != null && !subList.get(3).getColumnName().equals("") ? subList.get(3).getColumnName().toString() : "");
@@ -2196,7 +2196,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             recHolder.layRecTitle.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (!BaseFastClick.isFastClick()) {
+                                    if (!ClickGuard.isFastClick()) {
                                         Intent intent = new Intent();
                                         intent.setClass(context, SubHomeMoreActivityK.class);
                                         intent.putExtra("", subColumnId);
@@ -2229,7 +2229,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     recHolder.subRecommendTv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (!BaseFastClick.isFastClick()) {
+                            if (!ClickGuard.isFastClick()) {
                                 if (recommendFollowEnabled) {
                                     String uid;
                                     if (themeData.getAccountInfo() != null) {
@@ -2258,7 +2258,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     ReaderApplication.getInstace();
                                     paramMap.put("deviceID", pushManager.getClientid(ReaderApplication.applicationContext));
                                     paramMap.put("sign", sign);
-                                    NetRequestManager.getInstance()
+                                    RequestManager.getInstance()
                                             .postRequestWithParams("https://h5.newsapp.example/api/".replace("api/", "")
                                             + "subscribe/subColFollow?", paramMap, new RequestCallback() {
                                         @Override
@@ -2314,11 +2314,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     });
                     ((GradientDrawable) recHolder.subRecommendTv.getBackground()).setStroke(1, themeColor);
                     // 每行最多4个，按行数计算 GridView 高度
-                    int itemHeight = DensityUtil.dip2px(context, 120.0F);
+                    int itemHeight = DensityUtil2.dip2px(context, 120.0F);
                     int rows = itemMaps.size() / 4;
                     int rowCount = itemMaps.size() % 4 > 0 ? rows + 1 : rows;
                     ViewGroup.LayoutParams layoutParams = recHolder.subRecommendGv.getLayoutParams();
-                    layoutParams.height = rowCount * itemHeight + DensityUtil.dip2px(context, 20.0F);
+                    layoutParams.height = rowCount * itemHeight + DensityUtil2.dip2px(context, 20.0F);
                     recHolder.subRecommendGv.setLayoutParams(layoutParams);
                     subscribeAdapter.notifyDataSetChanged();
                     break;
@@ -2328,21 +2328,21 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             case 18:
                 if (noticeJson != null) {
                     ViewHolderQuick quickHolder = (ViewHolderQuick) holder;
-                    quickHolder.quickMarquee.stopMarquee();
+                    quickHolder.quickMarquee.stop();
                     final NoticeColumn noticeColumn = NoticeColumn.objectFromData(noticeJson);
                     if (noticeColumn.getColumn().getNoticeType() == 2) {
                         quickHolder.newsListQuickMarqueeItem.setVisibility(View.VISIBLE);
                         quickHolder.newsListQuickNormalItem.setVisibility(View.GONE);
                         quickHolder.vQuickTop.setVisibility(topList != null && topList.size() > 0 ? View.GONE : View.VISIBLE);
                         if (themeData.themeGray == 1) {
-                            Glide.c(context).a(noticeColumn.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .c(R.drawable.new_list_quick_item_image).b()
-                                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(noticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .into(quickHolder.imgQuickMarquee);
                         } else {
-                            Glide.c(context).a(noticeColumn.getColumn().getImgUrl()).a(DiskCacheStrategy.SOURCE)
-                                    .c(R.drawable.new_list_quick_item_image).b()
-                                    .a(quickHolder.imgQuickMarquee);
+                            Glide.with(context).load(noticeColumn.getColumn().getImgUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                    .placeholder(R.drawable.new_list_quick_item_image).fitCenter()
+                                    .into(quickHolder.imgQuickMarquee);
                         }
                         List<String> titles = new ArrayList<>();
                         context.getResources().getInteger(R.integer.news_list_quick_number);
@@ -2372,7 +2372,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         quickHolder.imgQuickMarquee.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
@@ -2389,7 +2389,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             quickHolder.txtMoreQuick.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (!BaseFastClick.isFastClick()) {
+                                    if (!ClickGuard.isFastClick()) {
                                         Intent intent = new Intent();
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("topStyle", 1);
@@ -2463,7 +2463,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         quickHolder.layQuickMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
@@ -2621,7 +2621,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         specialHolder.tvSpecialMore.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (!BaseFastClick.isFastClick()) {
+                                if (!ClickGuard.isFastClick()) {
                                     Intent intent = new Intent();
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
@@ -2655,15 +2655,15 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (subList != null && subList.size() > 0) {
                     String subImgUrl = subList.get(0).getImgUrl();
                     if (themeData.themeGray == 1) {
-                        Glide.c(context).a(subImgUrl).c()
-                                .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                .a(DiskCacheStrategy.SOURCE)
-                                .c(R.drawable.new_list_nomal_item_image_big)
-                                .a(((ViewHolderSingleSub) holder).itemSingleSubTitleCiv);
+                        Glide.with(context).load(subImgUrl).centerCrop()
+                                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(R.drawable.new_list_nomal_item_image_big)
+                                .into(((ViewHolderSingleSub) holder).itemSingleSubTitleCiv);
                     } else {
-                        Glide.c(context).a(subImgUrl).c().a(DiskCacheStrategy.SOURCE)
-                                .c(R.drawable.new_list_nomal_item_image_big)
-                                .a(((ViewHolderSingleSub) holder).itemSingleSubTitleCiv);
+                        Glide.with(context).load(subImgUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .placeholder(R.drawable.new_list_nomal_item_image_big)
+                                .into(((ViewHolderSingleSub) holder).itemSingleSubTitleCiv);
                     }
                 }
                 ViewHolderSingleSub singleSubHolder = (ViewHolderSingleSub) holder;
@@ -2672,7 +2672,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 singleSubHolder.singleSubMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (!BaseFastClick.isFastClick()) {
+                        if (!ClickGuard.isFastClick()) {
                             Intent intent = new Intent();
                             intent.putExtra("", "" + subList.get(0).getColumnID());
                             intent.putExtra("news_title", "" + subList.get(0).getColumnName());
@@ -2739,11 +2739,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (!StringUtils.isEmpty(subImgUrl)) {
                         String coverUrl = subImgUrl + (subImgUrl != null && (subImgUrl.endsWith(".gif") || subImgUrl.endsWith(".GIF")) ? "" : "");
                         if (themeData.themeGray == 1) {
-                            RequestManager requestManager = Glide.c(context);
-                            requestManager.a(coverUrl).c()
-                                    .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                                    .a(DiskCacheStrategy.SOURCE).a(defaultSubImage)
-                                    .b(new SimpleTarget<GlideDrawable>() {
+                            com.bumptech.glide.RequestManager requestManager = Glide.with(context);
+                            requestManager.load(coverUrl).centerCrop()
+                                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource,
                                                 GlideAnimation<? super GlideDrawable> animation) {
@@ -2751,9 +2751,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         }
                                     });
                         } else {
-                            RequestManager requestManager = Glide.c(context);
-                            requestManager.a(coverUrl).c().a(DiskCacheStrategy.SOURCE).a(defaultSubImage)
-                                    .b(new SimpleTarget<GlideDrawable>() {
+                            com.bumptech.glide.RequestManager requestManager = Glide.with(context);
+                            requestManager.load(coverUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultSubImage)
+                                    .into(new SimpleTarget<GlideDrawable>() {
                                         @Override
                                         public void onResourceReady(GlideDrawable resource,
                                                 GlideAnimation<? super GlideDrawable> animation) {
@@ -2766,15 +2766,15 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (bean.isIsSubscribed()) {
                         subRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_ydy));
                         subRecHolder.subColItemDyIv.setTextColor(context.getResources().getColor(R.color.text_color_999));
-                        background.setStroke(DensityUtil.dip2px(context, 1.0F), context.getResources().getColor(R.color.text_color_aaa));
+                        background.setStroke(DensityUtil2.dip2px(context, 1.0F), context.getResources().getColor(R.color.text_color_aaa));
                         subRecHolder.subColItemDyIv.setBackgroundDrawable(background);
                     } else {
                         subRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_jdy));
                         subRecHolder.subColItemDyIv.setTextColor(themeColor);
-                        background.setStroke(DensityUtil.dip2px(context, 1.0F), themeColor);
+                        background.setStroke(DensityUtil2.dip2px(context, 1.0F), themeColor);
                         subRecHolder.subColItemDyIv.setBackgroundDrawable(background);
                     }
-                    subRecHolder.subColItemDyRv.setBorder(themeColor, 0);
+                    subRecHolder.subColItemDyRv.setRippleColor(themeColor, 0);
                     subRecHolder.subColItemDyIv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -2815,7 +2815,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         paramMap.put("type", type);
                                         paramMap.put("deviceID", clientid);
                                         paramMap.put("sign", sign);
-                                        NetRequestManager.getInstance()
+                                        RequestManager.getInstance()
                                                 .postRequestWithParams("https://h5.newsapp.example/api/".replace("api/", "")
                                                 + "subscribe/subColFollow?", paramMap,
                                                 new RequestCallback() {
@@ -2839,14 +2839,14 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                     subRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_jdy));
                                                                     subRecHolder.subColItemDyIv.setTextColor(themeColor);
                                                                     GradientDrawable strokeBackground = (GradientDrawable) subRecHolder.subColItemDyIv.getBackground();
-                                                                    strokeBackground.setStroke(DensityUtil.dip2px(context, 1.0F), themeColor);
+                                                                    strokeBackground.setStroke(DensityUtil2.dip2px(context, 1.0F), themeColor);
                                                                     subRecHolder.subColItemDyIv.setBackgroundDrawable(strokeBackground);
                                                                     subList.get(j).setIsSubscribed(false);
                                                                 } else {
                                                                     subRecHolder.subColItemDyIv.setText(context.getResources().getString(R.string.sub_ydy));
                                                                     subRecHolder.subColItemDyIv.setTextColor(context.getResources().getColor(R.color.text_color_999));
                                                                     GradientDrawable strokeBackground = (GradientDrawable) subRecHolder.subColItemDyIv.getBackground();
-                                                                    strokeBackground.setStroke(DensityUtil.dip2px(context, 1.0F),
+                                                                    strokeBackground.setStroke(DensityUtil2.dip2px(context, 1.0F),
                                                                             context.getResources().getColor(R.color.text_color_aaa));
                                                                     subRecHolder.subColItemDyIv.setBackgroundDrawable(strokeBackground);
                                                                     subList.get(j).setIsSubscribed(true);
@@ -2887,7 +2887,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     subRecHolder.subColItemClick.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            if (!BaseFastClick.isFastClick()) {
+                            if (!ClickGuard.isFastClick()) {
                                 Intent intent = new Intent();
                                 intent.putExtra("", "" + bean.getColumnID());
                                 intent.putExtra("news_title", "" + bean.getColumnName());
@@ -2913,7 +2913,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         RecSubColumn.RecArticlesBean articleBean = articleBeans.get(0);
                         String articlePublishTime = articleBean.getPublishTime();
                         if (articlePublishTime != null && !articlePublishTime.equals("")) {
-                            subRecHolder.tvNewsItemPublishTime.setText(DateFormatUtil.format(articlePublishTime));
+                            subRecHolder.tvNewsItemPublishTime.setText(DateUtil.formatTime(articlePublishTime));
                         }
                         final String articleTitle = StringUtils.clean(articleBean.getTitle());
                         subRecHolder.tvNewsItemTitle.setText(articleTitle);
@@ -2986,19 +2986,19 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     subRecHolder.imgNewsListItemBigRivImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
                                     subRecHolder.imgNewsListItemBigRivImage.setAdjustViewBounds(true);
                                 } else if (themeData.themeGray == 1) {
-                                    Glide.c(context).a(bigImageUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                            .b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                            .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
-                                            new CornerTransform(context, 5)}).a(subRecHolder.imgNewsListItemBigRivImage);
+                                    Glide.with(context).load(bigImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                            .error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
+                                            new GlideRoundTransform(context, 5)}).into(subRecHolder.imgNewsListItemBigRivImage);
                                     ColorMatrix matrix = new ColorMatrix();
                                     matrix.setSaturation(0.0F);
                                     ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
                                     subRecHolder.imgNewsListItemBigRivImage.setColorFilter(filter);
                                 } else {
-                                    Glide.c(context).a(bigImageUrl).c().a(DiskCacheStrategy.SOURCE).a(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                            .b(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
-                                            .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(context),
-                                            new CornerTransform(context, 5)}).a(subRecHolder.imgNewsListItemBigRivImage);
+                                    Glide.with(context).load(bigImageUrl).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                            .error(sizeScale == 3 ? defaultDrawable : bigImageDrawable)
+                                            .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
+                                            new GlideRoundTransform(context, 5)}).into(subRecHolder.imgNewsListItemBigRivImage);
                                 }
                             } else {
                                 subRecHolder.imgNewsListItemBigRivImage.setImageDrawable(sizeScale == 3 ? defaultDrawable : bigImageDrawable);

@@ -16,7 +16,7 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.common.ArticleMapUtil;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.subscribe.adapter.SubscribeAdapter;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.NetworkUtil;
@@ -198,21 +198,21 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
         currentIndex++;
         if (autoPlay) {
-            recyclerView.c(getPlayPosition() - 1);
-            layoutManager.b(getPlayPosition() - 1, -(screenHeight / 2));
-            View view = recyclerView.getLayoutManager().c(getPlayPosition());
+            recyclerView.smoothScrollToPosition(getPlayPosition() - 1);
+            layoutManager.scrollToPositionWithOffset(getPlayPosition() - 1, -(screenHeight / 2));
+            View view = recyclerView.getLayoutManager().findViewByPosition(getPlayPosition());
             LogUtil.d("视频列表", "onCompletion=====播放下一条.index=" + getPlayPosition());
             if (view != null) {
                 LogUtil.d("视频列表", "onCompletion=====有view对象");
-                RecyclerView.ViewHolder holder = (recyclerView.b(view));
+                RecyclerView.ViewHolder holder = (recyclerView.getChildViewHolder(view));
                 if (holder != null) {
                     stopPlayback();
                     if (holder instanceof VideoViewHolder) {//确保是video
                         currentVideoHolder = (VideoViewHolder) holder;
                         currentVideoHolder.videoIconOne.performClick();
-                        View itemTop = layoutManager.c(layoutManager.p());
+                        View itemTop = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
                         if (itemTop != null) {
-                            RecyclerView.ViewHolder holder1 = recyclerView.b(itemTop);
+                            RecyclerView.ViewHolder holder1 = recyclerView.getChildViewHolder(itemTop);
                             if (holder1 instanceof VideoViewHolder) {
                                 currentHolder = (VideoViewHolder) holder1;
                             }
@@ -362,9 +362,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // currentIndex is kept one above the position passed in, and the item looked up is at
         // currentIndex.
         setCurrentIndex(position + 1);
-        View vv = recyclerView.getLayoutManager().c(currentIndex);
+        View vv = recyclerView.getLayoutManager().findViewByPosition(currentIndex);
         if (vv != null) {
-            RecyclerView.ViewHolder holder1 = (recyclerView.b(vv));
+            RecyclerView.ViewHolder holder1 = (recyclerView.getChildViewHolder(vv));
             if (holder1 instanceof VideoViewHolder) {//是video
                 // Pauses the neighbour on the side being left: the item below when moving back,
                 // the item above when moving forward.
@@ -395,9 +395,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private void pauseVideoAt(int position) {
-        View view = recyclerView.getLayoutManager().c(position);
+        View view = recyclerView.getLayoutManager().findViewByPosition(position);
         if (view != null) {
-            RecyclerView.ViewHolder holder = (recyclerView.b(view));
+            RecyclerView.ViewHolder holder = (recyclerView.getChildViewHolder(view));
             if (holder != null) {
                 if (holder instanceof VideoViewHolder) {
                     ((VideoViewHolder) holder).videoView.pause();
@@ -431,13 +431,13 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             if (themeData.themeGray == 1) {
                 // Suffix choice depends on a .gif or .GIF ending. Any other ending gets
                 // imageSuffix.
-                Glide.with(context).load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifImageSuffix : imageSuffix)).c().a(DiskCacheStrategy.SOURCE).a(defaultDrawable).a(cover);
+                Glide.with(context).load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifImageSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultDrawable).into(cover);
                 ColorMatrix cm = new ColorMatrix();
                 // Saturation 0 renders the cover in grayscale for the gray theme.
                 cm.setSaturation(0);
                 cover.setColorFilter(new ColorMatrixColorFilter(cm));
             } else {
-                Glide.with(context).load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifImageSuffix : imageSuffix)).c().a(DiskCacheStrategy.SOURCE).a(defaultDrawable).a(cover);
+                Glide.with(context).load(imgUrl + (imgUrl != null && (imgUrl.endsWith(".gif") || imgUrl.endsWith(".GIF")) ? gifImageSuffix : imageSuffix)).centerCrop().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(defaultDrawable).into(cover);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.galvovex.jingmen.common.ActionRecorder;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.newsdetail.model.PraiseModel;
 import com.galvovex.jingmen.subscribe.adapter.SubExpGridAdapter;
 import com.galvovex.jingmen.util.BitmapUtils;
@@ -110,11 +110,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             LogUtil.verbose("视频列表", "切换到视频列表，自动播放索引第" + top + "条视频，已过滤其他条目");
             // The view is looked up at top + 1, while the view type below is checked at top. Keep
             // the two indexes in step if either changes.
-            View item = recyclerView.getLayoutManager().c(top + 1);
+            View item = recyclerView.getLayoutManager().findViewByPosition(top + 1);
             // Only view types 6 and 3 are started automatically. autoPlayEnabled is a Boolean
             // object, so it must be set before this runs.
             if (item != null && autoPlayEnabled && (getItemViewType(top) == 6 || getItemViewType(top) == 3)) {
-                RecyclerView.ViewHolder holder = recyclerView.b(item);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(item);
                 if (holder != null && holder instanceof VideoViewHolder) {
                     ((VideoViewHolder) holder).videoIconOne.performClick();
                     LogUtil.info("视频列表", "自动播放开始=======================");
@@ -128,9 +128,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * 暂停 top 处的视频
      */
     private void pauseVideoAt2(int top) {
-        View item = recyclerView.getLayoutManager().c(top);//取出该位置的view
+        View item = recyclerView.getLayoutManager().findViewByPosition(top);//取出该位置的view
         if (item != null) {
-            RecyclerView.ViewHolder holder = recyclerView.b(item);
+            RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(item);
             // instanceof is false for null, so a missing holder or a non-video holder is skipped.
             if (holder instanceof VideoViewHolder) {
                 ((VideoViewHolder) holder).videoView.pause();
@@ -315,14 +315,14 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // branches load the same URL and placeholder.
             if (themeData.themeGray == 1) {
                 //灰色主题时加入图片变换
-                Glide.c(context)
-                        .a(bg + (bg != null && (bg.endsWith(".gif") || bg.endsWith(".GIF")) ? "" : "?")).a()
-                        .a(new com.bumptech.glide.load.f[]{new jp.wasabeef.glide.transformations.a(context)})
-                        .a(defaultDrawableLiving).a(holder.videoBgImage);
+                Glide.with(context)
+                        .load(bg + (bg != null && (bg.endsWith(".gif") || bg.endsWith(".GIF")) ? "" : "?")).dontAnimate()
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
+                        .placeholder(defaultDrawableLiving).into(holder.videoBgImage);
             } else {
-                Glide.c(context)
-                        .a(bg + (bg != null && (bg.endsWith(".gif") || bg.endsWith(".GIF")) ? "" : "?")).a()
-                        .a(defaultDrawableLiving).a(holder.videoBgImage);
+                Glide.with(context)
+                        .load(bg + (bg != null && (bg.endsWith(".gif") || bg.endsWith(".GIF")) ? "" : "?")).dontAnimate()
+                        .placeholder(defaultDrawableLiving).into(holder.videoBgImage);
             }
         }
         // This hides the cover image and the loading view and shows the prompt with its button. It
@@ -461,7 +461,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         switch (type) {
             case "2":
                 if (isAddPraise) {
-                    RequestManager.getInstance().request(getEventUrl(),
+                    RequestManager.getInstance().postRequestWithParams(getEventUrl(),
                             buildPraiseParams("" + articleId, type), new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object data) {
@@ -520,7 +520,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 break;
             case "0":
-                RequestManager.getInstance().request(getEventUrl(),
+                RequestManager.getInstance().postRequestWithParams(getEventUrl(),
                         buildPraiseParams("" + articleId, type), new RequestCallback() {
                             @Override
                             public void onSuccess(Object data) {

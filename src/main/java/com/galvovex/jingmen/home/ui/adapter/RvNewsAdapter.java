@@ -24,7 +24,7 @@ import com.galvovex.jingmen.bean.SubArticleBean;
 import com.galvovex.jingmen.bean.SubColumnBean;
 import com.galvovex.jingmen.common.AppPaths;
 import com.galvovex.jingmen.core.cache.CacheManager;
-import com.galvovex.jingmen.helper.ShareHelper;
+import com.galvovex.jingmen.share.ShareHelper;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnRvListFragment;
 import com.galvovex.jingmen.subscribe.adapter.SubExpGridAdapter;
 import com.galvovex.jingmen.util.BitmapUtils;
@@ -207,7 +207,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     // The position is recorded only when the player is IDLE, meaning nothing
                     // started after the scroll. Case 9 does the same with o() and scroll state 2.
                     if (currentVideoHolder.videoView.getPlayerState() == PlayerState.IDLE) {
-                        int pos = layoutManager.p();
+                        int pos = layoutManager.findLastVisibleItemPosition();
                         currentPlayIndex = pos;
                         columnListFragment.setScrollState(1);
                         LogUtil.debug("视频列表",
@@ -217,7 +217,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
                 case 9: // 下滑停止后未播放，记录位置
                     if (currentVideoHolder.videoView.getPlayerState() == PlayerState.IDLE) {
-                        int pos = layoutManager.o();
+                        int pos = layoutManager.findFirstVisibleItemPosition();
                         currentPlayIndex = pos;
                         columnListFragment.setScrollState(2);
                         LogUtil.debug("视频列表",
@@ -250,9 +250,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             super.onScrollStateChanged(view, newState);
             // 0是停止滚动
             if (newState == 0) {
-                Log.d("视频列表", "新视频pos: " + layoutManager.o());
-                layoutManager.b(currentVideoPosition + 1, screenHeight / 2);
-                recyclerView.c(currentVideoPosition + 1);
+                Log.d("视频列表", "新视频pos: " + layoutManager.findFirstVisibleItemPosition());
+                layoutManager.scrollToPositionWithOffset(currentVideoPosition + 1, screenHeight / 2);
+                recyclerView.smoothScrollToPosition(currentVideoPosition + 1);
                 // 停播旧的视频
                 stopPlayback();
                 // Order matters here: the old video is stopped and the index set first, then code
@@ -261,7 +261,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 // 延迟后自动播放
                 handler.sendMessageDelayed(handler.obtainMessage(5), 1000L);
                 // 滚动停止后移除监听
-                recyclerView.b(scrollListener);
+                recyclerView.removeOnScrollListener(scrollListener);
             }
         }
     };

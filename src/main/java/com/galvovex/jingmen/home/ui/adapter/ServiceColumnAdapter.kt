@@ -119,9 +119,9 @@ class ServiceColumnAdapter(private val columns: ArrayList<HashMap<String, String
             textView.text = columns[position]["column"]
 
             if (theme.themeGray == 1) {
-                Glide.c(context).a(columns[position]["url"]).a(jp.wasabeef.glide.transformations.a(context)).a(holder.iconImage)
+                Glide.with(context).load(columns[position]["url"]).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).into(holder.iconImage)
             }else {
-                Glide.c(context).a(columns[position]["url"]).c().a().a(holder.iconImage)
+                Glide.with(context).load(columns[position]["url"]).centerCrop().dontAnimate().into(holder.iconImage)
             }
 
             if (listener != null)
@@ -136,9 +136,9 @@ class ServiceColumnAdapter(private val columns: ArrayList<HashMap<String, String
             textView.text = columns[position]["column"]
 
             if (theme.themeGray == 1) {
-                Glide.c(context).a(columns[position]["url"]).a(jp.wasabeef.glide.transformations.a(context)).a(placeholderDrawable).a(holder.iconImage)
+                Glide.with(context).load(columns[position]["url"]).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())).placeholder(placeholderDrawable).into(holder.iconImage)
             } else {
-                Glide.c(context).a(columns[position]["url"]).c().a(placeholderDrawable).a().a(holder.iconImage)
+                Glide.with(context).load(columns[position]["url"]).centerCrop().placeholder(placeholderDrawable).dontAnimate().into(holder.iconImage)
             }
 
             if (listener != null) {

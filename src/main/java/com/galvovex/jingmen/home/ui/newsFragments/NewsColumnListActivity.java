@@ -42,7 +42,7 @@ public class NewsColumnListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initParams(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         this.column = (Column) bundle.getSerializable("column");
 
         if (bundle.containsKey("topStyle"))

@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class NewsColumnRvListFragment extends NewsListBaseFragment
         implements View.OnClickListener, View.OnTouchListener, ColumnView, RvNewsAdapter.VideoPlayListener,
-        VideoGestureRelativeLayout.VideoGestureListener, XRecyclerView.LoadingListener {
+        VideoGestureRelativeLayout.OnVideoGestureListener, XRecyclerView.LoadingListener {
 
     public RvNewsAdapter adapter = null;
     public Column column = null;
@@ -263,7 +263,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      * @param bundle 传入的参数
      */
     @Override
-    protected void getBundleExtras(Bundle bundle) {
+    protected void readArguments(Bundle bundle) {
         LogUtil.i("test55","getBundleExtras");
         // column is later dereferenced without a null check (column id, cache key, adapter setup),
         // so every caller must put it in the bundle.
@@ -385,8 +385,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     }
 
     @Override
-    protected void initViewsAndEvents() {
-        super.initViewsAndEvents();
+    protected void initViews() {
+        super.initViews();
         /*布局尚未加载时再加载*/
         if (rootView == null) {
             rootView = LayoutInflater.from(mContext)
@@ -468,7 +468,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                     getResources().getString(R.string.network_error));
         }
         /*加载是否有更多*/
-        this.isHasMore = hasMore;
+        this.hasMore = hasMore;
         LogUtil.i("test55","startLoadNetData====");
     }
 
@@ -498,13 +498,13 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             initAdapter();
         }
         /*记录本栏目的更新时间*/
-        mCache.put("key_news_column_update_time_"
+        cache.put("key_news_column_update_time_"
                 + column.columnId, ""
                 + System.currentTimeMillis());
 
         if (recyclerView != null) {
             Log.d("zzz", "key_news_column_update_time_");
-            recyclerView.A();
+            recyclerView.refreshComplete();
         }
 
         LogUtil.i("test55","getNewData====");
@@ -520,7 +520,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     @Override
     public void setHasMoretData(boolean isHaveMore, int count, int pageSize, int pageIndex) {
         LogUtil.d(TAG, TAG + "-setHasMoretData-" + isHaveMore + "," + count);
-        this.isHasMore = isHaveMore;
+        this.hasMore = isHaveMore;
         this.lastDocId = count;
         this.pageSize = pageSize;
         this.lastPageFlag = pageIndex;
@@ -531,7 +531,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     public void getNextData(ArrayList<HashMap<String, String>> dataLists1) {
         Date currentTime = new Date(System.currentTimeMillis());
         if (recyclerView != null) {
-            recyclerView.z();
+            recyclerView.loadMoreComplete();
         }
         if (dataLists1.size() > 0) {
             LogUtil.d(TAG, TAG + "-getNextData-" + dataLists1.size());
@@ -597,10 +597,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             adapter.columns = columnList;
             adapter.setHeadCount(0);
             adapter.setData(dataList, "");
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
         /*滚动时根据可见位置切换要播放的视频*/
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -676,7 +676,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      */
     public boolean isViewPlayable(int position, LinearLayoutManager layoutManager, boolean down, RecyclerView view) {
         boolean isPlay = false;
-        View playView = layoutManager.c(position);
+        View playView = layoutManager.findViewByPosition(position);
         if (playView != null) {
             /*父View数据*/
             int[] location = ViewUtils.getLocationOnScreen(view);
@@ -708,7 +708,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     public void checkFirstItemVisible(LinearLayoutManager layoutManager) {
         // If the view at this position is more than half clipped at the bottom, the item before it
         // is chosen instead.
-        int  position = layoutManager.p();
+        int  position = layoutManager.findLastVisibleItemPosition();
         boolean result = isViewPlayable(position, layoutManager, false, recyclerView);
         if (result) {
             LogUtil.e("视频列表", "底部的view 消失了一半了" + playPosition);
@@ -717,24 +717,24 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             playPosition = position;
             LogUtil.e("视频列表", "底部的view 可以播放，" + playPosition);
         }
-        // Applies when layoutManager.o() is 1. That item is chosen if its top is within half of
+        // Applies when layoutManager.findFirstVisibleItemPosition() is 1. That item is chosen if its top is within half of
         // adapter.screenHeight. For example, a screenHeight of 1920 gives a limit of 960 px.
-        if (layoutManager.o() - 1 == 0) {
+        if (layoutManager.findFirstVisibleItemPosition() - 1 == 0) {
             LogUtil.i("视频列表", "应该播第一个");
-            if (Math.abs(layoutManager.c(layoutManager.o()).getTop()) > Math.abs(adapter.screenHeight * 1.0f / 2.0f)) {
-                LogUtil.i("视频列表", "===============没到一半" + layoutManager.c(layoutManager.o()).getTop());
+            if (Math.abs(layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop()) > Math.abs(adapter.screenHeight * 1.0f / 2.0f)) {
+                LogUtil.i("视频列表", "===============没到一半" + layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop());
             } else {
-                LogUtil.i("视频列表", "===============到一半了啊" + layoutManager.c(layoutManager.o()).getTop());
-                playPosition = layoutManager.o();
+                LogUtil.i("视频列表", "===============到一半了啊" + layoutManager.findViewByPosition(layoutManager.findFirstVisibleItemPosition()).getTop());
+                playPosition = layoutManager.findFirstVisibleItemPosition();
             }
         } else {
-            LogUtil.i("第一个", layoutManager.o() + "===");
+            LogUtil.i("第一个", layoutManager.findFirstVisibleItemPosition() + "===");
         }
     }
 
     public void checkLastItemVisible(LinearLayoutManager layoutManager) {
-        int  position = layoutManager.o();
-        View positionView = layoutManager.c(position);
+        int  position = layoutManager.findFirstVisibleItemPosition();
+        View positionView = layoutManager.findViewByPosition(position);
         int playHeight = positionView.getHeight();
         // The item is kept while less than half of (height - firstVisibleIndex) has scrolled off
         // the top. For example, at height 600 a top of -250 keeps it and a top of -320 moves to
@@ -746,12 +746,12 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             LogUtil.i("视频列表", "第一个不可见，应播放的下标为:" + (position + 1));
             playPosition = position + 1;
         }
-        // When layoutManager.p() - 1 equals the data size, that index overrides the choice above.
-        if (layoutManager.p() - 1 == dataList.size()) {
+        // When layoutManager.findLastVisibleItemPosition() - 1 equals the data size, that index overrides the choice above.
+        if (layoutManager.findLastVisibleItemPosition() - 1 == dataList.size()) {
             LogUtil.i("视频列表", "应该播最后一个");
-            playPosition = layoutManager.p() - 1;
+            playPosition = layoutManager.findLastVisibleItemPosition() - 1;
         } else {
-            LogUtil.i("视频列表", layoutManager.p() + "=====" + dataList.size());
+            LogUtil.i("视频列表", layoutManager.findLastVisibleItemPosition() + "=====" + dataList.size());
         }
     }
 
@@ -779,7 +779,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         if (adapter != null) {
             adapter.columns = columnList;
             adapter.setData(dataList, "");
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -865,7 +865,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         LogUtil.d(TAG, TAG + "-ListViewToTop-currentColumn-2-" + column.getColumnId() + "," + event.columnId);
         if (isVisible() && recyclerView != null) {
             if (event.columnId.equalsIgnoreCase(column.columnId + "")) {
-                LogUtil.d(TAG, TAG + "-ListViewToTop-" + event.message);
+                LogUtil.d(TAG, TAG + "-ListViewToTop-" + event.isScrollToTop);
             }
         }
     }
@@ -880,7 +880,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             return;
         if (isVisible() && recyclerView != null) {
             if (event.childColumnId.equals(childColumn.columnId + "")) {
-                recyclerView.a(0);
+                recyclerView.scrollToPosition(0);
             }
         }
         EventBus.getDefault().removeStickyEvent(event);
@@ -894,9 +894,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         EventBus.getDefault().removeStickyEvent(event);
         // Runs only for the bottom_tab source and only when a cached tab bean exists. The match is
         // on the second level of columns. The loop does not stop, so the last matching entry wins.
-        if (event != null && mCache.getAsObject("localTabBean") != null && event.source.equals("bottom_tab")) {
+        if (event != null && cache.getAsObject("localTabBean") != null && event.source.equals("bottom_tab")) {
             //更改数据
-            ColumnClassifyResponse bean = (ColumnClassifyResponse) mCache.getAsObject("localTabBean");
+            ColumnClassifyResponse bean = (ColumnClassifyResponse) cache.getAsObject("localTabBean");
             for (int i = 0; i < bean.getColumns().size(); i++) {
                 for (int j = 0; j < bean.getColumns().get(i).getColumns().size(); j++) {
                     if ((bean.getColumns().get(i).getColumns().get(j).getColumnID() + "").equals(event.columnId)
@@ -978,7 +978,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     @Override
     public void onVideoPlay(PLVideoTextureView displayView, MediaController controller, String title, String currentTime, String endTime) {
         adapter.setCompletionSuppressed(true);
-        EventBus.getDefault().d(new EventMessages(618, "全屏"));
+        EventBus.getDefault().postSticky(new EventMessages(618, "全屏"));
         if (!inHomeActivity) {
             ((VideoListFragmentActivity) getActivity()).changeFullFlag(true);
         }
@@ -1085,7 +1085,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void exitFullVideo(EventMessages event) {
-        if (event.msgType == 619) {
+        if (event.type == 619) {
             if (event.content.equals("退出全屏") && exitFullButton != null) {
                 // Clicking the exit button runs the nofull_screen_image branch of onClick.
                 exitFullButton.performClick();
@@ -1096,7 +1096,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                 }
             }
         }
-        if (event.msgType == 620) {
+        if (event.type == 620) {
             switch (event.content) {
                 case "开始":
                     setUserVisibleHint(true);
@@ -1110,7 +1110,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                     break;
             }
         }
-        if (event.msgType == 6190) {
+        if (event.type == 6190) {
             // The content must be "time,index,url" with at least three fields. For example,
             // "15000,3,x" gives 15000 ms and index 3. Because of the split, the url cannot contain
             // a comma.
@@ -1127,11 +1127,11 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      */
     @Subscribe(sticky = true)
     public void changeIsAutoPlay(EventMessages event) {
-        if (event.msgType == 630) {
+        if (event.type == 630) {
             String isAutoPlay = event.content;
             adapter.setAutoPlay(isAutoPlay.equals("开启自动播放"));
         }
-        if (event.msgType == 640) {
+        if (event.type == 640) {
             needAutoPlay = true;
         }
     }
@@ -1298,7 +1298,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             case R.id.back_image_btn:
                 getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 adapter.setCompletionSuppressed(false);
-                EventBus.getDefault().d(new EventMessages(618, "退出全屏"));
+                EventBus.getDefault().postSticky(new EventMessages(618, "退出全屏"));
                 /**
                  * 用户退出全屏的时候判断，如果此时视频已经播放完毕，释放资源。
                  */
@@ -1310,7 +1310,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                 break;
             case R.id.nofull_screen_image:
                 adapter.setCompletionSuppressed(false);
-                EventBus.getDefault().d(new EventMessages(618, "退出全屏"));
+                EventBus.getDefault().postSticky(new EventMessages(618, "退出全屏"));
                 if (!inHomeActivity) {
                     ((VideoListFragmentActivity) getActivity()).changeFullFlag(false);
                     // Outside the home activity, the host's full screen flag is cleared before
@@ -1394,7 +1394,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         // -1 means the window follows the system value. The system brightness on a 0..255 scale is
         // converted, so 128 becomes about 0.50.
         if (startBrightness == -1) {
-            startBrightness = brightnessHelper.getBrightness() / 255.0f;
+            startBrightness = brightnessHelper.getScreenBrightness() / 255.0f;
         }
     }
 
@@ -1424,12 +1424,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         return false;
     }
 
-    @Override
     protected boolean shouldShowLoading() {
         return true;
     }
 
-    @Override
     protected boolean isLazyLoad() {
         return true;
     }

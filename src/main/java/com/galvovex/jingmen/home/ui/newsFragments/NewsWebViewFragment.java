@@ -49,7 +49,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
     }
 
     @Override
-    protected void initParams(Bundle arguments) {
+    protected void readArguments(Bundle arguments) {
         column = (Column) arguments.getSerializable("column");
         parentColumnId = arguments.containsKey("theParentColumnID") ? arguments.getInt("theParentColumnID") : 0;
         url = arguments.getString("URL");
@@ -92,13 +92,13 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
     }
 
     @Override
-    protected void initWebView() {
-        super.initWebView();
+    protected void initPresenter() {
+        super.initPresenter();
         LogUtil.log(TAG, TAG + ",m_url:" + url);
         webView.setWebViewClient(new PageClient());
         webView.setWebChromeClient(new ProgressChromeClient());
         flNewsWebview.addView(webView);
-        webView.loadUrl(url, WebViewUtils.buildHeaders(webView.getUrl()));
+        webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
     }
 
     private class ProgressChromeClient extends BaseWebChromeClient {
@@ -153,7 +153,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
                 startActivity(intent);
             } else if (url.toLowerCase().startsWith("checkuserlogin")) {
                 pendingLogin = true;
-                if (getAccount() == null) {
+                if (getAccountInfo() == null) {
                     Intent intent = new Intent();
                     intent.setClass(NewsWebViewFragment.this.context, NewLoginActivity.class);
                     Bundle bundle = new Bundle();
@@ -166,7 +166,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
             } else if (StringUtils.isValidUrl(url)) {
                 WebView.HitTestResult result = webView.getHitTestResult();
                 if (result == null) {
-                    view.loadUrl(url, WebViewUtils.buildHeaders(view.getUrl()));
+                    view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
                     return false;
                 }
                 int hitType = result.getType();
@@ -187,7 +187,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
                         return true;
                     // unknown hit type: load in place
                     case 0:
-                        view.loadUrl(url, WebViewUtils.buildHeaders(view.getUrl()));
+                        view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
                         return false;
                     default:
                         return false;
@@ -209,7 +209,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
     }
 
     private void sendUserInfo() {
-        final Account account = getAccount();
+        final Account account = getAccountInfo();
         if (account != null) {
             activity.runOnUiThread(new Runnable() {
 
@@ -222,7 +222,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
                     }
                     SharedPreferences preferences = context.getSharedPreferences("user_info", 0);
                     String password = preferences.getString("password", "0");
-                    webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.buildHeaders(webView.getUrl()));
+                    webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
         }

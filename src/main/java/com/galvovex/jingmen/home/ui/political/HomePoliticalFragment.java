@@ -27,7 +27,7 @@ import com.galvovex.jingmen.bean.ColumnConverter;
 import com.galvovex.jingmen.common.ReaderHelper;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.util.ClickGuard;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.ui.adapter.HomePoliticalAdapter;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.NetworkUtil;
@@ -127,7 +127,7 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		// The request starts before the header views below are assigned, and the article handlers
 		// null-check topImageContainer and topImage.
 		requestColumn();
@@ -176,19 +176,19 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 		// the column config arrives.
 		adapter = new HomePoliticalAdapter(context, columnItems, articleList, keyword, columnId);
 		lvHomePoliticalNewlist.setAdapter(adapter);
-		bindListView(lvHomePoliticalNewlist, this);
+		initListView(lvHomePoliticalNewlist, this);
 	}
 
 	private void bindAdapter() {
 		adapter = new HomePoliticalAdapter(context, columnItems, articleList, keyword, columnId, ColumnConverter.convert(column));
 		lvHomePoliticalNewlist.setAdapter(adapter);
-		bindListView(lvHomePoliticalNewlist, this);
+		initListView(lvHomePoliticalNewlist, this);
 	}
 
-	@Override protected void onFirstLoad() { }
+	protected void onFirstLoad() { }
 	@Override public void showLoading() { }
 	@Override public void hideLoading() { }
-	@Override public void showEmpty() { }
+	public void showEmpty() { }
 	@Override public void showError(String s) { }
 	@Override public void showNetError() { }
 
@@ -205,6 +205,11 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 			ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.network_error));
 			lvHomePoliticalNewlist.onRefreshComplete();
 		}
+	}
+
+	/** Load-more is off for this page (isLoadMoreEnabled). */
+	@Override
+	public void onLoadMore() {
 	}
 
 	private void requestArticles() {
@@ -250,17 +255,17 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 							if (topImageContainer != null && topImage != null && !StringUtils.isEmpty(topPicUrl)) {
 								topImageContainer.setVisibility(View.VISIBLE);
 								if (themeData.themeGray == 1) {
-									Glide.c(context)
-											.a(topPicUrl+"")
-											.a(new jp.wasabeef.glide.transformations.a(context))
-											.c(R.drawable.new_list_nomal_item_image_political_top)
-											.c().a(topImage);
+									Glide.with(context)
+											.load(topPicUrl+"")
+											.bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+											.placeholder(R.drawable.new_list_nomal_item_image_political_top)
+											.centerCrop().into(topImage);
 								} else {
-									Glide.c(context)
-											.a(topPicUrl +"")
-											.c(R.drawable.new_list_nomal_item_image_political_top)
-											.a().c()
-											.a(topImage);
+									Glide.with(context)
+											.load(topPicUrl +"")
+											.placeholder(R.drawable.new_list_nomal_item_image_political_top)
+											.dontAnimate().centerCrop()
+											.into(topImage);
 								}
 							} else topImageContainer.setVisibility(View.GONE);
 						} else if (topImageContainer != null) topImageContainer.setVisibility(View.GONE);

@@ -21,20 +21,19 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.j;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.load.Transformation;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.base.NewsListBaseActivity;
 import com.galvovex.jingmen.bean.NewColumn;
-import com.galvovex.jingmen.common.FileConstants;
+import com.galvovex.jingmen.common.AppPaths;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
 import com.galvovex.jingmen.util.BitmapUtils;
 import com.galvovex.jingmen.util.GsonUtils;
-import com.galvovex.jingmen.util.LogUtils;
+import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.view.RatioFrameLayout;
 import com.galvovex.jingmen.welcome.beans.ColumnsResponse;
@@ -89,7 +88,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
 
 
     @Override
-    protected void getBundleExtras(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
         this.attId = savedInstanceState.getInt("thisAttID");
         this.column = (NewColumn) savedInstanceState.getSerializable("political_column_list");
     }
@@ -100,17 +99,17 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
     }
 
     @Override
-    protected boolean isStatusBarTintEnabled() {
+    protected boolean isStatusBarEnabled() {
         return true;
     }
 
     @Override
-    protected int getContentViewLayoutID() {
+    protected int getLayoutId() {
         return R.layout.home_political_list_activity;
     }
 
     @Override
-    protected void initViewsAndEvents() {//设置和状态栏一样的颜色
+    protected void initView() {//设置和状态栏一样的颜色
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -252,8 +251,8 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                                 topImageLayout.setVisibility(View.VISIBLE);
                                 // Uses the cached theme placeholder only when the theme names one
                                 // and the file exists; otherwise it uses the bundled drawable.
-                                if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(FileConstants.imageDir + "/bitmap_md43.png").exists()) {
-                                    topPlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(FileConstants.imageDir + "/bitmap_md43.png"));
+                                if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(AppPaths.imageDir + "/bitmap_md43.png").exists()) {
+                                    topPlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(AppPaths.imageDir + "/bitmap_md43.png"));
                                 } else {
                                     topPlaceholder = mContext.getResources().getDrawable(R.drawable.new_list_nomal_item_image_political_top);
                                 }
@@ -261,17 +260,17 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                                 // DiskCacheStrategy.SOURCE to the load chain; other themes use the
                                 // plain chain.
                                 if (themeData.themeGray == 1) {
-                                    j imageLoader = Glide.c(mContext);
+                                    com.bumptech.glide.RequestManager imageLoader = Glide.with(mContext);
                                     StringBuilder urlBuilder = new StringBuilder().append(topImageUrl);
                                     if (topImageUrl == null || topImageUrl.endsWith(".gif") || topImageUrl.endsWith(".GIF")) {
                                     }
-                                    imageLoader.a(urlBuilder.append("").toString()).c().a(new f[]{new jp.wasabeef.glide.transformations.a(mContext)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).c(R.drawable.new_list_nomal_item_image_political_top).a(topImage);
+                                    imageLoader.load(urlBuilder.append("").toString()).centerCrop().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).placeholder(R.drawable.new_list_nomal_item_image_political_top).into(topImage);
                                 } else {
-                                    j imageLoader = Glide.c(mContext);
+                                    com.bumptech.glide.RequestManager imageLoader = Glide.with(mContext);
                                     StringBuilder urlBuilder = new StringBuilder().append(topImageUrl);
                                     if (topImageUrl == null || topImageUrl.endsWith(".gif") || topImageUrl.endsWith(".GIF")) {
                                     }
-                                    imageLoader.a(urlBuilder.append("").toString()).c(R.drawable.new_list_nomal_item_image_political_top).a().c().a(topImage);
+                                    imageLoader.load(urlBuilder.append("").toString()).placeholder(R.drawable.new_list_nomal_item_image_political_top).dontAnimate().centerCrop().into(topImage);
                                 }
 
                             } else {
@@ -483,13 +482,13 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
             holder.tvHomePoliJob.setText(column.description != null ? column.description : "");
             // Placeholders are picked for each row: the cached theme file when the theme names a
             // placeholder image and that file exists, otherwise the bundled drawable.
-            if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(FileConstants.imageDir + "/bitmap_md31.png").exists()) {
-                itemImagePlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(FileConstants.imageDir + "/bitmap_md31.png"));
+            if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(AppPaths.imageDir + "/bitmap_md31.png").exists()) {
+                itemImagePlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(AppPaths.imageDir + "/bitmap_md31.png"));
             } else {
                 itemImagePlaceholder = mContext.getResources().getDrawable(R.drawable.new_list_nomal_item_image_ad);
             }
-            if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(FileConstants.imageDir + "/bitmap_md34.png").exists()) {
-                headPlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(FileConstants.imageDir + "/bitmap_md34.png"));
+            if (themeData != null && !StringUtils.isBlank(themeData.placeholderImg) && new File(AppPaths.imageDir + "/bitmap_md34.png").exists()) {
+                headPlaceholder = new BitmapDrawable(BitmapUtils.loadBitmap(AppPaths.imageDir + "/bitmap_md34.png"));
             } else {
                 headPlaceholder = mContext.getResources().getDrawable(R.drawable.new_home_political_head);
             }
@@ -513,9 +512,9 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                             holder.imgPoliticalImage.setVisibility(View.GONE);
                         } else {
                             if (themeData.themeGray == 1) {
-                                Glide.c(mContext).a(column.imgUrl).c().a(new f[]{new jp.wasabeef.glide.transformations.a(mContext)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).a(itemImagePlaceholder).a(holder.imgPoliticalImage);
+                                Glide.with(mContext).load(column.imgUrl).centerCrop().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).placeholder(itemImagePlaceholder).into(holder.imgPoliticalImage);
                             } else {
-                                Glide.c(mContext).a(column.imgUrl).a(itemImagePlaceholder).a().c().a(holder.imgPoliticalImage);
+                                Glide.with(mContext).load(column.imgUrl).placeholder(itemImagePlaceholder).dontAnimate().centerCrop().into(holder.imgPoliticalImage);
                             }
                         }
                     } else {
@@ -525,7 +524,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                     }
                 } catch (Exception e) {
 
-                    LogUtils.log(TAG, TAG + "-showSubPolicy-" + e);
+                    LogUtil.log(TAG, TAG + "-showSubPolicy-" + e);
 
                     holder.imgHomePoliticalItemHead.setVisibility(View.VISIBLE);
                     holder.tvPoliticalShowMoreTag.setVisibility(View.VISIBLE);
@@ -538,9 +537,9 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                 } else {
                     holder.imgHomePoliticalItemHead.setVisibility(View.VISIBLE);
                     if (themeData.themeGray == 1) {
-                        Glide.c(mContext).a(column.imgUrl).c().a(new f[]{new jp.wasabeef.glide.transformations.a(mContext)}).a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).a(headPlaceholder).a(holder.imgHomePoliticalItemHead);
+                        Glide.with(mContext).load(column.imgUrl).centerCrop().bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).placeholder(headPlaceholder).into(holder.imgHomePoliticalItemHead);
                     } else {
-                        Glide.c(mContext).a(column.imgUrl).a(headPlaceholder).a().c().a(holder.imgHomePoliticalItemHead);
+                        Glide.with(mContext).load(column.imgUrl).placeholder(headPlaceholder).dontAnimate().centerCrop().into(holder.imgHomePoliticalItemHead);
                     }
                 }
             }
@@ -572,7 +571,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                             }
                         } catch (Exception e) {
 
-                            LogUtils.log(TAG, TAG + "-showSubPolicy-" + e);
+                            LogUtil.log(TAG, TAG + "-showSubPolicy-" + e);
 
                             Intent intent = new Intent(mContext, HomePoliticalDetailActivity.class);
                             Bundle bundle = new Bundle();

@@ -209,7 +209,7 @@ public class LocalPoliticalActivity extends BaseActivity {
             }
 
             @Override
-            public void onFinish() {
+            public void onStart() {
 
             }
         });
@@ -268,7 +268,7 @@ public class LocalPoliticalActivity extends BaseActivity {
             if(column!=null){
                 holder.homePoliticalGriditemTitle.setText(column.columnName);
                 if(!StringUtils.isEmpty(column.imgUrl)){
-                    Glide.c(LocalPoliticalActivity.this.context).a("" + column.imgUrl).a(placeholderDrawable).c().a().a(holder.homePoliticalGriditemImage);
+                    Glide.with(LocalPoliticalActivity.this.context).load("" + column.imgUrl).placeholder(placeholderDrawable).centerCrop().dontAnimate().into(holder.homePoliticalGriditemImage);
                 }else {
                     holder.homePoliticalGriditemImage.setImageDrawable(placeholderDrawable);
                 }

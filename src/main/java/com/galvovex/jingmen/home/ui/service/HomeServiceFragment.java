@@ -98,7 +98,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
     private int gridColumns = 0;
 
     @Override
-    protected void loadArguments(Bundle args) {
+    protected void readArguments(Bundle args) {
         // Read with getInt, so callers must store "thisAttID" as an int, as the
         // HomePoliticalActivity launch below does. Bundle.getInt returns 0 for a value stored as a
         // String.
@@ -125,7 +125,6 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
 
     }
 
-    @Override
     protected void reloadData() {
 
     }
@@ -526,7 +525,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
             NewColumn newColumn = columns.get(position);
             if (newColumn != null) {
                 String imgUrl = newColumn.imgUrl;
-                LogUtil.debug(TAG, TAG + "-columns-" + new Gson().a(newColumn));
+                LogUtil.debug(TAG, TAG + "-columns-" + new Gson().toJson(newColumn));
                 if (gridColumns == 2) {
                     // The file placeholder is used only when the theme names a placeholderImg and
                     // the file exists under AppPaths.basePath. Otherwise the bundled drawable is
@@ -551,17 +550,17 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                     if (theme.themeGray == 1) {//置灰
                         Glide.with(context)
                                 .load(imgUrl)
-                                .c()
-                                .a()
-                                .a(new jp.wasabeef.glide.transformations.GrayscaleTransformation(context))
-                                .a(placeholderDrawable)
+                                .centerCrop()
+                                .dontAnimate()
+                                .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+                                .placeholder(placeholderDrawable)
                                 .into(holder.homeServiceGriditemImage);
                     } else {
                         Glide.with(context)
                                 .load(imgUrl)
-                                .c()
-                                .a()
-                                .a(placeholderDrawable)
+                                .centerCrop()
+                                .dontAnimate()
+                                .placeholder(placeholderDrawable)
                                 .into(holder.homeServiceGriditemImage);
                     }
 

@@ -60,9 +60,14 @@ public class HomeServiceNewsListActivity extends NewsListBaseActivity implements
 		return R.layout.home_service_newlist_activity;
 	}
 
+	@Override
+	protected boolean hasCustomToolbar() {
+	    return false;
+	}
+
 	// 解析参数
 	@Override
-	protected void parseArguments(Bundle args) {
+	protected void readArguments(Bundle args) {
 		// "thisAttID" arrives as a string and is parsed to an int. When the key is absent, the id
 		// stays 0. A non-numeric value makes Integer.parseInt throw NumberFormatException.
 		columnId = args.containsKey("thisAttID") ? Integer.parseInt(args.getString("thisAttID")) : 0;
@@ -91,7 +96,7 @@ public class HomeServiceNewsListActivity extends NewsListBaseActivity implements
 	}
 
 	@Override
-	protected void setupViews() {
+	protected void initView() {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -211,7 +216,7 @@ public class HomeServiceNewsListActivity extends NewsListBaseActivity implements
 	 * 创建新闻适配器
 	 */
 	private NewsAdapter createAdapter() {
-		LogUtil.debug(tag, tag+"-currentColumn-"+columnId);
+		LogUtil.debug(TAG, TAG+"-currentColumn-"+columnId);
 		// A non-zero ReaderHelper.articleCount always wins; the column's top number is used only
 		// when that is 0. Examples: topNum 5 and articleCount 3 give 3, topNum 5 and articleCount
 		// 0 give 5, topNum 0 gives articleCount.

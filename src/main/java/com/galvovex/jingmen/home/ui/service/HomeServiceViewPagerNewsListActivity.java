@@ -84,9 +84,14 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
 		return R.layout.home_service_viewpager_newlist_activity;
 	}
 
+	@Override
+	protected boolean hasCustomToolbar() {
+	    return false;
+	}
+
 	// 解析参数
 	@Override
-	protected void parseArguments(Bundle args) {
+	protected void readArguments(Bundle args) {
 		// Same argument contract as the plain list screen. A missing "thisAttID" gives 0, and a
 		// non-numeric one throws.
 		columnId = args.containsKey("thisAttID") ? Integer.parseInt(args.getString("thisAttID")) : 0;
@@ -146,7 +151,7 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
 	}
 
 	@Override
-	protected void setupViews() {
+	protected void initView() {
 
 		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window = getWindow();
@@ -298,7 +303,7 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
 				isColor = "2";
 			}
 		}
-		mainSlideLayout.setup(vpServiceNews, 0, imageUrls, tabIcons,isColor);
+		mainSlideLayout.setViewPager(vpServiceNews, 0, imageUrls, tabIcons,isColor);
 		// A single page shows its own title in the toolbar in place of the tab strip.
 		if (fragments.size() == 1) {
 			flNewsNiceTabContaner.setVisibility(View.GONE);

@@ -94,8 +94,8 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
     return false;
   }
 
-  @Override protected void setupViews() {
-    super.setupViews();
+  @Override protected void initView() {
+    super.initView();
     setSwipeBackEnable(false);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       //透明状态栏
@@ -138,7 +138,7 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
     }
 
     if (null != url && url.contains("voteTopicDetail")) {
-      HashMap<String, String> params = CommonParams.getParams();
+      HashMap<String, String> params = CommonParams.getCommonParams();
       url += "&xky_deviceid=" + params.get("deviceID") + "&uid=" + params.get("uid");
     }
 
@@ -160,7 +160,7 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
     });
   }
 
-  @Override protected boolean isTitleBarVisible() {
+  @Override protected boolean isToolbarEnabled() {
     return true;
   }
 
@@ -180,6 +180,11 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
 
   @Override protected int getLayoutId() {
     return R.layout.home_service_webview_activity;
+  }
+
+  @Override
+  protected boolean hasCustomToolbar() {
+      return false;
   }
 
   @Override protected void onResume() {
@@ -255,15 +260,15 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
         try {
           HomeServiceWebViewActivity.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
-          new AlertDialog.Builder(HomeServiceWebViewActivity.this.mContext).b("未检测到支付宝客户端，请安装后重试。")
-              .a("立即安装", new DialogInterface.OnClickListener() {
+          new AlertDialog.Builder(HomeServiceWebViewActivity.this.mContext).setMessage("未检测到支付宝客户端，请安装后重试。")
+              .setPositiveButton("立即安装", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialogInterface, int i) {
                   Uri alipayUrl = Uri.parse("https://d.alipay.com");
                   HomeServiceWebViewActivity.this.mContext.startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                 }
               })
-              .b("取消", null)
-              .c();
+              .setNegativeButton("取消", null)
+              .show();
         }
         return true;
       } else if (!StringUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {

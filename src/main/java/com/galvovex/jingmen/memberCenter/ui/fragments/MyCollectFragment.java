@@ -70,11 +70,10 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    protected void readArguments(Bundle savedInstanceState) {
 
     }
 
-    @Override
     protected void initToolbar() {
 
     }
@@ -85,7 +84,7 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
     }
 
     @Override
-    protected void setListeners() {
+    protected void initListeners() {
         lvMyCollect.setOnItemClickListener(this);
         lvMyCollect.setOnItemLongClickListener(this);
     }
@@ -248,8 +247,8 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
         // callback's own position parameter shadows the list position.
         final HashMap<String, String> item = collectItems.get(position);
         new MaterialDialog.Builder(context)
-                .a(getResources().getString(R.string.setting_collect))
-                .b(R.array.mycollect_values)
+                .title(getResources().getString(R.string.setting_collect))
+                .items(R.array.mycollect_values)
                 .itemsCallback(new MaterialDialog.ListCallback() {
 
                     @Override
@@ -303,7 +302,7 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
                 })
                 .typeface(ReaderApplication.getInstace().getTypeface(),
                         ReaderApplication.getInstace().getTypeface())
-                .c();
+                .show();
 
         // Returning true consumes the long press, so no item click follows it.
         return true;

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for com.iflytek.cloud.SynthesizerListener (iFlytek MSC speech SDK, not served by any registry
+ * reachable here): the progress of one startSpeaking, from onSpeakBegin to onCompleted (null error when
+ * all was spoken).
+ */
+package com.iflytek.cloud;
+
+import android.os.Bundle;
+
+public interface SynthesizerListener {
+    void onSpeakBegin();
+
+    void onBufferProgress(int percent, int beginPos, int endPos, String info);
+
+    void onSpeakPaused();
+
+    void onSpeakResumed();
+
+    void onSpeakProgress(int percent, int beginPos, int endPos);
+
+    void onCompleted(SpeechError error);
+
+    void onEvent(int eventType, int arg1, int arg2, Bundle obj);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.jcodecraeer.xrecyclerview.ProgressStyle (the XRecyclerView library, not served by any
+ * registry reachable here): the indicator style numbers that the callers pass to
+ * XRecyclerView.setRefreshProgressStyle / setLoadingMoreProgressStyle (they also pass 22 as a literal).
+ */
+package com.jcodecraeer.xrecyclerview;
+
+public class ProgressStyle {
+    public static final int BallSpinFadeLoader = 22;
+}
