@@ -72,6 +72,7 @@ public class StubServer {
         MemberApi.register(routes, store);
         CommunityApi.register(routes, store);
         PaperApi.register(routes, store);
+        ActionApi.register(routes, store);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
@@ -130,6 +131,11 @@ public class StubServer {
         }
         if (file == null || !Files.isRegularFile(file)) {
             send(ex, 404, error("no such file: " + name));
+            return;
+        }
+        String query = ex.getRequestURI().getQuery();
+        if (query != null && query.contains("x-oss-process=image/info")) {
+            send(ex, 200, ActionApi.imageInfo(file));
             return;
         }
         String type = Files.probeContentType(file);

@@ -78,13 +78,14 @@ public class PushManagerTest {
         assertEquals("cid " + clientId, received.get(0));
         assertEquals("{\"id\":7,\"ti\":\"t\"} " + clientId, received.get(received.size() - 1));
 
+        int handed = received.size();
         push.turnOffPush(app);
         assertFalse(push.deliverMessage(app, "{\"id\":8}".getBytes()));
         push.turnOnPush(app);
         push.stopService(app);
         assertFalse(push.deliverMessage(app, "{\"id\":9}".getBytes()));
         runStartedServices(app);
-        assertEquals(clientId, push.getClientid(app));
+        assertEquals(handed, received.size());
     }
 
     private static void runStartedServices(Application app) {

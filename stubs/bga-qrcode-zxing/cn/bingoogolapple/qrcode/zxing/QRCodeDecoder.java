@@ -17,6 +17,10 @@ import com.google.zxing.ReaderException;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -65,7 +69,7 @@ public class QRCodeDecoder {
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(picturePath, options);
+        decode(picturePath, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
@@ -75,6 +79,14 @@ public class QRCodeDecoder {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
-        return BitmapFactory.decodeFile(picturePath, options);
+        return decode(picturePath, options);
+    }
+
+    private static Bitmap decode(String picturePath, BitmapFactory.Options options) {
+        try (InputStream in = new BufferedInputStream(new FileInputStream(picturePath))) {
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
