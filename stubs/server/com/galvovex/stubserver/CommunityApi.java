@@ -127,6 +127,9 @@ class CommunityApi {
         for (String f : new String[] {"rootID", "parentID", "sourceType", "articleType", "topic", "userID", "userName"}) {
             c.addProperty(f, r.get(f));
         }
+        if (r.get("parentID").isEmpty()) {
+            c.addProperty("parentID", "0"); // a top-level comment: the app sends parentID only for replies
+        }
         JsonObject user = store.find("users", "uid", r.get("userID"));
         c.addProperty("faceUrl", user != null ? Store.text(user, "faceUrl") : "");
         c.addProperty("content", content);
@@ -456,9 +459,15 @@ class CommunityApi {
         return o;
     }
 
+    /** {success, model: the ask bar as the user sees it}. */
     private Object askBarDetail(Req r) {
         JsonObject a = store.find("askbars", "aid", r.get("aid"));
-        return a != null ? askBarRow(a, r.get("uid")) : error("问吧不存在");
+        if (a == null) {
+            return error("问吧不存在");
+        }
+        JsonObject o = ok();
+        o.add("model", askBarRow(a, r.get("uid")));
+        return o;
     }
 
     private Object followAskBar(Req r) {

@@ -196,12 +196,19 @@ class MemberApi {
         return account(user, false);
     }
 
-    /** The user's comments, newest first, 20 a page from rowNumber. */
+    /** The user's comments, newest first, 20 a page from rowNumber; each names its article (articleID, source). */
     private Object myComments(Req r) {
         String uid = r.get("userID");
-        List<JsonObject> mine = store.all("comments", c -> Store.text(c, "userID").equals(uid));
+        List<JsonObject> mine = new java.util.ArrayList<>();
+        for (JsonObject c : store.all("comments", c -> Store.text(c, "userID").equals(uid))) {
+            JsonObject row = c.deepCopy();
+            row.addProperty("articleID", Store.num(c, "rootID"));
+            row.addProperty("source", Store.num(c, "sourceType"));
+            mine.add(row);
+        }
         java.util.Collections.reverse(mine);
         JsonObject o = new JsonObject();
+        o.addProperty("notFind", mine.isEmpty());
         o.add("list", array(page(mine, r.num("rowNumber", 0), NewsApi.PAGE)));
         return o;
     }

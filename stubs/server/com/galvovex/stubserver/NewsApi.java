@@ -46,6 +46,12 @@ class NewsApi {
         routes.put("/api/getSpecialData", api::special);
         routes.put("/api/getIPAddress", api::ip);
         routes.put("/api/getMall", api::mall);
+        routes.put("/api/getWxMsgList", api::wxMsgList);
+        routes.put("/api/sendWxSubMsg", api::wxSubMsg);
+        routes.put("/api/getBaoliaoNotice", api::baoliaoNotice);
+        routes.put("/mana/collect", api::behaviors);
+        routes.put("/mana/recommend", api::recommend);
+        routes.put("/sdk/reportEvents", api::reportedEvents);
     }
 
     /** A new token each time; it is not checked later. */
@@ -278,7 +284,7 @@ class NewsApi {
         return o;
     }
 
-    /** A special: its column and, per sub-column, that column and its articles. */
+    /** A special: its column and, per sub-column, that column and its articles (at most count of them). */
     private Object special(Req r) {
         String cid = cid(r);
         JsonObject parent = store.find("columns", "columnID", cid);
@@ -290,7 +296,7 @@ class NewsApi {
             String id = Store.text(child, "columnID");
             JsonObject group = new JsonObject();
             group.add("column", child);
-            group.add("list", listRows(store.all("articles", a -> inColumn(a, id))));
+            group.add("list", listRows(page(store.all("articles", a -> inColumn(a, id)), 0, r.num("count", Integer.MAX_VALUE))));
             groups.add(group);
         }
         JsonObject o = new JsonObject();
@@ -314,6 +320,81 @@ class NewsApi {
         }
         JsonObject o = ok();
         o.addProperty("mallUrl", StubServer.encrypt(Store.text(store.obj("keys"), "mall"), url.toString()));
+        return o;
+    }
+
+    /** Keeps the behaviour records (MAgent's collector): one row per line of data, with the app key. */
+    private Object behaviors(Req r) {
+        if (r.get("data").isEmpty()) {
+            return error("no data");
+        }
+        int kept = 0;
+        for (String line : r.get("data").split("\n")) {
+            if (!line.trim().isEmpty()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("appkey", r.get("appkey"));
+                row.addProperty("record", line);
+                store.add("behaviorRecords", row);
+                kept++;
+            }
+        }
+        JsonObject o = ok();
+        o.addProperty("count", kept);
+        return o;
+    }
+
+    /** The news SDK's recommendations: the newest articles as {list: [{itemid, title, uri}]}. */
+    private Object recommend(Req r) {
+        JsonArray list = new JsonArray();
+        List<JsonObject> articles = store.all("articles", a -> true);
+        articles.sort((a, b) -> Store.text(b, "publishTime").compareTo(Store.text(a, "publishTime")));
+        for (JsonObject a : page(articles, 0, PAGE)) {
+            JsonObject item = new JsonObject();
+            item.addProperty("itemid", Store.text(a, "fileID"));
+            item.addProperty("title", Store.text(a, "title"));
+            item.addProperty("uri", "https://reader-api.example/api/getArticle?aid=" + Store.text(a, "fileID"));
+            list.add(item);
+        }
+        JsonObject o = new JsonObject();
+        o.add("list", list);
+        return o;
+    }
+
+    /** Keeps a report of the reading events (EventReporter): app, device, time, count and the grouped data. */
+    private Object reportedEvents(Req r) {
+        if (r.get("data").isEmpty()) {
+            return error("no data");
+        }
+        JsonObject row = new JsonObject();
+        for (String field : new String[] {"appid", "dev", "t", "count"}) {
+            row.addProperty(field, r.get(field));
+        }
+        row.add("data", com.google.gson.JsonParser.parseString(r.get("data")));
+        store.add("reportedEvents", row);
+        return ok();
+    }
+
+    /** The WeChat official-account activities shown in the app: {success, wxList} (the data file's wxMsgs). */
+    private Object wxMsgList(Req r) {
+        JsonObject o = ok();
+        o.add("wxList", store.arr("wxMsgs").deepCopy());
+        return o;
+    }
+
+    /** Remembers a user's one-time subscription to an activity's WeChat message, as sent. */
+    private Object wxSubMsg(Req r) {
+        if (r.get("openid").isEmpty()) {
+            return error("openid不能为空");
+        }
+        store.add("wxSubscriptions", r.paramsJson());
+        store.save();
+        return ok();
+    }
+
+    /** The notice shown above the tip-off form (the config's baoliaoNotice, "" when none). */
+    private Object baoliaoNotice(Req r) {
+        JsonObject o = ok();
+        o.addProperty("notice", Store.text(store.obj("config"), "baoliaoNotice"));
         return o;
     }
 }

@@ -35,6 +35,12 @@ class PaperApi {
         routes.put("/api/getPaperDates", api::dates);
         routes.put("/api/getPaperLayouts", api::layouts);
         routes.put("/api/getPaperArticle", api::article);
+        // An e-paper article's praise (event) and counts (getArticleStat) go to the same paths as a news
+        // article's; ids that name an e-paper article are answered here, the others by NewsApi.
+        StubServer.Endpoint newsEvent = routes.get("/api/event");
+        routes.put("/api/event", r -> api.paperArticle(r, "id") == null ? newsEvent.answer(r) : api.praise(r));
+        StubServer.Endpoint newsStat = routes.get("/api/getArticleStat");
+        routes.put("/api/getArticleStat", r -> api.paperArticle(r, "aid") == null ? newsStat.answer(r) : api.counts(api.paperArticle(r, "aid")));
         routes.put("/payApi/getMyPayList", r -> api.payments(r, "uid", r.get("uid")));
         routes.put("/payApi/getArticalPayUserList", r -> api.payments(r, "articalID", r.get("aid")));
         routes.put("/payApi/createPayment", api::createPayment);
@@ -94,8 +100,34 @@ class PaperApi {
         }
         JsonObject o = a.deepCopy();
         o.addProperty("fileId", Store.num(a, "id"));
-        o.addProperty("countDiscuss", store.all("comments", c -> Store.text(c, "rootID").equals(Store.text(a, "id"))
-                && "3".equals(Store.text(c, "sourceType"))).size());
+        o.addProperty("countDiscuss", countDiscuss(a));
+        o.addProperty("countPraise", Store.num(a, "countPraise"));
+        return o;
+    }
+
+    private JsonObject paperArticle(Req r, String field) {
+        return store.find("paperArticles", "id", r.get(field));
+    }
+
+    /** Comments on an e-paper article are stored with sourceType 3. */
+    private int countDiscuss(JsonObject a) {
+        return store.all("comments", c -> Store.text(c, "rootID").equals(Store.text(a, "id"))
+                && "3".equals(Store.text(c, "sourceType"))).size();
+    }
+
+    /** A praise (eventType 2) of an e-paper article: its count goes up by one; other events only answer the counts. */
+    private Object praise(Req r) {
+        JsonObject a = paperArticle(r, "id");
+        if ("2".equals(r.get("eventType"))) {
+            store.bump(a, "countPraise", 1);
+        }
+        return counts(a);
+    }
+
+    private Object counts(JsonObject a) {
+        JsonObject o = ok();
+        o.addProperty("countDiscuss", countDiscuss(a));
+        o.addProperty("countPraise", Store.num(a, "countPraise"));
         return o;
     }
 

@@ -734,13 +734,11 @@ public class BehaviorSendThread implements Runnable {
 				if (sendInterval != "0" && !sendInterval.equals("0")) { //  Interval Send
 					LogUtil.log(sendInterval + " ***********************************");
 
-					// The timer is created once per instance. Later entries are only saved, and
-					// the timer task sends them.
+					// Every entry is saved; the timer, created once per instance, sends them.
+					dataSendHandle.saveData(payload, be);
 					if(sendTimer==null){
 						sendTimer = new Timer();
 						scheduleIntervalSend();
-					} else {
-						dataSendHandle.saveData(payload, be);
 					}
 					
 				} else { // 间隔为0：保存后立即发送

@@ -131,6 +131,7 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
         pageViews = new ArrayList<View>();
         //添加加载图片
         loadHelpImages();
+        totalPages = helpImageIds.size();
 
         borderDrawable = getResources().getDrawable(R.drawable.help_coming_border_bg);
 

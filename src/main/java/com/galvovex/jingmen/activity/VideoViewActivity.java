@@ -333,8 +333,10 @@ public class VideoViewActivity extends BaseActivity {
                 if (!AppStateUtils.isConnected(VideoViewActivity.this)) {
                     VideoViewActivity.this.createCameraIntent();
                 } else {
-                    // Once connected this only hides the loading layout.
+                    // Once connected the stream is opened again.
                     loadingLayout.setVisibility(View.GONE);
+                    videoView.setVideoPath(url);
+                    videoView.start();
                 }
             }
         }

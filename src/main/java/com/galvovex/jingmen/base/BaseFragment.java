@@ -33,6 +33,9 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
     public Account account;
     public View rootView;
 
+    /** The app's key-value cache, where the account is kept under "login" (see getAccountInfo). */
+    public CacheManager prefs = CacheManager.get(ReaderApplication.applicationContext);
+
     private boolean firstVisibleDone;
 
     @Override
@@ -66,6 +69,17 @@ public abstract class BaseFragment extends Fragment implements LoadingView {
         initListeners();
         initData();
         return rootView;
+    }
+
+    /**
+     * The fragment's view. The setup hooks run inside onCreateView, before the fragment has its view,
+     * so there it is the view being made (Kotlin's synthetic view properties look views up through
+     * getView()).
+     */
+    @Override
+    public View getView() {
+        View view = super.getView();
+        return view != null ? view : rootView;
     }
 
     @Override

@@ -17,11 +17,21 @@ public abstract class WebViewBaseActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        initWebView();
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Makes the WebView unless it is made already; screens that set theirs up in initView may call it.
+     */
+    protected void initWebView() {
+        if (webView != null) {
+            return;
+        }
         webView = new WebView(this);
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
-        super.onCreate(savedInstanceState);
     }
 
     @Override

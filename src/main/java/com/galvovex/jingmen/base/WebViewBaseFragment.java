@@ -3,7 +3,9 @@ package com.galvovex.jingmen.base;
 import android.content.Context;
 import android.net.Uri;
 
+import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.common.BaseWebChromeClient;
+import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.widget.ScrollWebView;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
@@ -20,6 +22,9 @@ public abstract class WebViewBaseFragment extends BaseFragment implements BaseWe
     public static final String TAG = "WebViewBaseFragment";
 
     public ScrollWebView webView;
+
+    /** The app's key-value cache (the one HomeActivity's mCache is), for one-shot flags such as "score_mall_url_refresh". */
+    public CacheManager spHelper = CacheManager.get(ReaderApplication.applicationContext);
 
     @Override
     public void onAttach(Context context) {

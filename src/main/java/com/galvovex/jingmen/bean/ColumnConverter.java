@@ -35,6 +35,22 @@ public class ColumnConverter {
         return convert(source);
     }
 
+    /** The column of a special row, for the special's screen. */
+    public static Column fromSpecialColumn(com.galvovex.jingmen.newsdetail.bean.NewsSpecialDataResponse.ColumnEntity source) {
+        if (source == null) {
+            return null;
+        }
+        Column column = new Column();
+        column.columnId = source.getColumnID();
+        column.columnName = source.getColumnName();
+        column.imgUrl = source.getImgUrl();
+        column.description = source.getDescription();
+        column.hasMore = source.hasMore;
+        column.showColRead = source.showColRead;
+        column.showColPubTime = source.showColPubTime;
+        return column;
+    }
+
     /** The column of a notice block. */
     public static Column fromNoticeColumn(NoticeColumn notice) {
         if (notice == null || notice.getColumn() == null) {

@@ -17,6 +17,15 @@ public class ArticleMapUtil {
         return getString(map, key);
     }
 
+    /** The value as an int; 0 when it is absent or not a number. */
+    public static int getInt(Map<String, ?> map, String key) {
+        try {
+            return Integer.parseInt(getString(map, key).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static String getIdString(Map<String, ?> map, String key) {
         return getString(map, key);
     }

@@ -352,6 +352,7 @@ public class LinkAndAdvDetailService extends Service {
             });
 
             mLayoutNewDetal.addView(webView);
+            webView.setOnTouchListener(this);
 
             if (themeData.themeGray == 0 && StringUtils.isEmpty(themeData.themeColor)) {
                 themeData.themeGray = 2;
@@ -662,7 +663,7 @@ public class LinkAndAdvDetailService extends Service {
                 presenter = new NewsDetailPresenter();
                 presenter.attachView(this);
 
-                presenter.loadArticleStatCount(newsId);
+                presenter.loadStatCount(newsId);
             }
             webView.loadUrl(detailUrl, WebViewUtils.getHeaders(webView.getUrl()));
         }
@@ -773,19 +774,19 @@ public class LinkAndAdvDetailService extends Service {
                     @Override
                     public void onSuccess(Object result) {
                         //成功
-                        onPraiseFail((String)result);
+                        onPraiseSuccess((String)result);
                     }
 
                     @Override
                     public void onFail(Object result) {
                         //失败
-                        onPraiseSuccess((String)result);
+                        onPraiseFail((String)result);
 
                     }
                     private void onPraiseSuccess(String jsonString){
                         LogUtil.d("AAA", "prise-onSuccess:" + jsonString);
                         int count = 0;
-                        isPraised = PraiseModel.getInstance().refreshPraised("" + newsId);
+                        isPraised = PraiseModel.getInstance().addPraise("" + newsId);
                         showPriseBtn(isPraised);
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                         if (jsonString != null && !jsonString.equals("")) {
@@ -804,7 +805,7 @@ public class LinkAndAdvDetailService extends Service {
                     }
                     private void onPraiseFail(String errorMsg){
                         LogUtil.d(TAG, TAG + "-dealPrise-onFail:" + errorMsg);
-                        isPraised = PraiseModel.getInstance().refreshPraised("" + newsId);
+                        isPraised = PraiseModel.getInstance().addPraise("" + newsId);
                         showPriseBtn(isPraised);
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                         praiseNumTV.setText((++praiseCount) + "");

@@ -685,7 +685,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         viewpagerDetailFragmentContent.setAdapter(pagerAdapter);
         commitJifenUserBehavior(Integer.valueOf(liveInfo.fileId));
         recordView();
-        ArticleStatModel.getInstance().reportView("" + liveInfo.fileId, "0", "0", "0");
+        ArticleStatModel.getInstance().submitStat("" + liveInfo.fileId, "0", "0", "0");
         commitDataShowAnalysis(columnFullName, liveInfo.fileId);
         reminderListener = new ReminderClickListener
                 (btn_startAlert, liveStartTime, liveInfo.fileId,liveInfo.linkID,liveInfo.title);
@@ -709,7 +709,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         detailFragment = new DetailLivingFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putSerializable("seeLiving", liveInfo);
-        bundle2.putString("", liveInfo.fileId);
+        bundle2.putString("aid", liveInfo.fileId);
         pageExtras.putInt("newsid", Integer.valueOf(liveInfo.linkID));
         pageExtras.putInt("sourceType", 1);
         pageExtras.putInt("articleType", 6);
@@ -1037,8 +1037,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 
         ShareHelper.getInstance(this).recordShare(columnFullName, "" + liveInfo
                 .fileId, "0", "3");
-        ShareHelper.getInstance(this).showShare(StringUtils.isBlank(detailFragment.getContent2()) ? "" :
-                detailFragment.getContent2(), liveInfo.title
+        ShareHelper.getInstance(this).showShare(StringUtils.isBlank(detailFragment.getLiveContent()) ? "" :
+                detailFragment.getLiveContent(), liveInfo.title
                 , "", StringUtils.isBlank
                         (detailFragment.getFirstPic()) ? "" : detailFragment.getFirstPic()
                 , shareUrl, (WebView) null);
@@ -1367,6 +1367,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                         }
                     });
                 }
+                EventBus.getDefault().removeStickyEvent(event);
                 return;
             } else if (event != null && event.mode == 0) {
                 ivLiveHeader.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import com.galvovex.jingmen.newsdetail.bean.SeeLiving;
 import com.galvovex.jingmen.newsdetail.fragments.DetailLivingPicFragment;
 import com.galvovex.jingmen.newsdetail.model.ArticleStatModel;
 import com.galvovex.jingmen.util.BitmapUtils;
+import com.galvovex.jingmen.util.StatusBarUtils;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.tencent.smtt.sdk.WebView;
@@ -178,7 +179,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
                 barColor = getResources().getColor(R.color.theme_color);
             }
 
-            setStatusBar();
+            StatusBarUtils.setStatusBarColor(this, barColor);
         }
 
         commitCommentPresenterIml = new CommentPresenter2(this);
@@ -258,7 +259,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
         // fileId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException.
         computeSwipeVelocity();
-        ArticleStatModel.getInstance().commitArticleStat("" + seeLiving.fileId, "0", "0", "0");
+        ArticleStatModel.getInstance().submitStat("" + seeLiving.fileId, "0", "0", "0");
     }
 
     /**

@@ -176,13 +176,13 @@ public class NewsDetailService extends Service {
                         + ReaderApplication.getInstace().getResources().getString(R.string.sid);
 
         StringBuffer urlBuffer = new StringBuffer();
-        urlBuffer.append(fullUrl).append("").append(newsId);
+        urlBuffer.append(fullUrl).append("&aid=").append(newsId);
         return urlBuffer.toString();
     }
     private static HashMap buildPostParams(String paramId){
         HashMap params=new HashMap();
-        params.put("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
-        params.put("",paramId);
+        params.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
+        params.put("id",paramId);
         params.put("type","0");
         params.put("eventType","2");
         return params;
@@ -232,8 +232,8 @@ public class NewsDetailService extends Service {
          private double startDistance = 0;
          private double endDistance = 0;
         public static int fontSizeZoomRange = 5;
-        private String[] fontSizeLabels = new String[]{"", "", "", ""};
-        private String[] fontSizeValues = new String[]{"", "", "", ""};
+        private String[] fontSizeLabels = new String[]{"小", "中", "大", "超大"};
+        private String[] fontSizeValues = new String[]{"sm", "md", "lg", "hg"};
         private String logoUrl = "";
          private int isActive = 0;
          private boolean isAudioPlaying = true;
@@ -450,7 +450,7 @@ public class NewsDetailService extends Service {
 
                 }
                 @Override
-                public void onLoginRequired(WebView webView,String redirect) {
+                public void onCreditsRequest(WebView webView,String redirect) {
                     if (!ReaderApplication.getInstace().isLogins) {
                         Intent intent = new Intent(ctx, NewLoginActivity.class);
                         Bundle bundle = new Bundle();
@@ -465,11 +465,11 @@ public class NewsDetailService extends Service {
                 }
 
                 @Override
-                public void onCreditsUpdate(WebView webView,String url) {
+                public void onCopyCode(WebView webView,String url) {
                 }
 
                 @Override
-                public void onCreditsFail(WebView webView, String url) {
+                public void onLocalRefresh(WebView webView, String url) {
                 }
             };
         }
@@ -792,7 +792,8 @@ public class NewsDetailService extends Service {
                         if (imgSplit != null && imgSplit.length >= 2) {
                             String imgIndex = imgSplit[1];
                            Intent intent = new Intent();
-                            EventBus.getDefault().postSticky(new ImageArticleInfo(newsId, columnID, "from_event", newsTitle, Integer.parseInt(imgIndex), null));
+                            EventBus.getDefault().postSticky(new ImageArticleInfo(newsId, 0, newsTitle, "", columnID, null));
+                            intent.putExtra("position", Integer.parseInt(imgIndex));
                             intent.setClass(NewsDetailActivity.this.context, ImageViewActivity.class);
                             NewsDetailActivity.this.context.startActivity(intent);
                         }
@@ -980,7 +981,7 @@ public class NewsDetailService extends Service {
                              NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
                              newsDetailEvent.audioUrl = obj;
                              newsDetailEvent.start = true;
-                             newsDetailEvent.detailResponse = detailResponse;
+                             newsDetailEvent.newsDetailResponse = detailResponse;
                              EventBus.getDefault().postSticky(newsDetailEvent);
                         }
 
@@ -1028,7 +1029,7 @@ public class NewsDetailService extends Service {
                             intent = new Intent(NewsDetailActivity.this.context, NewSubDetailActivityK.class);
                         }
                         intent.putExtra("click_from", "service_h5");
-                        intent.putExtra("", detailResponse.columnID+"");
+                        intent.putExtra("cid", detailResponse.columnID+"");
                         intent.putExtra("logourl",logoUrl);
                         startActivity(intent);
 
@@ -1041,8 +1042,8 @@ public class NewsDetailService extends Service {
                                 || url.contains("live_detail") || url.contains("link_detail")) { // 相关阅读
                             // 根据文章内容接口返回的类型确定跳转图文投票文章还是普通文章
 
-                            if (!StringUtils.isEmpty(headerMap.get(""))) {
-                                linkedNewsId = ArticleMapUtil.getInt(headerMap,"");
+                            if (!StringUtils.isEmpty(headerMap.get("aid"))) {
+                                linkedNewsId = ArticleMapUtil.getInt(headerMap,"aid");
                             }else if(!StringUtils.isEmpty(headerMap.get("newsid"))){
                                 try {
                                     String value = ArticleMapUtil.getString(headerMap, "newsid");
@@ -1117,7 +1118,7 @@ public class NewsDetailService extends Service {
 
                         } else if (url.contains("adv_detail")) { // 广告
 
-                            newsId = ArticleMapUtil.getInt(headerMap, "");
+                            newsId = ArticleMapUtil.getInt(headerMap, "aid");
 
                             picUrl = ArticleMapUtil.getString(headerMap, "imgUrl");
 
@@ -1162,7 +1163,7 @@ public class NewsDetailService extends Service {
                             }
 
 
-                        } else if (!url.contains("")) {
+                        } else if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
                                     LogUtil.d(TAG, TAG + "");
                                     if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
                                         if (url.contains("xky_newpage=0")) {
@@ -1213,7 +1214,7 @@ public class NewsDetailService extends Service {
 
             //注册JSbridge
 
-            mWebView.addJavascriptInterface(new TtsTextBridge(), "");
+            mWebView.addJavascriptInterface(new TtsTextBridge(), "tts_text");
 
             flNewsDetailWebViewContaner.addView(mWebView);
 
@@ -1276,7 +1277,7 @@ public class NewsDetailService extends Service {
                     public void run() {
                         LogUtil.d(TAG, TAG + ""+infoHtml);
 
-                        String regEX = "";
+                        String regEX = "[;。？！?!]";
                         Pattern p = Pattern.compile(regEX);
                         ttsSplitTexts = infoHtml.split("&&");
                         for (int i = 0; i < ttsSplitTexts.length; i++) {
@@ -2183,14 +2184,14 @@ public class NewsDetailService extends Service {
 
         public void collectOperator(boolean isCollect) {
             if (isCollect) {
-                boolean success = CollectManager.getInstance().collect(newsTitle, picUrl, newsId + "", CommonArticleType);
+                boolean success = CollectManager.getInstance().addCollect(newsTitle, picUrl, newsId + "", CommonArticleType);
                 showCollectBtn(success);
                 // 收藏成功与否提示
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), success ? getResources().getString(R.string.collect_success)
                         : getResources().getString(R.string.collect_fail));
             ActionRecorder.getInstance().recordCollect(columnFullName,""+newsId);
             } else {
-                showCollectBtn(!CollectManager.getInstance().cancelCollect(newsId + ""));
+                showCollectBtn(!CollectManager.getInstance().removeCollect(newsId + ""));
                 ToastUtil.show(
                         ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.collect_cancle));
             }
@@ -2208,7 +2209,7 @@ public class NewsDetailService extends Service {
         public void priseOperator(boolean isPrise) {
             if (isPrise) {
                 // 保存点赞信息
-                isPraised = PraiseModel.getInstance().praise(newsId + "");
+                isPraised = PraiseModel.getInstance().addPraise(newsId + "");
 
                 showPriseBtn(isPraised);
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
@@ -2224,10 +2225,10 @@ public class NewsDetailService extends Service {
                     String uid = readApp.isLogins ? String.valueOf(getAccountInfo().getUid()) : "";
                     String newsIdUrl = AppConfig.getInstance().getBaseUrl() + "/news_detail?newsid=" + newsId + "_" + getResources().getString(R.string.post_sid);
                     NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(context);
-                    analytics.setParams(uid, "", "", "", String.valueOf(newsId),
+                    analytics.setBaseParams(uid, "", "", "", String.valueOf(newsId),
                             StringUtils.isEmpty(newsIdUrl) ? "" : newsIdUrl,
                             getResources().getString(R.string.news_analytics_organization_id));
-                    analytics.reportPraise();
+                    analytics.sendPraise();
                 }
             } else {
                 ToastUtil.show(
@@ -2262,10 +2263,10 @@ public class NewsDetailService extends Service {
                 String uid = readApp.isLogins ? String.valueOf(getAccountInfo().getUid()) : "";
                 String newsIdUrl = AppConfig.getInstance().getBaseUrl() + "/news_detail?newsid=" + newsId + "_" + getResources().getString(R.string.post_sid);
                 NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(context);
-                analytics.setParams(uid, "", "", "", String.valueOf(newsId),
+                analytics.setBaseParams(uid, "", "", "", String.valueOf(newsId),
                         StringUtils.isEmpty(newsIdUrl) ? "" : newsIdUrl,
                         getResources().getString(R.string.news_analytics_organization_id));
-                analytics.reportShare();
+                analytics.sendForward();
             }
         }
 
@@ -2403,10 +2404,10 @@ public class NewsDetailService extends Service {
                 String uid = readApp.isLogins ? String.valueOf(getAccountInfo().getUid()) : "";
                 String newsIdUrl = AppConfig.getInstance().getBaseUrl() + "/news_detail?newsid=" + newsId + "_" + getResources().getString(R.string.post_sid);
                 NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(context);
-                analytics.setParams(uid,"","","",String.valueOf(newsId),
+                analytics.setBaseParams(uid,"","","",String.valueOf(newsId),
                         StringUtils.isEmpty(newsIdUrl) ? "" : newsIdUrl,
                         getResources().getString(R.string.news_analytics_organization_id));
-                analytics.reportEnter();
+                analytics.sendComeIn();
             }
         }
 
@@ -2417,10 +2418,10 @@ public class NewsDetailService extends Service {
                 String uid = readApp.isLogins ? String.valueOf(getAccountInfo().getUid()) : "";
                 String newsIdUrl = AppConfig.getInstance().getBaseUrl() + "/news_detail?newsid=" + newsId + "_" + getResources().getString(R.string.post_sid);
                 NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(context);
-                analytics.setParams(uid,"","","",String.valueOf(newsId),
+                analytics.setBaseParams(uid,"","","",String.valueOf(newsId),
                         StringUtils.isEmpty(newsIdUrl) ? "" : newsIdUrl,
                         getResources().getString(R.string.news_analytics_organization_id));
-                analytics.reportLeave();
+                analytics.sendLeave();
             }
 
             LogUtil.e("newsDetailService", "newsDetailService:"+audioPlayed);
@@ -2428,7 +2429,7 @@ public class NewsDetailService extends Service {
                AudioMessageEvent audioMessageEvent =new AudioMessageEvent();
                 audioMessageEvent.leavePage =true;
                 audioMessageEvent.isPlaying=isAudioPlaying;
-                audioMessageEvent.detailResponse=detailResponse;
+                audioMessageEvent.newsDetailResponse=detailResponse;
                 audioMessageEvent.columnId=columnID;
                 EventBus.getDefault().postSticky(audioMessageEvent);
                 LogUtil.e("newsDetailService", "newsDetailService postSticky");
@@ -2880,7 +2881,7 @@ public class NewsDetailService extends Service {
             isPayPopupIdle=false;
             int height = getWindowManager().getDefaultDisplay().getHeight();
             PayUserListPopupWindow popupWin = new PayUserListPopupWindow(this, height, newsId +"");
-            popupWin.showAtLocation(findViewById(R.id.newsdetail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            popupWin.showAtLocation((View) findViewById(R.id.newsdetail_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             popupWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -413,7 +413,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
                                             ColumnConverter.convert(parentColumn), spanCount, listStyle, true);
                                     lvSpecial.setAdapter(subAdapterSingle);
                                     lvSpecial.setDividerHeight(0);
-                                    subAdapterSingle.updateReadCountVisibility(hideReadCount);
+                                    subAdapterSingle.setHideReadCount(hideReadCount);
                                     
                                 } else {
                                     singleColumnAdapter = new NewsAdapter(context, articleList, 0,
@@ -438,7 +438,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
                                             listStyle, true);
                                     lvSpecial.setAdapter(subAdapterMulti);
                                     lvSpecial.setDividerHeight(0);
-                                    subAdapterMulti.updateReadCountVisibility(hideReadCount);
+                                    subAdapterMulti.setHideReadCount(hideReadCount);
                                     
                                 } else {
                                     columnAdapterGroup=new NewsAdapter(context,subArticleList,0,ColumnConverter.convert(parentColumn));
@@ -538,7 +538,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
                         else
                             addFootViewForListView(false);
                         if (listStyle == 1 || listStyle == 2) {
-                            subAdapterSingle.setNewsList(articleList);
+                            subAdapterSingle.setArticles(articleList);
                             subAdapterSingle.notifyDataSetChanged();
                             
                         } else {
@@ -664,7 +664,7 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
             applyColumnInfo(theSpecialColumn);
             if (listStyle == 1 || listStyle == 2) {
                 // k is the number of non-empty sub columns.
-                subAdapterMulti.setNewsListAndPosition(subArticleList,k);
+                subAdapterMulti.setArticlesFrom(subArticleList,k);
                 subAdapterMulti.notifyDataSetChanged();
             } else {
                 columnAdapterGroup.setNewsListAndPosition(subArticleList,k);

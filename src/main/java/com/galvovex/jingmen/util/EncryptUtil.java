@@ -30,7 +30,7 @@ public class EncryptUtil {
         }
     }
 
-    public static String encode(String text) {
+    public static String encode(String text) throws java.security.GeneralSecurityException {
         try {
             return Base64.encodeToString(text.getBytes("UTF-8"), Base64.NO_WRAP);
         } catch (UnsupportedEncodingException e) {

@@ -15,6 +15,8 @@ public class RoundAngleFrameLayout extends FrameLayout {
     private final float radius;
     private final Path path = new Path();
     private final RectF rect = new RectF();
+    /** Corner radii in px, x and y per corner: top-left, top-right, bottom-right, bottom-left. */
+    private final float[] radii = new float[8];
 
     public RoundAngleFrameLayout(Context context) {
         this(context, null);
@@ -27,13 +29,43 @@ public class RoundAngleFrameLayout extends FrameLayout {
     public RoundAngleFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = 4 * context.getResources().getDisplayMetrics().density;
+        java.util.Arrays.fill(radii, radius);
+    }
+
+    private void setCorner(int corner, int px) {
+        radii[2 * corner] = px;
+        radii[2 * corner + 1] = px;
+        invalidate();
+    }
+
+    public void setDrawTopLeft(int px) {
+        setCorner(0, px);
+    }
+
+    public void setDrawTopRight(int px) {
+        setCorner(1, px);
+    }
+
+    public void setDrawBottomRight(int px) {
+        setCorner(2, px);
+    }
+
+    public void setDrawBottomLeft(int px) {
+        setCorner(3, px);
+    }
+
+    /** Sets all four corners. */
+    public void setAllDiagonal(int px) {
+        for (int corner = 0; corner < 4; corner++) {
+            setCorner(corner, px);
+        }
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         rect.set(0, 0, getWidth(), getHeight());
         path.reset();
-        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        path.addRoundRect(rect, radii, Path.Direction.CW);
         int save = canvas.save();
         canvas.clipPath(path);
         super.dispatchDraw(canvas);

@@ -1,6 +1,7 @@
 package com.galvovex.jingmen.view;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.util.AttributeSet;
 
 /**
@@ -10,6 +11,8 @@ import android.util.AttributeSet;
 public class VideoView extends android.widget.VideoView {
     private int displayWidth;
     private int displayHeight;
+    private int videoWidth;
+    private int videoHeight;
 
     public VideoView(Context context) {
         super(context);
@@ -21,6 +24,31 @@ public class VideoView extends android.widget.VideoView {
 
     public VideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** The listener hears of the prepared video after its own size has been noted. */
+    @Override
+    public void setOnPreparedListener(final MediaPlayer.OnPreparedListener listener) {
+        super.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                videoWidth = mp.getVideoWidth();
+                videoHeight = mp.getVideoHeight();
+                if (listener != null) {
+                    listener.onPrepared(mp);
+                }
+            }
+        });
+    }
+
+    /** The video's own width, known once it is prepared (0 before). */
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    /** The video's own height, known once it is prepared (0 before). */
+    public int getVideoHeight() {
+        return videoHeight;
     }
 
     public void setDisplaySize(int width, int height) {

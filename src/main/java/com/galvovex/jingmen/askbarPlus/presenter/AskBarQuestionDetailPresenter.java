@@ -67,7 +67,7 @@ public class AskBarQuestionDetailPresenter implements Presenter {
         String sid = ReaderApplication.getInstace().getResources().getString(R.string.sid);
         String url = "https://h5.askbar.example/api/getAskBarPlusQuestionDetail?" + sid;
         if (!StringUtils.isEmpty(id)) {
-            url += !StringUtils.isEmpty(id) ? "" + id : "";
+            url += !StringUtils.isEmpty(id) ? "&qid=" + id : "";
         }
         LogUtil.debug("====getAskBarQuestionDetailUrl====", "" + url);
 

@@ -246,8 +246,8 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     }
 
     @Override
-    public void onFollowRequested(int aid, int isFollow, int fllowPosition) {
-        presenter.followAskBar("" + getAccountInfo().getUid(), aid + "", isFollow + "", fllowPosition);
+    public void onFollowRequested(int aid, int authorId, int isFollow) {
+        presenter.followAskBar("" + getAccountInfo().getUid(), aid + "", isFollow + "", isFollow);
     }
 
     @Override

@@ -305,7 +305,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         lvCommentList.setOnRefreshListener(this);
         lvCommentList.setOnGetBottomListener(this);
 
-        commentPresenter = new CommentPresenter(this);
+        commentPresenter = new CommentPresenter2(this);
         this.lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // State 0 is SCROLL_STATE_IDLE. A refresh requested by pullRefresh runs only once
@@ -346,10 +346,10 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                         lastDeltaY = deltaY;
                         break;
                     case MotionEvent.ACTION_UP:
-                        // An upward last move notifies the live detail once. scrollUpHandled stays
+                        // An upward last move notifies the live detail once. livingRefreshed stays
                         // true until onRefresh clears it.
-                        if ( lastDeltaY < 0 && !DetailLivingFragment.scrollUpHandled ){
-                            DetailLivingFragment.scrollUpHandled = true;
+                        if ( lastDeltaY < 0 && !DetailLivingFragment.livingRefreshed ){
+                            DetailLivingFragment.livingRefreshed = true;
                             LivingResponseEvent livingResponseEvent = new LivingResponseEvent();
                             livingResponseEvent.flag = 1;
                             EventBus.getDefault().postSticky(livingResponseEvent);
@@ -847,7 +847,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                         public void onSuccess(String result) {
 
                             LogUtil.debug("AAA", "prise-onSuccess:" + result);
-                            praised = PraiseModel.getInstance().savePraise(newsId2 + "");
+                            praised = PraiseModel.getInstance().addPraise(newsId2 + "");
                             updatePraiseButtons(praised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                             if (result != null && !result.equals("")) {
@@ -869,7 +869,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                             LogUtil.debug(TAG, TAG + "-dealPrise-onFail:" + reason);
                             // The local praise state, icons and count change the same way as on
                             // success.
-                            praised = PraiseModel.getInstance().savePraise(newsId2 + "");
+                            praised = PraiseModel.getInstance().addPraise(newsId2 + "");
                             updatePraiseButtons(praised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                             likeCountView.setText(praiseCountPlusOne());
@@ -919,7 +919,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
 @Override
     public void onRefresh() {
         // Re-arms the one-time upward-scroll notification for the live detail.
-        DetailLivingFragment.scrollUpHandled = false;
+        DetailLivingFragment.livingRefreshed = false;
         refreshComments();
     }
 
@@ -991,7 +991,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                 String hint = this.getResources().getString(R.string.base_replay) + UrlUtil.decode(entity.getUserName());
                 this.setCommitData(entity.getCommentID(), this.newsId2, this.topic2, hint);
                 this.showCommentComit(true);
-                this.commentDialog.open();
+                this.commentDialog.showDialog();
             }
         } else {
             intent.setClass(this.context, NewLoginActivity.class);

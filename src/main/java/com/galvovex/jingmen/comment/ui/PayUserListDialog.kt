@@ -121,7 +121,7 @@ class PayUserListDialog(context: Context, view: LinearLayout, dialogLayout: Line
 
         init {
             val layout = LayoutInflater.from(context).inflate(R.layout.popup_pay_user_list, null) as LinearLayout
-            val dialogLayout: LinearLayout = layout.findViewById(R.id.pay_user_list_lay)
+            val dialogLayout: LinearLayout = layout.findViewById(R.id.pay_user_list_lay)!!
             dialog = PayUserListDialog(context, layout, dialogLayout, aid, height)
         }
 

@@ -83,8 +83,8 @@ class PaperListAdapter : BaseAdapter() {
 
         init {
             this.itemView = viewItem
-            this.imageView = itemView.findViewById(R.id.fragment2_columnitem_IV) as ImageView
-            this.titleView = itemView.findViewById(R.id.fragment2_columnitem_title) as TextView
+            this.imageView = itemView.findViewById<View>(R.id.fragment2_columnitem_IV) as ImageView
+            this.titleView = itemView.findViewById<View>(R.id.fragment2_columnitem_title) as TextView
         }
     }
 
@@ -113,9 +113,9 @@ class PaperListAdapter : BaseAdapter() {
 
         init {
             this.itemView = viewItem
-            this.titleView = itemView.findViewById(R.id.fragment2_column_list_TV) as TextView
-            this.imageView = itemView.findViewById(R.id.sa_img_news_image) as ImageView
-            this.dividerView = itemView.findViewById(R.id.fragment2_column_list_v) as View
+            this.titleView = itemView.findViewById<View>(R.id.fragment2_column_list_TV) as TextView
+            this.imageView = itemView.findViewById<View>(R.id.sa_img_news_image) as ImageView
+            this.dividerView = itemView.findViewById<View>(R.id.fragment2_column_list_v) as View
         }
     }
 
@@ -278,7 +278,7 @@ class PaperListAdapter : BaseAdapter() {
                 // Taps that ClickGuard reports as fast are dropped, so repeated taps do not open
                 // the detail screen more than once.
                 if (!ClickGuard.isFastClick()) {
-                    val itemHolder=getItemHolder()
+                    val itemHolder=holder
                     itemHolder?.getTitleView()?.setTextColor(getContext()?.resources!!.getColor(R.color.dark_gray))
                     val `in` = Intent()
                     val bundle = Bundle()
@@ -289,7 +289,7 @@ class PaperListAdapter : BaseAdapter() {
                     bundle.putString("article_version", getDataList().get(position).get("version").toString())
                     bundle.putString("news_abstract", "")
                     `in`.putExtras(bundle)
-                    `in`.setClass(getContext(), EpaperNewsDetailService.EpapaerNewsDetailActivity::class.java)
+                    `in`.setClass(getContext()!!, EpaperNewsDetailService.EpapaerNewsDetailActivity::class.java)
                     // Needed because the stored context may not be an Activity, and starting an
                     // activity from a non-Activity context requires a new task.
                     `in`.flags = Intent.FLAG_ACTIVITY_NEW_TASK

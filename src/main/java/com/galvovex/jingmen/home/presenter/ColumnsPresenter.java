@@ -68,9 +68,9 @@ public class ColumnsPresenter implements Presenter {
         StringBuffer builder = new StringBuffer();
         builder.append("https://api.portal.example/api/getColumns");
 
-        builder.append("").append(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
+        builder.append("?sid=").append(ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
 
-        builder.append("").append(groupId);
+        builder.append("&cid=").append(groupId);
 
         return builder.toString();
     }

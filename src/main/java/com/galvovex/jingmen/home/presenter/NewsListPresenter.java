@@ -72,8 +72,8 @@ public class NewsListPresenter implements Presenter {
     }
 
     @Override
-    public void start() {
-        // start() does not set the request flags, so the first load goes out with isRefresh,
+    public void onDestroy() {
+        // The first load does not set the request flags, so the first load goes out with isRefresh,
         // isLoadMore and isFirstPage all false.
         view.showLoading();
         loadNewsList(0, 0, 0);
@@ -101,7 +101,7 @@ public class NewsListPresenter implements Presenter {
                     ColumnsResponse mColumnsResponse = ColumnsResponse.objectFromData(result);
                     if (mColumnsResponse != null) {
                         if (mColumnsResponse.columns != null && mColumnsResponse.columns.size() > 0) {
-                            view.showSubColumns(mColumnsResponse.columns);
+                            view.setNewColumns(mColumnsResponse.columns);
                         }
                     }
                     // The sub-column strip is shown before the list request starts.
@@ -283,9 +283,9 @@ public class NewsListPresenter implements Presenter {
                             // In this padding path the load-more state is only updated when the
                             // list is empty. The list is always replaced with showNewsList, even
                             // during load-more.
-                            view.setLoadMoreState(false, lastDocId, 0,0);
+                            view.setHasMoretData(false, lastDocId, 0,0);
                         }
-                        view.showNewsList(dataLists);
+                        view.getNewData(dataLists);
                         view.hideLoading();
                         return;
                     }
@@ -301,17 +301,17 @@ public class NewsListPresenter implements Presenter {
                         // Load-more stays enabled only after a load-more request. After a refresh
                         // or the first load it is turned off.
                         if (!isLoadMore) {
-                            view.setLoadMoreState(false, lastDocId, 0,0);
+                            view.setHasMoretData(false, lastDocId, 0,0);
                         }else {
-                            view.setLoadMoreState(true, lastDocId, 0,0);
+                            view.setHasMoretData(true, lastDocId, 0,0);
                         }
                     }else{
-                        view.setLoadMoreState(false, lastDocId, 0,0);
+                        view.setHasMoretData(false, lastDocId, 0,0);
                     }
                     if (isLoadMore) {
-                        view.appendNewsList(dataLists);
+                        view.getNextData(dataLists);
                     } else {
-                        view.showNewsList(dataLists);
+                        view.getNewData(dataLists);
                         view.hideLoading();
                     }
                     return;
@@ -394,20 +394,20 @@ public class NewsListPresenter implements Presenter {
                     }
                     LogUtil.d("====2222====thisLastdocID==", lastDocId + "");
                     if (!isLoadMore) {
-                        view.setLoadMoreState(false, lastDocId, rowNumber, adLastId);
+                        view.setHasMoretData(false, lastDocId, rowNumber, adLastId);
                     } else {
-                        view.setLoadMoreState(true, lastDocId, rowNumber, adLastId);
+                        view.setHasMoretData(true, lastDocId, rowNumber, adLastId);
                     }
                 } else {
-                    view.setLoadMoreState(false, lastDocId, rowNumber, adLastId);
+                    view.setHasMoretData(false, lastDocId, rowNumber, adLastId);
                 }
                 LogUtil.i(TAG, TAG + "-loadNewsListData-" + "thisLastdocID:" + lastDocId);
                 LogUtil.i(TAG, TAG + "-loadNewsListData-" + "isLoadMore:" + isLoadMore);
                 if (isLoadMore) {
-                    view.appendNewsList(dataLists);
+                    view.getNextData(dataLists);
 
                 } else {
-                    view.showNewsList(dataLists);
+                    view.getNewData(dataLists);
                     view.hideLoading();
                 }
 
@@ -428,7 +428,7 @@ public class NewsListPresenter implements Presenter {
 
                 // Tells the view whether this request is a refresh or a load-more before any
                 // result arrives.
-                view.setRefreshState(isRefresh, isLoadMore);
+                view.startLoadNetData(isRefresh, isLoadMore);
             }
         });
     }

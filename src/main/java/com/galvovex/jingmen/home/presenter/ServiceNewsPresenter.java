@@ -74,13 +74,13 @@ public class ServiceNewsPresenter implements Presenter {
                     }
 
                     if(!StringUtils.isEmpty(json)) {
-                        if (json.contains("")) {
+                        if (json.contains("adv")) {
                             jsonObject = new JSONObject(json);
-                            String jsonStr = jsonObject.getString("");
+                            String jsonStr = jsonObject.getString("adv");
                             if(!StringUtils.isEmpty(jsonStr)){
                                 temphashMap.put("version", "0");
                                 temphashMap.put("hasMore", true);
-                                temphashMap.put("", jsonStr);
+                                temphashMap.put("adv", jsonStr);
                             }
                         }
 

@@ -23,8 +23,8 @@ public class HomeActivity$$ViewBinder<T extends com.galvovex.jingmen.home.ui.Hom
     // The error layout, the message icon and the score-rank icon all forward clicks to
     // target.onClick, which must tell them apart by view id. DebouncingOnClickListener drops rapid
     // repeat clicks.
-    view = finder.findRequiredView(source, R.id.ll_error, "field 'layoutError' and method 'onClick'");
-    target.layoutError = finder.castView(view, R.id.ll_error, "field 'layoutError'");
+    view = finder.findRequiredView(source, R.id.layout_error, "field 'layoutError' and method 'onClick'");
+    target.layoutError = finder.castView(view, R.id.layout_error, "field 'layoutError'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(View v) {

@@ -75,7 +75,7 @@ import com.galvovex.jingmen.common.BehaviorReporter;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.WebViewUtils;
 import com.galvovex.jingmen.digital.callback.RequestCallback;
-import com.galvovex.jingmen.digital.epaper.ui.EpaperFragment;
+import com.galvovex.jingmen.digital.epaper.ui.EpaperFragmentK;
 import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.home.downTemplate.DownTemplateService;
 import com.galvovex.jingmen.home.model.HomeWxResponse;
@@ -317,7 +317,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	private HashMap<String, View> niceTabViews = new HashMap<>();
 	private HashMap<String, View> tabSlideViews = new HashMap<>();
 	private HashMap<String, NewsViewPagerFragment> newsViewPagerFragments = new HashMap<>();
-	private HashMap<String, EpaperFragment> epaperFragments = new HashMap<>();
+	private HashMap<String, EpaperFragmentK> epaperFragments = new HashMap<>();
 	private HashMap<String, HomeServiceFragment> serviceFragments = new HashMap<>();
 	private HashMap<String, HomeServiceClassifyFragmentK> serviceClassifyFragments = new HashMap<>();
 	private HashMap<String, HomeWebViewFragment> webViewFragments = new HashMap<>();
@@ -869,7 +869,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	@Override
 	protected void initData() {
 		mallUrlLoader=new MallUrlPresenter(this);
-		mallUrlLoader.init();
+		mallUrlLoader.onDestroy();
 		loadLoginInfo(); //是否登录
 
 		loadAllColumns(); //加载column
@@ -1677,11 +1677,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
 		}else if ("读报".equalsIgnoreCase(columnStyle)) {
 
-			EpaperFragment readPaperFragment = epaperFragments.get(columnIDNew);
+			EpaperFragmentK readPaperFragment = epaperFragments.get(columnIDNew);
 			if (readPaperFragment != null) {
 				ft.show(readPaperFragment);
 			} else {
-				readPaperFragment = new EpaperFragment();
+				readPaperFragment = new EpaperFragmentK();
 				Bundle bundle = new Bundle();
 				bundle.putString("leftOrTab",ucTabShow);
 				bundle.putInt("staBarHeight",statusBarHeight);
@@ -2596,12 +2596,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void refreshLoginInfo(EventMessages.LoginEvent loginEvent) {
     	LogUtil.i(TAG, TAG + "-refreshLoginInfo-" + loginEvent.account.getNickName());
-    	mNavigationDrawerFragment.setLoginInfo(loginEvent.account);
+    	mNavigationDrawerFragment.updateAccountInfo(loginEvent.account);
     }    
 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void loginout(EventMessages.LogoutEvent message) {
-		mNavigationDrawerFragment.clearLoginInfo();
+		mNavigationDrawerFragment.resetAccountInfo();
 	}
 
 	/**
@@ -2642,7 +2642,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 				.into(mNavigationDrawerFragment.loginHeadLeft);
 		if(scoreEvent.scoreInfo != null){
 			LogUtil.i(TAG, TAG+"-getUserJiFenScore-"+new Gson().toJson(scoreEvent.scoreInfo));
-			mNavigationDrawerFragment.setLoginInfo(scoreEvent.scoreInfo);
+			mNavigationDrawerFragment.updateAccountInfo(scoreEvent.scoreInfo);
 		}
 		
 		EventBus.getDefault().removeStickyEvent(scoreEvent);
@@ -2656,9 +2656,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		
 		account = getAccountInfo();
 		if (readApp.isLogins && account != null){
-			mallUrlLoader.getMallUrl("" + account.getUid(), "");
+			mallUrlLoader.loadMallUrl("" + account.getUid(), "");
 		}else{
-			mallUrlLoader.getMallUrl("", "");
+			mallUrlLoader.loadMallUrl("", "");
 		}
 		
 	}
@@ -3127,14 +3127,14 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     private void setCreditsListener() {
     	CreditActivity.creditsListener = new CreditActivity.CreditsListener() {
     		@Override
-    		public void onShareClick(WebView view, String url, String imageUrl, String title, String description) {
+    		public void onShare(WebView view, String url, String imageUrl, String title, String description) {
     			String shareDesc = String.format(ReaderApplication.getInstace().getResources().getString(R.string.jfmall_share_desc),
     					ReaderApplication.getInstace().getResources().getString(R.string.app_name));
     			ShareHelper.getInstance(context).share(shareDesc, title, "", imageUrl, url, (WebView) null);
     		}
 
     		@Override
-    		public void onLoginClick(WebView view, String currentUrl) {
+    		public void onCreditsRequest(WebView view, String currentUrl) {
     			LogUtil.i("initCreditsListener", "-initCreditsListener-" + currentUrl);
     			if (!readApp.isLogins) {
     				// The WebView is kept so the sticky MallUrlEvent can reload it after
@@ -3228,7 +3228,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     	for (NewColumn column : AppStatus.getInstance().columns) {
     		NewsViewPagerFragment newsViewPagerFragment = newsViewPagerFragments.get("" + column.columnID);
     		NewsColumnListFragment columnListFragment = newsColumnListFragments.get("" + column.columnID);
-    		EpaperFragment epaperFragment = epaperFragments.get("" + column.columnID);
+    		EpaperFragmentK epaperFragment = epaperFragments.get("" + column.columnID);
     		if (newsViewPagerFragment != null && newsViewPagerFragment.isVisible()) {
     			Fragment currentFragment = newsViewPagerFragment.getCurrentFragment();
     			if (currentFragment instanceof NewsColumnListFragment && currentFragment.isAdded() && currentFragment.isVisible()) {
@@ -3236,8 +3236,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     				((NewsColumnListFragment) currentFragment).refreshOnResume();
     				continue;
     			}
-    			if (currentFragment instanceof EpaperFragment && currentFragment.isAdded() && currentFragment.isVisible()) {
-    				((EpaperFragment) currentFragment).refreshPaper(true);
+    			if (currentFragment instanceof EpaperFragmentK && currentFragment.isAdded() && currentFragment.isVisible()) {
+    				((EpaperFragmentK) currentFragment).refreshPaper(true);
     			}
     			continue;
     		}
@@ -3278,11 +3278,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     			} else if (currentFragment instanceof AskBarPlusColumnListFragment && currentFragment.isAdded()
     					&& currentFragment.isVisible()) {
     				LogUtil.i(TAG, TAG + "-onResume-1-" + column.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-    				EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + ((AskBarPlusColumnListFragment) currentFragment).column.columnId));
+    				EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + ((AskBarPlusColumnListFragment) currentFragment).currentColumn.columnId));
     			} else if (currentFragment instanceof TopicPlusColumnListFragment && currentFragment.isAdded()
     					&& currentFragment.isVisible()) {
     				LogUtil.i(TAG, TAG + "-onResume-2-" + column.columnName + ",isVisible:" + newsViewPagerFragment.isVisible());
-    				EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + ((TopicPlusColumnListFragment) currentFragment).column.columnId));
+    				EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + ((TopicPlusColumnListFragment) currentFragment).currentColumn.columnId));
     			} else if (currentFragment instanceof TopicPlusColumnDetailFragment && currentFragment.isAdded()
     					&& currentFragment.isVisible()) {
     				EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + ((TopicPlusColumnDetailFragment) currentFragment).column.columnId));
@@ -3300,10 +3300,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + columnListFragment.column.columnId));
     		} else if (askBarFragment != null && askBarFragment.isVisible()) {
     			LogUtil.i(TAG, TAG + "-onResume-2-" + column.columnName + ",isVisible:" + askBarFragment.isVisible());
-    			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + askBarFragment.column.columnId));
+    			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + askBarFragment.currentColumn.columnId));
     		} else if (topicPlusFragment != null && topicPlusFragment.isVisible()) {
     			LogUtil.i(TAG, TAG + "-onResume-3-" + column.columnName + ",isVisible:" + topicPlusFragment.isVisible());
-    			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + topicPlusFragment.column.columnId));
+    			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + topicPlusFragment.currentColumn.columnId));
     		} else if (topicDetailFragment != null && topicDetailFragment.isVisible()) {
     			EventBus.getDefault().post(new EventMessages.ColumnVisibleEvent(true, "" + topicDetailFragment.column.columnId));
     		} else if (subListFragment != null && subListFragment.isVisible()) {

@@ -557,6 +557,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
         postBean.content = content;
         postBean.userName = contactName;
         postBean.phone = contactPhone;
+        postBean.type = selectedType;
         if ("picture".equalsIgnoreCase(mediaType)) {
             presenter.submitPictures(postBean, imagePaths, mediaType);
         } else {

@@ -315,7 +315,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                 @Override
                 public void onSuccess(String result) {
                     LogUtil.info("AAA", "prise-onSuccess:" + result);
-                    isPraised = PraiseModel.getInstance().savePraise("" + newsId);
+                    isPraised = PraiseModel.getInstance().addPraise("" + newsId);
                     showPriseBtn(isPraised);
 
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
@@ -337,7 +337,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                 @Override
                 public void onFail(String error) {
                     LogUtil.info(TAG, TAG + "-dealPrise-onFail:" + error);
-                    isPraised = PraiseModel.getInstance().savePraise("" + newsId);
+                    isPraised = PraiseModel.getInstance().addPraise("" + newsId);
                     showPriseBtn(isPraised);
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
 
@@ -762,7 +762,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
     @Override
     protected void initData() {
         //判断点赞按钮状态
-        isPraised = PraiseModel.getInstance().hasPraised("" + newsId);
+        isPraised = PraiseModel.getInstance().isPraised("" + newsId);
         showPriseBtn(isPraised);
         praiseNumTV.setText((isPraised ? (praiseCount + 1) : praiseCount) + "");
         if (countComment>0){
@@ -792,7 +792,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
             }
 
             @Override
-            public void onLogin(WebView webView, String url) {
+            public void onCreditsRequest(WebView webView, String url) {
                 LogUtil.info("initCreditsListener", "-initCreditsListener-" + url);
                 if (!readApp.isLogins) {
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), activity.getResources().getString(R.string.please_login));
@@ -831,7 +831,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                         .show();
             }
             @Override
-            public void onPointsChanged(WebView view, String toastText) {
+            public void onLocalRefresh(WebView view, String toastText) {
                 Toast.makeText(activity, getString(R.string.home_jifen_total_title) + toastText, Toast.LENGTH_SHORT).show();
                 Account accountInfo = getAccountInfo();
                 if (accountInfo!=null){
@@ -924,6 +924,9 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
         }
     }
     public void getMalllUrlInfo() {
+        if (mallPresenter == null) {
+            mallPresenter = new MallUrlPresenter(this);
+        }
         Account accountInfo = getAccountInfo();
         if (readApp.isLogins && accountInfo != null) {
             mallPresenter.loadMallUrl("" + accountInfo.getUid(), "");

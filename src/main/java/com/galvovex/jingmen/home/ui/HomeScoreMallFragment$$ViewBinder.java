@@ -37,8 +37,8 @@ public class HomeScoreMallFragment$$ViewBinder<T extends HomeScoreMallFragment> 
         target.onClick(v);
       }
     });
-    view = finder.findRequiredView(source, R.id.iv_error, "field 'errorIv'");
-    target.errorIv = finder.castView(view, R.id.iv_error, "field 'errorIv'");
+    view = finder.findRequiredView(source, R.id.error_iv, "field 'errorIv'");
+    target.errorIv = finder.castView(view, R.id.error_iv, "field 'errorIv'");
   }
 
   @Override

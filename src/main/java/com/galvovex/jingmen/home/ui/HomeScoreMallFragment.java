@@ -74,7 +74,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
     ImageButton imgbtnWebviewBack;
     @Bind(R.id.layout_error)
     LinearLayout layoutError;
-    @Bind(R.id.iv_error)
+    @Bind(R.id.error_iv)
     ImageView errorIv;
 
     private boolean pageLoaded = false;
@@ -165,7 +165,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
 
         flHomeWebview.addView(webView);
         presenter = new MallUrlPresenter(this);
-        presenter.init();
+        presenter.onDestroy();
         refreshMallUrl();
 
         //下拉刷新
@@ -216,9 +216,9 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
         // A logged-in user is sent as the uid string; otherwise an empty uid asks for the
         // anonymous mall URL.
         if (readApp.isLogins && account != null) {
-            presenter.requestMallUrl("" + account.getUid(),"");
+            presenter.loadMallUrl("" + account.getUid(),"");
         } else {
-            presenter.requestMallUrl("","");
+            presenter.loadMallUrl("","");
         }
     }
 
@@ -517,7 +517,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
             }
 
             @Override
-            public void onCouponRedeemed(WebView mWebView, String couponUrl) {
+            public void onCopyCode(WebView mWebView, String couponUrl) {
                 // The coupon text is copied before the dialog opens, so it is on the clipboard
                 // whatever the user picks.
                 copyToClipboard(couponUrl, activity);
@@ -542,7 +542,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
             }
 
             @Override
-            public void onRedeemFailed(WebView mWebView, String redeemUrl) {
+            public void onLocalRefresh(WebView mWebView, String redeemUrl) {
                 Toast.makeText(activity, getString(R.string.creditslist_exchange_failed_msg) + redeemUrl, Toast.LENGTH_SHORT).show();
 
                 Account account = getAccountInfo();

@@ -158,7 +158,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                     if (ClickGuard.isDoubleClick()){
                         return;
                     }
-                    intent.setClass(context, YouZanBasicActivity.class);
+                    intent.setClass(context, HomeYouZanWebViewActivity.class);
                     startActivity(intent);
                     ((HomeActivity)getActivity()).AnalysisColumnClickCount("left_function", "home_tab_select_click",getString(R.string.navigation_left_youzan));
                     return;
@@ -341,7 +341,7 @@ public class HomeUserCenterFragment extends BaseFragment {
                 String[] val = localTabArr[i].split(",");
                 if (ar.getResources().getResourceName(ar.getResourceId(j, 0)).contains(val[1]))
                 {
-                    NavigationItem item = new NavigationItem(val[0],ar.getResourceId(i, 0),
+                    NavigationItem item = new NavigationItem(val[0],ar.getResourceId(j, 0),
                             ar.getResources().getResourceName(ar.getResourceId(j, 0)),(val[2].equals("1") || val[2].equals("2"))?true:false,Integer.valueOf(val[3]),false);
                     allTabs.add(item);
                     break;

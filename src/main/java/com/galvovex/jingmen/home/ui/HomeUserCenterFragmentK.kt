@@ -219,7 +219,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                 val account = accountInfo
                 val uid = account!!.getUid()
                 val sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid)
-                bundle.putString("url", AppConfig.getInstance().baseUrl + "/myScore?uid=" + uid + sid)
+                bundle.putString("url", AppConfig.getInstance().baseUrl + "/myScore?uid=" + uid + "&sid=" + sid)
                 bundle.putString("isInviteCode", "1")
                 bundle.putBoolean("isMall", true)
                 val name = "" + resources.getString(R.string.scoreMallUnit)
@@ -247,7 +247,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                 val account = accountInfo
                 val uid = account!!.getUid()
                 val sid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid)
-                bundle.putString("url", AppConfig.getInstance().baseUrl + "/myScore?uid=" + uid + sid)
+                bundle.putString("url", AppConfig.getInstance().baseUrl + "/myScore?uid=" + uid + "&sid=" + sid)
                 bundle.putString("isInviteCode", "1")
                 bundle.putBoolean("isMall", true)
                 val name = "" + resources.getString(R.string.scoreMallUnit)
@@ -292,7 +292,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         user_header_sina_iv.setOnClickListener(this)
 
 
-        wv.setOnWaveAnimationListener(HeaderWaveListener(params))
+        wv?.setOnWaveAnimationListener(HeaderWaveListener(params))
 
         if (theme.themeGray == 1) {
             Glide.with(mContext).load(R.drawable.icon_new_phone).bitmapTransform(jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get((mContext)).getBitmapPool())).into(user_header_phone_iv)
@@ -320,7 +320,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                 }
             } else if (tag == resources.getString(R.string.navigation_left_youzan)) {
                 if (!ClickGuard.isBlocked()) {
-                    intent.setClass(mContext, YouZanBasicActivity::class.java)
+                    intent.setClass(mContext, HomeYouZanWebViewActivity::class.java)
                     startActivity(intent)
                     (getActivity() as HomeActivity).AnalysisColumnClickCount("left_function", "home_tab_select_click", getString(R.string.navigation_left_youzan))
                 }
@@ -509,7 +509,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                 if (ta.getResources().getResourceName(ta.getResourceId(j, 0)).contains(item[1])) {
                     val bean = HomeTabBean()
                     bean.setName(item[0])
-                    bean.setIconResId(ta.getResourceId(i, 0))
+                    bean.setIconResId(ta.getResourceId(j, 0))
                     bean.setIconResName(ta.getResources().getResourceName(ta.getResourceId(j, 0)))
                     bean.setFixed(item[2] == "1" || item[2] == "2")
                     bean.setSort(Integer.parseInt(item[3]))
@@ -525,7 +525,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
         ta.recycle()
 
         for (index in allTabs.indices) {
-            if (allTabs[index].isSelected()) {
+            if (allTabs[index].isFixed()) {
                 visibleTabs.add(allTabs[index])
             }
         }
@@ -839,7 +839,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
             LogUtil.print(logTag, "NICKNAME===" + nickName + ",userPhoto===" + userPhoto + ",userId===" + userId)
 
             prefs.put("thirdPartyUserId", userId)
-            presenter?.login(buildLoginParams(uType, nickName!!, userId), userPhoto)
+            presenter?.thirdPartyLogin(buildLoginParams(uType, nickName!!, userId), userPhoto)
         }
     }
 
@@ -898,7 +898,7 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
 
     fun buildLoginParams(type: String, nickName: String, userId: String): HashMap<String, String> {
         val params = HashMap<String, String>()
-        params.put("", resources.getString(R.string.post_sid))
+        params.put("sid", resources.getString(R.string.post_sid))
         params.put("code", userId)
         prefs.put("thirdCode", userId)
         params.put("uType", type)

@@ -284,9 +284,9 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
             uid = (String.valueOf(account.getUid()));
         }
         try {
-            param.put("", getResources().getString(R.string.post_sid));
+            param.put("sid", getResources().getString(R.string.post_sid));
             param.put("uid", uid);
-            param.put("", String.valueOf(wxEntry.getWxMsgID()));
+            param.put("wxMsgID", String.valueOf(wxEntry.getWxMsgID()));
             param.put("openid", openId);
             param.put("template_id", templateId);
             param.put("scene", scene);
@@ -366,7 +366,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
                     SharedPreferences pwdPref = getSharedPreferences("user_info", Context.MODE_PRIVATE);
                     String password = pwdPref.getString("password", "0");
                     String uid = Account.getPostUserInfo(account, password);
-                    uid = uid + "')";
+                    uid = "javascript: postUserInfo('" + uid + "')";
                     LogUtil.debug(TAG, TAG + ",postUserInfo");
                     webView.loadUrl(uid, WebViewUtils.getHeaders(webView.getUrl()));
                 }

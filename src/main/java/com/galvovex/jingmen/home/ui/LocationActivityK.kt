@@ -167,7 +167,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
         location_top_tv2.setOnClickListener(this)
         location_top_rly.setOnClickListener(this)
 
-        adapter?.setListener(this)
+        adapter?.setOnLocationItemClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -336,7 +336,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
             selectID = bundle!!.getInt("selectID")
         }
         if (bundle!!.containsKey("clickFrom")) {
-            clickFrom = bundle!!.getString("clickFrom")
+            clickFrom = bundle!!.getString("clickFrom", "")
         }
     }
 
@@ -436,8 +436,9 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                                 // initColumnData.
                                 col.put("img", item.getImgUrl())
                                 dataList.add(col)
+                                var isNo0 = 1
                                 if (item.columns != null && item.columns.size > 0) {
-                                    var isNo0 = 1// 包含自己和子栏目
+                                    isNo0 = 1// 包含自己和子栏目
                                     for (j in item.columns) {
                                         // Only children with one of these three styles are listed
                                         // and counted in the span totals. Others are dropped.
@@ -600,8 +601,9 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                             col.put("style", item.getColumnStyle())
                             col.put("img", item.getImgUrl())
                             dataList.add(col)
+                            var isNo0 = 1
                             if (item.columns != null && item.columns.size > 0) {
-                                var isNo0 = 1// 包含自己和子栏目
+                                isNo0 = 1// 包含自己和子栏目
                                 for (j in item.columns) {
                                     if (j.getIsHide() == 0 && (j.getColumnStyle() == "新闻" || j.getColumnStyle() == "新闻icon" || j.getColumnStyle() == "生活")) {
                                         isNo0++

@@ -9,7 +9,7 @@ import com.galvovex.jingmen.askbarPlus.ui.AskBarPlusColumnListFragment
 import com.galvovex.jingmen.base.BaseFragment
 import com.galvovex.jingmen.bean.Column
 import com.galvovex.jingmen.common.EventMessages
-import com.galvovex.jingmen.digital.epaper.ui.EpaperFragment
+import com.galvovex.jingmen.digital.epaper.ui.EpaperFragmentK as EpaperFragment
 import com.galvovex.jingmen.home.view.LocationView
 import com.galvovex.jingmen.home.presenter.LocationPresenter
 import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnListFragment
@@ -113,6 +113,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
 
     override fun initViews() {
         presenter = LocationPresenter(this)
+        presenter.requestSunColumns(column.columnId.toString())
         LogUtil.log("=============", "===" + selectedColumnBean.columnStyle)
         location_bar_lay.setOnClickListener {
             intent.setClass(context, LocationActivityK::class.java)
@@ -183,7 +184,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                                         if (cityname.indexOf(columnName) != -1) {
                                              cityColumnMatched = true
                                              hasDefaultColumn = true
-                                             (activity!!.findViewById(R.id.tv_home_title) as TypefaceTextView).text=sunColumn.columnName
+                                             activity!!.findViewById<TypefaceTextView>(R.id.tv_home_title)?.text=sunColumn.columnName
                                              selectedColumnId = sunColumn.columnID
                                              LogUtil.log("====true=====" + sunColumn.columnID, sunColumn.columnStyle + "====" + sunColumn.columnName)
                                              selectedColumnBean = sunColumn
@@ -205,7 +206,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                                         // first pick the remaining iterations do nothing but still
                                         // run.
                                         if (sunColumn.isHide == 0 && !hasDefaultColumn) {
-                                            (activity!!.findViewById(R.id.tv_home_title) as TypefaceTextView).text=sunColumn.columnName
+                                            activity!!.findViewById<TypefaceTextView>(R.id.tv_home_title)?.text=sunColumn.columnName
                                             LogUtil.log("====true=====" + sunColumn.columnID, sunColumn.columnStyle + "====" + sunColumn.columnName)
                                             hasDefaultColumn = true
                                             selectedColumnId = sunColumn.columnID
@@ -238,7 +239,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                 // location_flay with replace rather than being created and given arguments again,
                 // so arguments for a new column of the same style are not applied.
                 if (newsPagerCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, newsPagerFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, newsPagerFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if(newsPagerFragment==null){
@@ -253,7 +254,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     newsPagerFragment?.setArguments(childArgs)
                     // The column id as a string is the fragment tag, so the child can be found
                     // again with findFragmentByTag.
-                    fragmentTransaction?.add(R.id.location_flay, newsPagerFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, newsPagerFragment!!, selectedColumnBean.columnID.toString())
                     // commitAllowingStateLoss does not throw when the host has already saved its
                     // state. Such a commit may be lost if the activity is later recreated.
                     fragmentTransaction?.commitAllowingStateLoss()
@@ -266,7 +267,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (politicalCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, politicalFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, politicalFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (politicalFragment == null) {
@@ -276,7 +277,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     politicalFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, politicalFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, politicalFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     politicalCache.put(selectedColumnBean.columnID, politicalFragment!!)
                 }
@@ -299,7 +300,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                 }
                 if (isYouzan == 1) {//有赞外链
                     if (youzanCache[selectedColumnBean.columnID] != null) {
-                        fragmentTransaction?.replace(R.id.location_flay, youzanFragment)
+                        fragmentTransaction?.replace(R.id.location_flay, youzanFragment!!)
                         fragmentTransaction?.commitAllowingStateLoss()
                     } else {
                         if (youzanFragment === null) {
@@ -312,14 +313,14 @@ class LocationFragmentK : BaseFragment(), LocationView {
                         // the parsed flag.
                         childArgs.putString("isYouZan", selectedColumnBean.keyword)
                         youzanFragment?.setArguments(childArgs)
-                        fragmentTransaction?.add(R.id.location_flay, youzanFragment, selectedColumnBean.columnID.toString())
+                        fragmentTransaction?.add(R.id.location_flay, youzanFragment!!, selectedColumnBean.columnID.toString())
                         fragmentTransaction?.commitAllowingStateLoss()
                         youzanCache.put(selectedColumnBean.columnID, youzanFragment!!)
                     }
 
                 } else {//普通h5外链
                     if (webViewCache[selectedColumnBean.columnID] != null) {
-                        fragmentTransaction?.replace(R.id.location_flay, webViewFragment)
+                        fragmentTransaction?.replace(R.id.location_flay, webViewFragment!!)
                         fragmentTransaction?.commitAllowingStateLoss()
                     } else {
                         if (webViewFragment == null) {
@@ -330,7 +331,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                         childArgs.putString("url", selectedColumnBean.linkUrl)
                         childArgs.putString("isYouZan", selectedColumnBean.keyword)
                         webViewFragment?.setArguments(childArgs)
-                        fragmentTransaction?.add(R.id.location_flay, webViewFragment, selectedColumnBean.columnID.toString())
+                        fragmentTransaction?.add(R.id.location_flay, webViewFragment!!, selectedColumnBean.columnID.toString())
                         fragmentTransaction?.commitAllowingStateLoss()
                         webViewCache.put(selectedColumnBean.columnID, webViewFragment!!)
                     }
@@ -342,7 +343,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (baoliaoCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, baoliaoFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, baoliaoFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (baoliaoFragment == null) {
@@ -351,7 +352,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     childArgs.putInt("thisAttID", selectedColumnBean.columnID)
                     childArgs.putString("theParentColumnName", selectedColumnBean.columnName)
                     baoliaoFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, baoliaoFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, baoliaoFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     baoliaoCache.put(selectedColumnBean.columnID, baoliaoFragment!!)
                 }
@@ -362,7 +363,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (newsColumnCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, newsColumnFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, newsColumnFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (newsColumnFragment == null) {
@@ -371,7 +372,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     newsColumnFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, newsColumnFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, newsColumnFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     newsColumnCache.put(selectedColumnBean.columnID, newsColumnFragment!!)
                 }
@@ -382,7 +383,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (epaperCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, epaperFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, epaperFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (epaperFragment == null) {
@@ -393,7 +394,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     // arguments.
                     childArgs.putString("leftOrTab", "1")
                     epaperFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, epaperFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, epaperFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     epaperCache.put(selectedColumnBean.columnID, epaperFragment!!)
                 }
@@ -404,7 +405,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (serviceCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, serviceFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, serviceFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (serviceFragment == null) {
@@ -412,7 +413,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     }
                     childArgs.putInt("thisAttID", selectedColumnBean.columnID)
                     serviceFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, serviceFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, serviceFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     serviceCache.put(selectedColumnBean.columnID, serviceFragment!!)
                 }
@@ -423,7 +424,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (serviceClassifyCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, serviceClassifyFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, serviceClassifyFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (serviceClassifyFragment == null) {
@@ -431,7 +432,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     }
                     childArgs.putInt("thisAttID", selectedColumnBean.columnID)
                     serviceClassifyFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, serviceClassifyFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, serviceClassifyFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     serviceClassifyCache.put(selectedColumnBean.columnID, serviceClassifyFragment!!)
                 }
@@ -443,7 +444,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (subListCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, subListFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, subListFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (subListFragment == null) {
@@ -452,7 +453,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     subListFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, subListFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, subListFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     subListCache.put(selectedColumnBean.columnID, subListFragment!!)
                 }
@@ -464,7 +465,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (topicListCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, topicListFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, topicListFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (topicListFragment == null) {
@@ -473,7 +474,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     topicListFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, topicListFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, topicListFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     topicListCache.put(selectedColumnBean.columnID, topicListFragment!!)
                 }
@@ -485,7 +486,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (askBarCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, askBarFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, askBarFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (askBarFragment == null) {
@@ -494,7 +495,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     askBarFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, askBarFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, askBarFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     askBarCache.put(selectedColumnBean.columnID, askBarFragment!!)
                 }
@@ -505,7 +506,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (scoreMallCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, scoreMallFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, scoreMallFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                     // A LoginStateEvent(true) is posted only when the cached mall fragment is
                     // shown again. The first add posts none.
@@ -516,7 +517,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     }
                     childArgs.putInt("thisAttID", selectedColumnBean.columnID)
                     scoreMallFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, scoreMallFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, scoreMallFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     scoreMallCache.put(selectedColumnBean.columnID, scoreMallFragment!!)
                 }
@@ -527,7 +528,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fragmentTransaction = getChildFragmentManager()!!.beginTransaction()
                 }
                 if (topicDetailCache[selectedColumnBean.columnID] != null) {
-                    fragmentTransaction?.replace(R.id.location_flay, topicDetailFragment)
+                    fragmentTransaction?.replace(R.id.location_flay, topicDetailFragment!!)
                     fragmentTransaction?.commitAllowingStateLoss()
                 } else {
                     if (topicDetailFragment == null) {
@@ -536,7 +537,7 @@ class LocationFragmentK : BaseFragment(), LocationView {
                     fillColumnFromBean(selectedColumnBean)
                     childArgs.putSerializable("column", nodeColumn as Serializable)
                     topicDetailFragment?.setArguments(childArgs)
-                    fragmentTransaction?.add(R.id.location_flay, topicDetailFragment, selectedColumnBean.columnID.toString())
+                    fragmentTransaction?.add(R.id.location_flay, topicDetailFragment!!, selectedColumnBean.columnID.toString())
                     fragmentTransaction?.commitAllowingStateLoss()
                     topicDetailCache.put(selectedColumnBean.columnID, topicDetailFragment!!)
                 }
@@ -555,9 +556,9 @@ class LocationFragmentK : BaseFragment(), LocationView {
         nodeColumn.columnStyle = columnBean.columnStyle
         nodeColumn.linkUrl = columnBean.linkUrl
         nodeColumn.topCount = columnBean.topCount
-        nodeColumn.columnImgUrl = columnBean.imgUrl
+        nodeColumn.setColumnImgUrl(columnBean.imgUrl)
         // isHide 0 maps to isForbidden false. Any other value, not only 1, maps to true.
-        nodeColumn.isForbidden = if (columnBean.isHide == 0) false else true
+        nodeColumn.setForbidden(if (columnBean.isHide == 0) false else true)
         nodeColumn.hasSubColumn = columnBean.hasSubColumn
         nodeColumn.fullNodeName = columnBean.fullColumn
         nodeColumn.keyword = columnBean.keyword

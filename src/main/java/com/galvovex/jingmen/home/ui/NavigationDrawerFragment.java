@@ -143,7 +143,7 @@ public class NavigationDrawerFragment extends Fragment {
                     Bundle bundle = new Bundle();
                     int nowUserId = activity.getAccountInfo().getUid();
                     String postFixSid = ReaderApplication.getInstace().getResources().getString(R.string.post_sid);
-                    String url = AppConfig.getInstance().getBaseUrl() + "/myScore?uid=" + nowUserId + "" + postFixSid;
+                    String url = AppConfig.getInstance().getBaseUrl() + "/myScore?uid=" + nowUserId + "&sid=" + postFixSid;
 
                     bundle.putString("url", url);
                     bundle.putString("isInviteCode", "1");
@@ -230,7 +230,7 @@ public class NavigationDrawerFragment extends Fragment {
                     allItems.add(navigationItem);
                     break;
                 } else {
-                    LogUtil.log("NavigationDrawerFragment", "NavigationDrawerFragment123:" + mIcon.getResources().getResourceName(mIcon.getResourceId(i, 0)));
+                    LogUtil.log("NavigationDrawerFragment", "NavigationDrawerFragment123:" + mIcon.getResources().getResourceName(mIcon.getResourceId(j, 0)));
                     continue;
                 }
             }
@@ -320,7 +320,7 @@ public class NavigationDrawerFragment extends Fragment {
                     activity.AnalysisColumnClickCount("left_function", "home_left_select_click", getString(R.string.navigation_left_jifen));
                 } else if (name.equals(getString(R.string.navigation_left_youzan))) {//有赞商城
                     if (ClickGuard.isFastClick()) return;
-                    intent.setClass(context, YouZanBasicActivity.class);
+                    intent.setClass(context, HomeYouZanWebViewActivity.class);
                     activity.startActivity(intent);
                     activity.AnalysisColumnClickCount("left_function", "home_left_select_click", getString(R.string.navigation_left_youzan));
                 } else if (name.equals(getString(R.string.navigation_left_active))) {//互动
@@ -406,7 +406,7 @@ public class NavigationDrawerFragment extends Fragment {
 
                 } else if (name.equals(getResources().getString(R.string.navigation_left_about))) {
                     if (ClickGuard.isFastClick()) return;
-                    intent.setClass(context, ScanActivity.class);
+                    intent.setClass(context, com.galvovex.jingmen.memberCenter.ui.AboutActivity.class);
                     startActivity(intent);
                     activity.AnalysisColumnClickCount("setting_use", "setting_use_click", getString(R.string.member_about_us));
 

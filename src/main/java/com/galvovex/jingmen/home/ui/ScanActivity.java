@@ -233,8 +233,8 @@ public class ScanActivity extends BaseActivity {
 
     /**
      * Resolves the picked gallery image to a file path through the MediaStore DATA column. The
-     * path is posted on the default EventBus, where any subscriber to PickedImageEvent receives
-     * it. A null cursor posts nothing.
+     * path is posted sticky on the default EventBus, so QrCodeFragment, which registers again in
+     * onResume after this runs, still receives it. A null cursor posts nothing.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -252,7 +252,7 @@ public class ScanActivity extends BaseActivity {
                         String picturePath = cursor.getString(columnIndex);
                         cursor.close();
 
-                        EventBus.getDefault().post(new EventMessages.PickedImageEvent(true, picturePath));
+                        EventBus.getDefault().postSticky(new EventMessages.PickedImageEvent(true, picturePath));
                     }
                 }
             }

@@ -374,8 +374,8 @@ public class MemberService {
                                                 }
                                             }
                                         } else {
-                                            // A successful registration body is cached under the
-                                            // same "login" key that getMemberInfo writes.
+                                            // A successful registration body is cached under
+                                            // "login", the signed-in account.
                                             cacheManager.put("login", response.body().toString());
                                             if (callback != null) {
                                                 callback.onSuccess(response.body().toString());
@@ -458,8 +458,7 @@ public class MemberService {
     }
 
     /**
-     * Sends an AVMP-signed POST to the forgetPassword endpoint and caches any nonempty body under
-     * "login".
+     * Sends an AVMP-signed POST to the forgetPassword endpoint.
      */
     public void getMemberInfo(HashMap<String, String> params,final RequestCallback callback) {
         if (callback != null) {
@@ -473,7 +472,6 @@ public class MemberService {
                     // A null or empty body calls neither onSuccess nor onFail.
                     if (response.body() == null || response.body().toString().equals("")) {
                     } else {
-                        cacheManager.put("login", response.body().toString());
                         if (callback != null) {
                             callback.onSuccess(response.body().toString());
                         }

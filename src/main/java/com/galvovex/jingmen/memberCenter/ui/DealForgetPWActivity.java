@@ -156,7 +156,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
             HashMap params = new HashMap();
             params.put("mobile", phone);
             params.put("password", EncryptUtil.encrypt(forgetpwPassword.getText().toString()));
-            params.put("", getResources().getString(R.string.post_sid));
+            params.put("sid", getResources().getString(R.string.post_sid));
             String b_sign = getResources().getString(R.string.post_sid) + "|" + phone + "|" + EncryptUtil.encrypt(forgetpwPassword.getText().toString());
             LogUtil.log(logTag, TAG + "b_sign created");
             String sign = SignUtil.encrypt(signKey, b_sign);

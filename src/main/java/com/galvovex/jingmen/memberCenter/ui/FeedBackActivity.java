@@ -162,9 +162,9 @@ public class FeedBackActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 tvFeedbackWordnum.setText(s.length() + "");
                 if (s.length() > 1000) {
-                    tvFeedbackWordnum.setTextColor(Color.parseColor(""));
+                    tvFeedbackWordnum.setTextColor(getResources().getColor(R.color.theme_color));
                 } else {
-                    tvFeedbackWordnum.setTextColor(Color.parseColor(""));
+                    tvFeedbackWordnum.setTextColor(getResources().getColor(R.color.text_color_666));
                 }
             }
         });
@@ -197,7 +197,7 @@ public class FeedBackActivity extends BaseActivity {
             hideKeyboard(edtFeedbackContent);
             HashMap map = new HashMap();
 
-            map.put("", getResources().getString(R.string.post_sid));
+            map.put("sid", getResources().getString(R.string.post_sid));
             map.put("content", replyContent);
             isSubmitting = true;
             String url = createAudioCaptureIntent();
@@ -288,7 +288,7 @@ public class FeedBackActivity extends BaseActivity {
         super.onOptionsItemSelected(item);
 
         switch (item.getItemId()) {
-            case R.id.home:
+            case android.R.id.home:
                 if (isSubmitting) {
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(),getString(R.string.baoliao_now_tijiao));
                     return true;

@@ -547,7 +547,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // Receives the outcome of either login kind; isOthersLogin true takes the third-party
         // branch. A null account is handled as a failure of either kind.
         if (account != null) {
-            LogUtil.debug(mTag, mTag + "-loginComplete-" + new Gson().toJson(account));
+            LogUtil.debug(TAG, TAG + "-loginComplete-" + new Gson().toJson(account));
             loginAccount = account;
             readApp.isLoginOthers = isOthersLogin;
             if (!isOthersLogin) {
@@ -1105,6 +1105,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         encryptedPassword = EncryptUtil.encrypt(edtLoginPassword.getText().toString());
         HashMap<String, String> loginparams = new HashMap<String, String>();
         String phone = edtLoginPhone.getText().toString();
+        mobileNumber = phone;
         // countryCode is null if the default country resource was empty and no CountryCodeEvent
         // has arrived.
         loginparams.put("countryCode", countryCode);
@@ -1139,13 +1140,12 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     public void getMalllUrlInfo() {
         loginAccount = getAccountInfo();
         mallUrlLoader = new MallUrlPresenter(this);
-        mallUrlLoader.start();
         // The uid is sent only when readApp.isLogins is set and an account is cached. Otherwise an
         // empty uid is sent with redirectUrl.
         if (readApp.isLogins && loginAccount != null) {
-            mallUrlLoader.getMallUrl("" + loginAccount.getUid(), redirectUrl);
+            mallUrlLoader.loadMallUrl("" + loginAccount.getUid(), redirectUrl);
         } else {
-            mallUrlLoader.getMallUrl("", redirectUrl);
+            mallUrlLoader.loadMallUrl("", redirectUrl);
         }
     }
 

@@ -146,17 +146,18 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     private final String logTag = "NewRegisterActivity2";
     public Account account = null;
 
-    private final int codeServerError = 3;
-    private final int codeNetError = 4;
-    private final int codeUsernameNull = 5;
-    private final int codeEmailFormat = 6;
-    private final int codePwdError = 7;
-    private final int codePwdConfirmError = 8;
-    private final int codeRegisterSuccess = 9;
-    private final int codeLoginOther = 10;
-    private final int codeLoginSuccess = 11;
-    private final int codeLoginSuccessAlt = 12;
-    private final int codeLoginFail = 13;
+    // Kept apart from NewLoginActivity's event types: that screen stays registered underneath.
+    private final int codeServerError = 103;
+    private final int codeNetError = 104;
+    private final int codeUsernameNull = 105;
+    private final int codeEmailFormat = 106;
+    private final int codePwdError = 107;
+    private final int codePwdConfirmError = 108;
+    private final int codeRegisterSuccess = 109;
+    private final int codeLoginOther = 110;
+    private final int codeLoginSuccess = 111;
+    private final int codeLoginSuccessAlt = 112;
+    private final int codeLoginFail = 113;
     private String forgetPhone;
     private SharedPreferences userPrefs = null;
     private boolean needLoginIntoApp;
@@ -323,10 +324,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.register_vercode_error));
                         }
 
-                    }
-
-
-                    if (smsFirstUse && serverVerifyCode != null && serverVerifyCode.length() > 0) {
+                    } else if (smsFirstUse && serverVerifyCode != null && serverVerifyCode.length() > 0) {
 
                         try {
                             serVerifyCode = SignUtil.decrypt(cryptoKey, serverVerifyCode);
@@ -546,7 +544,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         appName = getResources().getString(R.string.app_name);
 
         Map param = new HashMap();
-        param.put("", sid);
+        param.put("sid", sid);
         param.put("appName", appName);
         param.put("countryCode", countryCode);
         param.put("mobile", phoneNum);
@@ -563,7 +561,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         Map param = new HashMap();
         sid = getResources().getString(R.string.post_sid);
         appName = getResources().getString(R.string.app_name);
-        param.put("", sid);
+        param.put("sid", sid);
         param.put("phone", fullPhone);
         param.put("code", verifyCode);
 
@@ -665,10 +663,10 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
         EventBus.getDefault().register(this);
         registPresenter = new LoginPresenter(this, this);
-        registPresenter.initialize();
+        registPresenter.start();
         smsPresenter = new SmsPresenter(this);
         bindPresenter = new BindPresenter(this);
-        bindPresenter.initialize();
+        bindPresenter.start();
 
         if (isBindPhone || isChangePhone) {
             if (isBindPhone) btnRegist.setText(getResources().getString(R.string.finish));
@@ -963,7 +961,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         param.put("mobile", phoneNum);
         param.put("password", pwd);
         param.put("verifyCode", verifyCode);
-        param.put("", getResources().getString(R.string.post_sid));
+        param.put("sid", getResources().getString(R.string.post_sid));
         param.put("owncity", LocationUtil.getCity());
         if (!StringUtils.isEmpty(otherId)) {
             param.put("otherID", otherId);
@@ -1036,7 +1034,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 param.put("mobile", mobile);
             }
             param.put("password", EncryptUtil.encrypt(edtRegistPwdOne.getText().toString()));
-            param.put("", getResources().getString(R.string.post_sid));
+            param.put("sid", getResources().getString(R.string.post_sid));
             String fpVer = getResources().getString(R.string.post_sid) + "|" + mobile + "|" + EncryptUtil.encrypt(edtRegistPwdOne.getText().toString());
 
 
@@ -1059,7 +1057,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         param.put("countryCode", countryCode);
         param.put("mobile", accountName);
         param.put("password", pwdToSend);
-        param.put("", getResources().getString(R.string.post_sid));
+        param.put("sid", getResources().getString(R.string.post_sid));
         return (HashMap<String, String>) param;
     }
 
@@ -1180,7 +1178,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         } else {
             otherPhone = countryCode + phoneNum;
         }
-        param.put("", getResources().getString(R.string.post_sid));
+        param.put("sid", getResources().getString(R.string.post_sid));
         param.put("uid", account.getUid() + "");
         param.put("password", password);
         param.put("otherPhone", otherPhone);
@@ -1192,6 +1190,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (event.getKeyCode() == event.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

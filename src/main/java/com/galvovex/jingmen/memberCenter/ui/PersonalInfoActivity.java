@@ -548,9 +548,9 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                             // Others send the stored encrypted password.
                             if ("1".equals(loginType)) {
                                 String thirdCode = mCache.getAsString("thirdCode");
-                                params = buildModifyParams(temp, null, "", url, thirdCode + "", null);
+                                params = buildModifyParams(temp, null, temp.getAddress(), url, thirdCode + "", null);
                             } else {
-                                params = buildModifyParams(temp, null, "", url, userPrefs.getString("password", ""), null);
+                                params = buildModifyParams(temp, null, temp.getAddress(), url, userPrefs.getString("password", ""), null);
                             }
                             // Must be set before the request, so modifyInfo picks the
                             // header-success text.

@@ -477,7 +477,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                     // isDelete is only logged; the steps that follow run
                                                     // whatever it is.
                                                     boolean isDelete = mCache.remove("login");
-                                                    LogUtil.i(LOG_TAG, LOG_TAG + "-personal_info_confirm-is delete-" + isDelete);
+                                                    LogUtil.i(TAG, TAG + "-personal_info_confirm-is delete-" + isDelete);
                                                     EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
                                                     readApp.isLogins = false;
                                                     EventBus.getDefault().postSticky(new EventMessages.LogoutEvent("LoginOut"));
@@ -637,7 +637,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         // as the index into fontSizeLabels.
                         fontSizeIndex = which;
                         fontSizeLabel = fontSizeLabels.get(which);
-                        LogUtil.i(LOG_TAG, LOG_TAG + "-fontsize-" + fontSizeLabel);
+                        LogUtil.i(TAG, TAG + "-fontsize-" + fontSizeLabel);
                         applyFontSize();
                         // Returning true accepts the selection.
                         return true;

@@ -144,7 +144,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
     @Override protected void initData() {
         activity = getActivity();
         presenter = new LivingPresenter(this);
-        presenter.start();
+        presenter.initialize();
         isRefreshing = false;
         isInitLoad = true;
     }
@@ -155,8 +155,9 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         headerTitle = (TextView) headerView.findViewById(R.id.see_list_item_detail__living_fragment__header_title);
         headerBgImage = (ImageView) headerView.findViewById(R.id.see_list_item_detail__living_fragment__header_bg);
 
-        ButterKnife.bind(this, super.onCreateView(inflater, container, bundle));
-        return super.onCreateView(inflater, container, bundle);
+        View view = super.onCreateView(inflater, container, bundle);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override protected void initViews() {
@@ -332,7 +333,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
      */
     private void loadData() {
         // The last argument is always 0 from this fragment.
-        presenter.loadLivingData(seeLiving.linkID,lastFileId,pageIndex,aidString,0);
+        presenter.requestLivingData(seeLiving.linkID,lastFileId,pageIndex,aidString,0);
     }
 
     public String getContent3() {
@@ -345,7 +346,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
 
     @Override public void onDestroyView() {
         // A new presenter is made in initData, and loadData needs one.
-        presenter.destroy(); // 销毁接口
+        presenter.detachView(); // 销毁接口
         presenter = null;
         super.onDestroyView();
     }

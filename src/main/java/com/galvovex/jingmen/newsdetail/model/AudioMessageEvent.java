@@ -13,6 +13,9 @@ public class AudioMessageEvent {
     public boolean isNewDetail;
     public boolean isAudioCompletion;
     public int position;
+    public boolean closeController;
+    public boolean leavePage;
+    public int columnId;
 
     /**
      * position is not included in the text.

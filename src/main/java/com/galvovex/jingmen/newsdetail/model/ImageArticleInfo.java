@@ -38,6 +38,7 @@ public class ImageArticleInfo {
     public ArrayList<NewsDetailResponse.ImagesBean.ImagearrayBean> images;
     public int dataType;
     public boolean isSelected;
+    public boolean loginSuccess;
 
     public ImageArticleInfo() {
 

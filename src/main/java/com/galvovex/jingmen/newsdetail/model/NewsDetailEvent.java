@@ -16,4 +16,9 @@ public class NewsDetailEvent {
     public NewsDetailResponse newsDetailResponse;
     public HashMap<String, String> extras;
     public boolean isNewDetail;
+    public boolean start;
+    public boolean play;
+    public boolean pause;
+    public boolean close;
+    public boolean resetProgress;
 }

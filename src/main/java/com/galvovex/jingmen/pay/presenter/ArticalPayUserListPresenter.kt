@@ -25,16 +25,15 @@ class ArticalPayUserListPresenter(val articalPayUserListViewK: ArticalPayUserLis
     fun loadArticalPayUserList(articalId: String?, pageNum: String) {
 
         LogUtil.log("==getArticalPayUserList===", "=============")
-        // onSuccess routes to showFail and onFail routes to showSuccess. The view gets the parsed
-        // bean on one path and null on the other.
+        // showSuccess parses the reply and hands the bean to the view; a failure hands it null.
         RequestManager.getInstance().getRequest(buildArticalPayUserListUrl(articalId, pageNum), object : RequestCallback<Any> {
 
             override fun onSuccess(result: Any) {
-                showFail(result as String)
+                showSuccess(result as String)
             }
 
             override fun onFail(result: Any) {
-                showSuccess(result as String)
+                showFail(result as String)
             }
 
             override fun onStart() {

@@ -24,16 +24,15 @@ class MyPayListPresenter(val myPayListViewK: MyPayListView) : Presenter {
 
     fun loadMyPayList(uid: String, pageNum: String) {
 
-        // onSuccess routes to showFail and onFail routes to showSuccess. Only showSuccess parses
-        // the result and hands a bean to the view.
+        // showSuccess parses the reply and hands the bean to the view; a failure hands it null.
         RequestManager.getInstance().getRequest(buildMyPayListUrl(uid, pageNum), object : RequestCallback<Any> {
 
             override fun onSuccess(result: Any) {
-                showFail(result as String)
+                showSuccess(result as String)
             }
 
             override fun onFail(result: Any) {
-                showSuccess(result as String)
+                showFail(result as String)
             }
 
             override fun onStart() {

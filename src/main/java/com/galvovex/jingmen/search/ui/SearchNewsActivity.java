@@ -213,7 +213,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 	public void onMyGetBootom() {
 		// Another page is requested only after a full page.
 		if (isHashMore) {
-			pageOffset = pageOffset + mData.size();
+			pageOffset = mData.size();
 			presenter.search(keyword, pageOffset, getResources().getString(R
 					.string.isSearchPaper).equals("1"));
 		}
@@ -223,9 +223,10 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 	public void onClick(View view) {
 		switch (view.getId()) {
 			case R.id.bt_search_searchbt:
-				// Unlike the keyboard search action, this path leaves isFirst and mData as they
-				// are.
+				// Like the keyboard search action: a new search replaces the old rows.
+				isFirst = true;
 				pageOffset = 0;
+				mData.clear();
 				keyword = etSearchKeyword.getText().toString().trim();
 				presenter.search(keyword, pageOffset, getResources().getString(R
 						.string.isSearchPaper).equals("1"));

@@ -2452,7 +2452,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -2544,7 +2544,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -2600,7 +2600,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -2742,7 +2742,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             setClickedData(itemData);
             setClickedPosition(position);
             // This static flag is set on every row click, before the articleType check.
-            NewsViewPagerFragment.isNewsItemClicked = true;
+            NewsViewPagerFragment.itemClicked = true;
             String articleType = ArticleMapUtil.getString(itemData, "articleType");
             /**设置点击后颜色*/
 

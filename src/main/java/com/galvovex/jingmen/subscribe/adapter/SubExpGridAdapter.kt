@@ -117,9 +117,7 @@ class SubExpGridAdapter(val list: ArrayList<HashMap<String, String>>, val contex
                     // evaluated only, the result is not used
                     !filterName.endsWith(".gif") && !filterName.endsWith(".GIF")
                 }
-                // logourl is a Boolean that is true only for an empty url string. A null url gives
-                // false.
-                mIntentToNewsChannelListK.putExtra("logourl", filterName == "")
+                mIntentToNewsChannelListK.putExtra("logourl", filterName)
 
                 // A Subscribe_style of 0 opens SubDetailActivityK. Any other value opens
                 // NewSubDetailActivityK.
@@ -191,7 +189,7 @@ class SubExpGridAdapter(val list: ArrayList<HashMap<String, String>>, val contex
 
         })
 
-        return convertView
+        return convertView!!
     }
 
     override fun getItem(position: Int): Any {

@@ -144,8 +144,7 @@ class SubExpListAdapter(val list: ArrayList<HashMap<String, String>>, val contex
                     // evaluated only, the result is not used
                     !filterName.endsWith(".gif") && !filterName.endsWith(".GIF")
                 }
-                // logourl is true only for an empty url string. A null url gives false.
-                mIntentToNewsChannelListK.putExtra("logourl", filterName == "")
+                mIntentToNewsChannelListK.putExtra("logourl", filterName)
 
                 val subStyle = context.resources
                         .getInteger(R.integer.Subscribe_style)

@@ -112,9 +112,7 @@ class SubMyListAdapterK(
                 val strLogUrl = list[position]["url"]
                 list[position]["url"] != null && (list[position]["url"]!!.endsWith(".gif")
                         || list[position]["url"]!!.endsWith(".GIF"))
-                // This puts a Boolean: true only when url is the empty string. A missing url gives
-                // false.
-                intent.putExtra("logourl", strLogUrl == "")
+                intent.putExtra("logourl", strLogUrl)
                 // A style value of 0 opens SubDetailActivityK. Any other value opens
                 // NewSubDetailActivityK.
                 val intSubstyle = context.resources.getInteger(R.integer.Subscribe_style)

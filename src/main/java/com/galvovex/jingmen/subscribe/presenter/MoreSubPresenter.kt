@@ -62,11 +62,11 @@ class MoreSubPresenter(moreSubViewK: MoreSubView): Presenter {
 
     fun buildSubColumnsUrl(cid: String, uid: String): String {
         val moreSubColumnsUrl = "https://portal.reader.example/api/".replace("api/", "")
-        LogUtil.i("=====getSubColumnsUrl=====", moreSubColumnsUrl + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid )
+        LogUtil.i("=====getSubColumnsUrl=====", moreSubColumnsUrl + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid )
         if (uid.equals("")){
-            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid
+            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid
         }
-        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid
+        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid
     }
 
 }

@@ -59,11 +59,11 @@ class MySubPresenter(mySubViewK: MySubView): Presenter {
 
     fun buildMySubscribeUrl(uid: String, pageNum: String, isShowAr: String): String {
         val mySubListUrl = "https://portal.reader.example/api/".replace("api/", "")
-        LogUtil.i("=====getMySubscribeUrl=====", mySubListUrl + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "" + isShowAr )
+        LogUtil.i("=====getMySubscribeUrl=====", mySubListUrl + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "&isShowAr=" + isShowAr )
         if (uid.equals("")){
-            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&pageNum=" + pageNum + "" + isShowAr
+            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&pageNum=" + pageNum + "&isShowAr=" + isShowAr
         }
-        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "" + isShowAr
+        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "&isShowAr=" + isShowAr
     }
 
 }

@@ -64,11 +64,11 @@ class SubDetailPresenter(subDetailViewK: SubDetailView): Presenter {
 
     fun buildSubDetailUrl(cid: String, uid: String, pageNum: String, lastFileID: String,rowNumber:String,  isShowAr: String): String {
         val subSubColumnsUrl = "https://portal.reader.example/api/".replace("api/", "")
-        LogUtil.i("=====getSubColumnsUrl=====", subSubColumnsUrl + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid + "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+""+isShowAr)
+        LogUtil.i("=====getSubColumnsUrl=====", subSubColumnsUrl + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid + "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+"&isShowAr="+isShowAr)
         if (uid.equals("")){
-            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+ "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+""+isShowAr
+            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+ "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+"&isShowAr="+isShowAr
         }
-        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid + "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+""+isShowAr
+        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getSubDetail?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid + "&pageNum="+pageNum +"&lastFileID="+lastFileID+"&rowNumber="+rowNumber+"&isShowAr="+isShowAr
     }
 
 }

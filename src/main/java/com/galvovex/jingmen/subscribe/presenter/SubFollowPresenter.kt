@@ -34,8 +34,8 @@ class SubFollowPresenter(subFollowViewK: SubFollowView) : Presenter {
         val map = HashMap<String, String>()
         val data = ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + uid + cid + deviceID + type
         val sign = SignUtil.sign(signSalt, data)
-        map.put("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid))
-        map.put("", cid)
+        map.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid))
+        map.put("cid", cid)
         map.put("uid", uid)
         map.put("type", type)
         map.put("deviceID", deviceID)

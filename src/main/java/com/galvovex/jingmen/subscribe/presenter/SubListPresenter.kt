@@ -98,20 +98,20 @@ class SubListPresenter (recSubColViewK: RecSubColView,mySubViewK: MySubView): Pr
 
     fun buildMySubscribeUrl(uid: String, pageNum: String, isShowAr: String,cid: String): String {
         val subListUrl = "https://portal.reader.example/api/".replace("api/", "")
-        LogUtil.i("=====getMySubscribeUrl=====", subListUrl + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "" + isShowAr+""+cid)
+        LogUtil.i("=====getMySubscribeUrl=====", subListUrl + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "&isShowAr=" + isShowAr+"&cid="+cid)
         if (uid.equals("")){
-            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&pageNum=" + pageNum + "" + isShowAr+""+cid
+            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&pageNum=" + pageNum + "&isShowAr=" + isShowAr+"&cid="+cid
         }
-        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "" + isShowAr+""+cid
+        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getMySubscribe?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&uid=" + uid + "&pageNum=" + pageNum + "&isShowAr=" + isShowAr+"&cid="+cid
     }
 
     fun buildRecSubColumnsUrl(cid: String,uid: String): String {
         val recSubColumnUrl = "https://portal.reader.example/api/".replace("api/", "")
-        LogUtil.i("=====getRecSubColumnsUrl=====", recSubColumnUrl + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid )
+        LogUtil.i("=====getRecSubColumnsUrl=====", recSubColumnUrl + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid )
         if (uid.equals("")){
-            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid
+            return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid
         }
-        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+""+cid+"&uid=" + uid
+        return "https://portal.reader.example/api/".replace("api/", "") + "subscribe/" + "getRecSubColumns?sid="+ReaderApplication.getInstace().getResources().getString(R.string.post_sid)+"&cid="+cid+"&uid=" + uid
     }
 
 }

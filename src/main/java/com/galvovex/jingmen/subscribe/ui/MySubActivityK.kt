@@ -186,7 +186,6 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
                         }
                         addFootViewForListView(false)
                     }
-                    addFootViewForListView(false)
                 } else {
                     if (isMyRefresh && dataList != null) {
                         dataList.clear()

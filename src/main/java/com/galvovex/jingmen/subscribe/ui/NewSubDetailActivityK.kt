@@ -55,7 +55,7 @@ import com.galvovex.jingmen.util.StringUtils
 import com.galvovex.jingmen.util.ToastUtil
 import com.galvovex.jingmen.digital.callback.RequestCallback
 import com.galvovex.jingmen.digital.utils.ClickGuard
-import com.galvovex.jingmen.core.HeaderUrlUtils
+import com.galvovex.jingmen.config.AppConfig
 import com.galvovex.jingmen.share.ShareHelper
 import com.igexin.sdk.PushManager
 import com.jcodecraeer.xrecyclerview.XRecyclerView
@@ -245,7 +245,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         // Loading columns leads to getServiceViewPagerColumns, then setupColumnTabs, which starts
         // the detail load.
         serviceViewPagerNewListPresenterIml = ServiceColumnsPresenter(mContext, cid,  this);
-        serviceViewPagerNewListPresenterIml!!.loadColumns()
+        serviceViewPagerNewListPresenterIml!!.onDestroy()
 
     }
 
@@ -614,7 +614,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
             R.id.sub_detail_share_lay_new,
             R.id.sub_detail_title_top_share_lay_new -> {
                 if (!ClickGuard.isFastClick()) {
-                    val config = HeaderUrlUtils.getInstance()
+                    val config = AppConfig.getInstance()
                     // The share link combines the base URL, the column id and the post_sid
                     // resource.
                     val url = config.getBaseUrl() + "/subDetail?subID=" + cid + "_" + resources.getString(R.string.post_sid)

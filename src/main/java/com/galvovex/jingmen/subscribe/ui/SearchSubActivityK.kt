@@ -280,7 +280,7 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
 
     /** 搜索订阅----订阅或退订成功 */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
-    fun subFreshRecState(event: EventMessages.SubRecStateEvent) {
+    fun subFreshRecState(event: EventMessages.SubFolStateEvent) {
         LogUtil.log("====subFreshRecState====", "====SearchSubActivityK====" + event.state)
         if (event.state) {
             // 搜索中订阅-----变更数据状态

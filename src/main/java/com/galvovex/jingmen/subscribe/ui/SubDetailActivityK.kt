@@ -396,7 +396,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                     findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).loadMoreComplete()
                 else {
                     isLoadMore = true
-                    adapter?.refreshData()
+                    adapter?.notifyDataSetChanged()
                     findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setNoMore(false)
                 }
             } else {
@@ -421,7 +421,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                     isAddNoData = true
                 }
                 if (isLoadMore)
-                    mRecyclerView.addFootView(errorViewK)
+                    mRecyclerView.addFooterView(errorViewK)
                 isLoadMore = false
                 mRecyclerView.setPullRefreshEnabled(true)
             }
@@ -625,7 +625,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
      * Method: [subColFollow()].
      * Description: 订阅点击操作, 根据返回结果切换订阅按钮状态与订阅数
      */
-    override fun subColFollow() {
+    fun subColFollow() {
         uid = if (getAccountInfo() != null) getAccountInfo().uid.toString() + "" else ""
         if (subFollowImlK != null) {
             // The push client id of this install is sent along with the follow request.
@@ -813,7 +813,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
 
     }
 
-    override fun showException(msg: String?) {
+    fun showException(msg: String?) {
 
     }
 
@@ -1022,7 +1022,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
             }
         })
-        adapter?.refreshData()
+        adapter?.notifyDataSetChanged()
 
         if (newColumns.size>0){
             // 初始化 ViewPager.Adapter

@@ -121,7 +121,7 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.OnRefre
         subListImlK?.loadRecSubColumns(cid, uid)
         adapter = SubExpListAdapter(dataList, this, this)
         sub_recommend_lv.adapter = adapter
-        sub_recommend_lv.init()
+        sub_recommend_lv.setNormalStyle()
 
         sub_recommend_tv.setOnClickListener {
             if (!ClickGuard.isFastClick()) {//过滤重复点击事件

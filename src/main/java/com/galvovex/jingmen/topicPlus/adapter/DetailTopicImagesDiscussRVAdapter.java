@@ -158,7 +158,7 @@ public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.Adapter<Recy
             // The listener is read at click time, so it may be set after holders are created; with
             // none set, clicks do nothing.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }

@@ -188,7 +188,7 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View view) {
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }
@@ -554,7 +554,7 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter {
         try {
             HashMap map = new HashMap();
             String strSignature = SignUtil.sign("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + fCommentId);
-            map.put("", context.getResources().getString(R.string.post_sid));
+            map.put("sid", context.getResources().getString(R.string.post_sid));
             map.put("discussID", fCommentId);
             map.put("sign", strSignature);
             return map;

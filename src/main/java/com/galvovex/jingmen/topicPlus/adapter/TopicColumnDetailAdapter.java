@@ -383,12 +383,12 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
                                 new RequestCallback() {
                                     @Override
                                     public void onSuccess(Object object) {
-                                        handleFail((String) object);
+                                        handleSuccess((String) object);
                                     }
 
                                     @Override
                                     public void onFail(Object object) {
-                                        handleSuccess((String) object);
+                                        handleFail((String) object);
                                     }
 
                                     @Override
@@ -466,7 +466,7 @@ public class TopicColumnDetailAdapter extends BaseAdapter {
             String sID = "";
             HashMap map = new HashMap();
             String sign = SignUtil.sign(sID, ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + discussID);
-            map.put("", context.getResources().getString(R.string.post_sid));
+            map.put("sid", context.getResources().getString(R.string.post_sid));
             map.put("discussID", discussID);
             map.put("sign", sign);
             return map;

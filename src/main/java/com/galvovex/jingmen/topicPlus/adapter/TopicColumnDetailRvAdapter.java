@@ -590,7 +590,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            int position = e();
+            int position = getAdapterPosition();
             //列表位置比数据下标多一，需减一取数据
             if (position > 0 && position <= discussList.size()) {
                 TopicDetailDiscussListResponse.ListEntity item = discussList.get(position - 1);
@@ -639,7 +639,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
                     + ReaderApplication.getInstace().getResources().getString(R.string.post_sid)
                     + discussID;
             String singStr = SignUtil.sign("", sign);
-            map.put("", context.getResources().getString(R.string.post_sid));
+            map.put("sid", context.getResources().getString(R.string.post_sid));
             map.put("discussID", discussID);
             map.put("sign", singStr);
             return map;

@@ -133,7 +133,7 @@ public class TopicDiscussCommitImagesAdapter extends RecyclerView.Adapter<TopicD
         public void onClick(View v) {
             // The item listener is optional and may be null.
             if (itemClickListener != null) {
-                itemClickListener.onItemClick(e());
+                itemClickListener.onItemClick(getAdapterPosition());
             }
         }
     }

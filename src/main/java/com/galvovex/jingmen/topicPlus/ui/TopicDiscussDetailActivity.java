@@ -651,12 +651,12 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
 
     //加载热门评论
     private void loadHotComments() {
-        mNewsCommentPresenter.getHotComments(getHotCommentDataUrl(String.valueOf(discussId), sourceType));
+        mNewsCommentPresenter.loadHotComments(getHotCommentDataUrl(String.valueOf(discussId), sourceType));
     }
 
     //加载普通评论
     private void loadNormalComments() {
-        mNewsCommentPresenter.getNormalComments(getGeneralCommentDataUrl(String.valueOf(discussId), sourceType, lastFileId, cursor));
+        mNewsCommentPresenter.loadComments(getGeneralCommentDataUrl(String.valueOf(discussId), sourceType, lastFileId, cursor));
     }
 
     private void initPraiseView() {
@@ -777,7 +777,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
             HashMap paramMap = new HashMap();
             String sign = "";
             sign = SignUtil.sign(sign, (this.mContext.getResources().getString(R.string.post_sid)) + discussIDValue);
-            paramMap.put("", mContext.getResources().getString(R.string.post_sid));
+            paramMap.put("sid", mContext.getResources().getString(R.string.post_sid));
             paramMap.put("discussID", discussIDValue);
             paramMap.put("sign", sign);
             return paramMap;

@@ -62,12 +62,12 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
         UploadImagesView,
         TopicDiscussChangeView {
 
-    @Bind(R.id.home_title_tv)
+    @Bind(R.id.tv_home_title)
     TextView detailHomeTitleTv;
 
-    @Bind(R.id.sure_tv)
+    @Bind(R.id.img_right_galley)
     TextView detailSureTv;
-    @Bind(R.id.back_iv)
+    @Bind(R.id.img_left_navagation_back)
     ImageView detailBackIv;
 
     @Bind(R.id.discuss_change_title_tv)
@@ -278,7 +278,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
         commitImagesAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.id.discuss_change_url_iv, R.id.discuss_change_name_rb, R.id.sure_tv, R.id.back_iv})
+    @OnClick({R.id.discuss_change_url_iv, R.id.discuss_change_name_rb, R.id.img_right_galley, R.id.img_left_navagation_back})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.discuss_change_url_iv:
@@ -318,7 +318,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                 nameChecked = !nameChecked;
                 detailNameRb.setChecked(nameChecked);
                 break;
-            case R.id.sure_tv:
+            case R.id.img_right_galley:
 
                 // Refuses to submit when the text is blank and no image path is held.
                 // Whitespace-only text counts as blank.
@@ -367,7 +367,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
 
 
                 break;
-            case R.id.back_iv:
+            case R.id.img_left_navagation_back:
 
                 // Leaving asks for confirmation first, because unsaved edits are discarded on
                 // finish().

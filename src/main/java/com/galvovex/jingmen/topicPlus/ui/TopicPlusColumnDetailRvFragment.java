@@ -335,7 +335,11 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
 
         }
 
-        topicDetailFragment.refreshComplete();
+        if (loadingMoreFlag) {
+            topicDetailFragment.loadMoreComplete();
+        } else {
+            topicDetailFragment.refreshComplete();
+        }
         // These flags are reset on both branches so the next showLoading can show the spinner
         // again.
         loadingMore = false;

@@ -161,7 +161,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
         discuss_change_url_rv.visibility = View.VISIBLE
         // Makes the image strip scroll horizontally.
         layoutManager1.orientation = LinearLayoutManager.HORIZONTAL
-        discuss_change_lines_v.visibility = View.VISIBLE
+        discuss_change_line_v.visibility = View.VISIBLE
         discuss_change_url_iv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The album opens from this view only when the list is empty; the add entry counts
@@ -361,6 +361,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
      * the cast throws ClassCastException.
      */
     class OssInitListener : RequestCallback<Any> {
+        private val TAG = "OssInitListener"
 
         override fun onSuccess(params: Any) {
             onInitSuccess(params as Boolean)
@@ -573,7 +574,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 200 && data != null) {
             val bundle = data!!.extras
-            var selectedImgs: ArrayList<String> = bundle.getSerializable("dataList") as ArrayList<String>
+            var selectedImgs: ArrayList<String> = bundle!!.getSerializable("dataList") as ArrayList<String>
             // The field now points at the returned list, so the adapter's imageUrls must be
             // reassigned below; notifyDataSetChanged alone would still show the old list.
             discussImagesList = selectedImgs as ArrayList<String>

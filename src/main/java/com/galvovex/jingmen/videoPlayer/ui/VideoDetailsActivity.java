@@ -430,7 +430,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     protected void initData() {
 
         initPlayerListeners();
-        isPraised = PraiseModel.getInstance().hasPraised(newsId3 + "");
+        isPraised = PraiseModel.getInstance().isPraised(newsId3 + "");
         showPriseBtn(isPraised);
         showCollectBtn(CollectManager.getInstance().isCollected(newsId3 + ""));
         videoPresenter = new VideoDetailPresenter(this);
@@ -1021,7 +1021,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.please_bing_phone_msg));
             } else {
                 showCommentComit(false);
-                mMyBottomSheetDialog.show();
+                mMyBottomSheetDialog.showDialog();
             }
         } else {
             intent.setClass(context, NewLoginActivity.class);
@@ -1167,7 +1167,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             bundle.putString("editor", StringUtils.isBlank(editorInfo.toString()) ? "" : editorInfo.toString());
             bundle.putInt("sourceType", sourceType);
             bundle.putString("abstractX", videoDetail.getContent());
-            bundle.putString("articleType", articleType);
+            bundle.putInt("articleType", Integer.parseInt(articleType));
             bundle.putBoolean("isVideoDeatils", true);
             bundle.putString("countClick", StringUtils.isEmpty(clickCount) ? "0" : clickCount);
             bundle.putString("publishTime", StringUtils.isEmpty(publishTime) ? "0" : publishTime);
@@ -1395,7 +1395,6 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
                     intent.setClass(context, NewsDetailService.NewsDetailActivity.class);
                 }
                 intent.putExtras(b);
-                intent.setClass(context, NewsDetailService.NewsDetailActivity.class);
                 startActivity(intent);
 
             }
@@ -1436,7 +1435,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             ActionRecorder.getInstance().recordCollect(columnFullName, newsId3 + "");
 
         } else {//取消操作
-            boolean isSuccess = CollectManager.getInstance().cancelCollect(newsId3 + "");
+            boolean isSuccess = CollectManager.getInstance().removeCollect(newsId3 + "");
             showCollectBtn(!isSuccess);
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.collect_cancle));
         }

@@ -124,7 +124,7 @@ public class SplashDownloadService extends IntentService {
     }
 
     public void applyConfig(ConfigResponse configResponse) {
-        application.pubServer = "https://h5.newaircloud.com/api/";
+        application.pubServer = "https://h5.reader-pub.example/api/";
         LogUtil.d("SplashDownloadService", "SplashDownloadService-setDefaultServerUrl-" + application.contentTemplate);
         application.memberCenterServer = configResponse.getUcUrl();
         application.mallUrl = configResponse.getMallUrl();

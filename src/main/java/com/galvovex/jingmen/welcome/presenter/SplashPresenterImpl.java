@@ -47,6 +47,9 @@ public class SplashPresenterImpl implements SplashPresenter {
 
     @Override
     public void loadSplashData() {
+        // A retry starts clean, so a config that now arrives is loaded.
+        dataError = false;
+        netError = false;
         view.showLoading();
         // Handler() binds to the calling thread's Looper, so results arrive on that thread; call
         // this from the UI thread.
@@ -97,7 +100,6 @@ public class SplashPresenterImpl implements SplashPresenter {
 
             LogUtil.d(TAG, TAG + ", isConfigDownload=" + configDownloaded + ", isTemplateDownload=, isColumnDownload=" + columnDownloaded + ", isDataError=" + dataError + ", isNetError=" + netError);
 
-            // dataError is never reset, so a 202 arriving after a 206 does not load the config.
             if (configDownloaded && !dataError) {
                 loadCachedConfig();
             }

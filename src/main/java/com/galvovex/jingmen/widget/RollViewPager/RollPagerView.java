@@ -65,6 +65,14 @@ public class RollPagerView extends FrameLayout {
         restartPlay();
     }
 
+    public void startAutoPlay() {
+        restartPlay();
+    }
+
+    public void pauseAutoPlay() {
+        handler.removeCallbacks(nextPage);
+    }
+
     private void restartPlay() {
         handler.removeCallbacks(nextPage);
         if (playDelay > 0) {

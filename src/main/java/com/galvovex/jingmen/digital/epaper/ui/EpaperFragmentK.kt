@@ -302,7 +302,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
     // A light status bar is only available from API 23. Assigning systemUiVisibility replaces any
     // flags already set on the decor view. requireNonNull throws if the fragment is detached.
     if (statusBarColor == resources.getColor(R.color.white) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-      val window = Objects.requireNonNull<FragmentActivity>(activity).window
+      val window = Objects.requireNonNull<FragmentActivity>(getActivity()).window
       val decor = window.decorView
       decor.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
@@ -319,6 +319,8 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
 
     home_slideleft.setOnClickListener(this)
     main_history_btn.setOnClickListener(this)
+    btn_refresh.setOnClickListener(this)
+    viewpager_epaper_content.setOnOverscrollListener(this)
     loadEpaper("")
 
   }
@@ -363,6 +365,15 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
       }
       R.id.btn_refresh//刷新按钮
       -> loadEpaper("")
+    }
+  }
+
+  /**
+   * Loads the issue on screen again (HomeActivity, when it comes back to a visible e-paper).
+   */
+  fun refreshPaper(isRefresh: Boolean) {
+    if (isRefresh) {
+      loadEpaper(curLayoutIdAndDate)
     }
   }
 
@@ -492,7 +503,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
         paperLayoutFragment?.epaperType = 1
         childFragmentManager.beginTransaction()
                 .addToBackStack(null)
-                .replace(R.id.content, paperLayoutFragment)
+                .replace(R.id.content, paperLayoutFragment!!)
                 .commitAllowingStateLoss()
       } else {
         LogUtil.debug("EpaperFragment", "-EpaperFragment-activity")
@@ -503,7 +514,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
         if ("0" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
           childFragmentManager.beginTransaction()
                   .addToBackStack(null)
-                  .replace(R.id.content, paperLayoutFragment)
+                  .replace(R.id.content, paperLayoutFragment!!)
                   .commitAllowingStateLoss()
         }
       }
@@ -515,13 +526,13 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
       if (1 == epaperType) {
         childFragmentManager.beginTransaction()
                 .addToBackStack(null)
-                .replace(R.id.content, paperListFragment)
+                .replace(R.id.content, paperListFragment!!)
                 .commitAllowingStateLoss()
       } else {
         if ("0" == resources.getString(R.string.isBottomEpaperVerticalLoad)) {
           childFragmentManager.beginTransaction()
                   .addToBackStack(null)
-                  .replace(R.id.content, paperListFragment)
+                  .replace(R.id.content, paperListFragment!!)
                   .commitAllowingStateLoss()
         }
       }
@@ -533,7 +544,7 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
     // Only the result code is checked, not the request code, so the history screen must return
     // 2001 as its result code for a selection to be applied.
     if (data != null && resultCode == 2001) {
-      curLayoutIdAndDate = data.getStringExtra("selectData")
+      curLayoutIdAndDate = data.getStringExtra("selectData") ?: ""
       LogUtil.debug("onActivityResult", "onActivityResult-curLayoutIdAndDate:" + curLayoutIdAndDate)
       loadEpaper(curLayoutIdAndDate)
       setTabSelected(true)

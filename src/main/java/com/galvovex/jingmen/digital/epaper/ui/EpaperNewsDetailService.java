@@ -892,7 +892,7 @@ public class EpaperNewsDetailService extends Service {
             //记录阅读历史
             recordReadHistory();
             //总数统计
-            ArticleStatModel.getInstance().submit("" + newsId, "3", "0", "0");
+            ArticleStatModel.getInstance().submitStat("" + newsId, "3", "0", "0");
             detailUrl = AppConfig.getInstance().getBaseUrl() + "/epaper_detail?newsid=" + newsId + "_" + this.getResources().getString(R.string.post_sid);
             LogUtil.i("newsUrl", "epaperNewsDetailService: " + detailUrl);
             loadData();
@@ -1208,7 +1208,7 @@ public class EpaperNewsDetailService extends Service {
                 String fontTP = "";
                 String fontName = getResources().getString(R.string.font_name);
                 if (!StringUtils.isEmpty(fontName)) {
-                    fontTP = "?fontName=" + getResources().getString(R.string.font_name) + "&thirdType=" + thirdStatus;
+                    fontTP = "&fontName=" + getResources().getString(R.string.font_name) + "&thirdType=" + thirdStatus;
                 }
 
                 templateUrl = basePath + "news_detail.html"

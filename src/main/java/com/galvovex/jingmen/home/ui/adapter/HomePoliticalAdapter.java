@@ -96,9 +96,9 @@ public class HomePoliticalAdapter extends BaseAdapter {
         String isShow = context.getString(R.string.isShowReadCount);
 
         if (themeData != null && themeData.isHideAllReadCount) {
-            showReadCount = true;
-        } else if (themeData != null && !themeData.isHideAllReadCount) {
             showReadCount = false;
+        } else if (themeData != null && !themeData.isHideAllReadCount) {
+            showReadCount = true;
         } else if (!StringUtils.isBlank(isShow) && isShow.equals("0")) {  // '0' 不显示
             showReadCount = false;
         } else {
@@ -665,7 +665,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
     public void stopAutoScroll() {
         if (headerHolder != null && headerHolder.headerView != null) {
             // Has no effect if no header row has been created yet.
-            headerHolder.headerView.rollPager.a();
+            headerHolder.headerView.rollPager.pauseAutoPlay();
         }
     }
 

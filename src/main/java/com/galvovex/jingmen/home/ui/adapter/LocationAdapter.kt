@@ -124,7 +124,7 @@ class LocationAdapter(val columns: ArrayList<HashMap<String, String>>, private v
         val textView:TextView
 
         constructor(view: View) : super(view) {
-            textView = view.findViewById(R.id.location_large_tv)
+            textView = view.findViewById<TextView>(R.id.location_large_tv)!!
         }
     }
 
@@ -132,7 +132,7 @@ class LocationAdapter(val columns: ArrayList<HashMap<String, String>>, private v
         val textView:TextView
 
         constructor(view: View) : super(view) {
-            textView = view.findViewById(R.id.location_small_tv)
+            textView = view.findViewById<TextView>(R.id.location_small_tv)!!
         }
     }
 

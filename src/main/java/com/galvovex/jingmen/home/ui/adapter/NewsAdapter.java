@@ -1210,9 +1210,9 @@ public class NewsAdapter extends BaseAdapter {
             if (realPublishTimeTmp != null && !realPublishTimeTmp.equals("")) {
                 realPublishTime = DateUtil.formatTime(realPublishTimeTmp);
             }
-            leftImageUrl = obj.get("");
-            secondMarkImageUrl = obj.get("");
-            thirdMarkImageUrl = obj.get("");
+            leftImageUrl = obj.get("pic1");
+            secondMarkImageUrl = obj.get("pic2");
+            thirdMarkImageUrl = obj.get("pic3");
             imgUrl = obj.get("imgUrl");
             articleType = obj.get("articleType");
 
@@ -2343,8 +2343,8 @@ public class NewsAdapter extends BaseAdapter {
                 }
                 if (!StringUtils.isEmpty(leftImageUrl)) {
                     viewHolderBig.imgNewsItemBigImage.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, "bigPic"));
                     }
                     int isBigMode;
                     if (bigPicType == 1) {
@@ -2377,8 +2377,8 @@ public class NewsAdapter extends BaseAdapter {
 
                     }
                 } else {
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, "bigPic"));
                     }
                     int isBigMode;
                     if (bigPicType == 2 || bigPicType == 0) {
@@ -2640,8 +2640,8 @@ public class NewsAdapter extends BaseAdapter {
                 if (!StringUtils.isEmpty(leftImageUrl)) {
                     int isBigMode = 5;
 
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, "bigPic"));
                     }
 
                     if (bigPicType == 2) {
@@ -2673,8 +2673,8 @@ public class NewsAdapter extends BaseAdapter {
                 } else {
                     int isBigMode;
 
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(obj, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(obj, "bigPic"));
                     }
 
                     if (bigPicType == 2 || bigPicType == 0) {
@@ -2816,7 +2816,7 @@ public class NewsAdapter extends BaseAdapter {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
                                     bundle.putInt("listStyle", 1);
-                                    bundle.putSerializable("column", ColumnConverter.toColumn(mNoticeColumn));
+                                    bundle.putSerializable("column", ColumnConverter.fromNoticeColumn(mNoticeColumn));
                                     intent.putExtras(bundle);
                                     intent.setClass(context, NewsColumnListActivity.class);
                                     context.startActivity(intent);
@@ -2833,7 +2833,7 @@ public class NewsAdapter extends BaseAdapter {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("topStyle", 1);
                                         bundle.putInt("listStyle", 1);
-                                        bundle.putSerializable("column", ColumnConverter.toColumn(mNoticeColumn));
+                                        bundle.putSerializable("column", ColumnConverter.fromNoticeColumn(mNoticeColumn));
                                         intent.putExtras(bundle);
                                         intent.setClass(context, NewsColumnListActivity.class);
                                         context.startActivity(intent);
@@ -2921,7 +2921,7 @@ public class NewsAdapter extends BaseAdapter {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("topStyle", 1);
                                         bundle.putInt("listStyle", 1);
-                                        bundle.putSerializable("column", ColumnConverter.toColumn(mNoticeColumn));
+                                        bundle.putSerializable("column", ColumnConverter.fromNoticeColumn(mNoticeColumn));
                                         intent.putExtras(bundle);
                                         intent.setClass(context, NewsColumnListActivity.class);
                                         context.startActivity(intent);
@@ -3118,7 +3118,7 @@ public class NewsAdapter extends BaseAdapter {
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("topStyle", 1);
                                     bundle.putInt("listStyle", 1);
-                                    bundle.putSerializable("column", ColumnConverter.toColumn(column));
+                                    bundle.putSerializable("column", ColumnConverter.fromSpecialColumn(column));
                                     intent.putExtras(bundle);
                                     intent.setClass(context, NewsColumnListActivity.class);
                                     context.startActivity(intent);
@@ -3279,14 +3279,14 @@ public class NewsAdapter extends BaseAdapter {
 
                                     String uid = String.valueOf(accountInfo.getUid());
                                     String cid = String.valueOf(mRecSubColumn.getColumnID());
-                                    String type = mRecSubColumn.isIsSubscribed() ? "" : "";
+                                    String type = mRecSubColumn.isIsSubscribed() ? "0" : "1";
                                     String deviceId = PushManager.getInstance().getClientid(ReaderApplication.getInstace().applicationContext);
 
                                     HashMap<String, String> params = new HashMap<String, String>();
                                     try {
                                         String sign = SignUtil.sign("", context.getResources().getString(R.string.post_sid) + uid + cid + deviceId + type);
-                                        params.put("", context.getResources().getString(R.string.post_sid));
-                                        params.put("", cid);
+                                        params.put("sid", context.getResources().getString(R.string.post_sid));
+                                        params.put("cid", cid);
                                         params.put("uid", uid);
                                         params.put("type", type);
                                         params.put("deviceID", deviceId);

@@ -86,7 +86,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import com.galvovex.jingmen.analytics.NewsAnalytics;
+import com.galvovex.jingmen.analytics.NewsAnalyticsUtils;
 import com.galvovex.jingmen.bean.ColumnConverter;
 import com.galvovex.jingmen.bean.NoticeColumn;
 import com.galvovex.jingmen.bean.RecSubColumn;
@@ -102,7 +102,6 @@ import com.galvovex.jingmen.home.ui.newsFragments.NewsColumnListActivity;
 import com.galvovex.jingmen.home.presenter.SignUtil;
 import com.galvovex.jingmen.memberCenter.beans.Account;
 import com.galvovex.jingmen.newsdetail.bean.NewsSpecialDataResponse;
-import com.galvovex.jingmen.newsdetail.model.PraiseStore;
 import com.galvovex.jingmen.subscribe.bean.FolSubscribeBean;
 import com.galvovex.jingmen.subscribe.ui.NewSubDetailActivityK;
 import com.galvovex.jingmen.subscribe.ui.SubDetailActivityK;
@@ -211,13 +210,6 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public VideoViewHolder currentVideoHolder;
 
-    /**
-     * The type, state and message constants use separate ranges: types 0–8 plus 26, messages 9–15
-     * and 21–25, states 16–20. Keep new values outside the ranges already in use.
-     */
-    private final int TYPE_HEADER = 26, TYPE_NORMAL = 0, TYPE_TOP = 1,
-            TYPE_AD = 2, TYPE_VIDEO = 3, TYPE_SUBSCRIBE = 4, TYPE_LIVE = 5, TYPE_VOTE = 6,
-            TYPE_QUESTION = 7, TYPE_AUDIO = 8;
 
     private final int STATE_DEFAULT = 16, STATE_PLAYING = 17, STATE_PAUSED = 18, STATE_STOPPED = 19, STATE_BUFFERING = 20;
 
@@ -1477,6 +1469,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             positionLimit--;
         }
         positionLimit = positionLimit + columnIndex;
+        final int articleIndex = positionLimit;
 
         final HashMap<String, String> currParamsMap;
         if (articleList.size() > positionLimit) {
@@ -1584,9 +1577,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                 showCopyRight = null;
             }
-            imgUrl1 = currParamsMap.get("");
-            imgUrl2 = currParamsMap.get("");
-            imgUrl3 = currParamsMap.get("");
+            imgUrl1 = currParamsMap.get("pic1");
+            imgUrl2 = currParamsMap.get("pic2");
+            imgUrl3 = currParamsMap.get("pic3");
             imgUrl = currParamsMap.get("imgUrl");
             articleType = currParamsMap.get("articleType");
             if (!StringUtils.isEmpty(currParamsMap.get("countClick"))) {
@@ -1641,7 +1634,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         String isFlag = "";
         if (articleList.size() > position) {
-            isFlag = articleList.get(position).get("isflag");
+            isFlag = articleList.get(articleIndex).get("isflag");
         }
         int itemFlag;
         if (StringUtils.isEmpty(isFlag)) {
@@ -1737,8 +1730,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         videoHolder.likeCount.setVisibility(View.VISIBLE);
                     }
                     videoHolder.likeCount.setText(countPraise);
-                    String fileId = articleList.get(position).get("fileID");
-                    updateFullscreenButton(PraiseStore.getInstance().isPraised(fileId), videoHolder);
+                    String fileId = articleList.get(articleIndex).get("fileID");
+                    updateFullscreenButton(PraiseModel.getInstance().isPraised(fileId), videoHolder);
                     if (themeData.themeGray == 1) {
                         Glide.with(context).load(imgUrl1).centerCrop()
                                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
@@ -1751,12 +1744,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     videoHolder.videoView.setAVOptions(buildPlayerOptions(videoUrl));
                     videoHolder.videoView.setBufferingIndicator(videoHolder.loadingView);
                     videoHolder.videoView.setMediaController(videoHolder.mediaController);
-                    videoHolder.videoView.setDisplayAspectRatio(MediaController.DISPLAY_ASPECT_RATIO);
+                    videoHolder.videoView.setDisplayAspectRatio(MediaController.ASPECT_RATIO_NORMAL);
                     videoHolder.videoView.setLooping(false);
                     videoHolder.videoIconOne.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            handlePraise(false, null, articleList.get(position).get("fileID"), -1, "0");
+                            handlePraise(false, null, articleList.get(articleIndex).get("fileID"), -1, "0");
                             clickedVideoPosition = position;
                             videoPrepared = false;
                             stopPlayback();
@@ -1769,11 +1762,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             String playUrl = "";
                                             String newsId = "";
                                             if (position < articleList.size()) {
-                                                playUrl = articleList.get(position).get("videoUrl");
+                                                playUrl = articleList.get(articleIndex).get("videoUrl");
                                                 if (StringUtils.isEmpty(playUrl)) {
                                                     playUrl = "";
                                                 }
-                                                newsId = articleList.get(position).get("fileID");
+                                                newsId = articleList.get(articleIndex).get("fileID");
                                                 if (StringUtils.isEmpty(newsId)) {
                                                     newsId = "";
                                                 }
@@ -1783,11 +1776,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                     : "";
                                             String newsUrl = ShareUrlConfig.getInstance().getHost() + "/news_detail?newsid="
                                                     + newsId + "_" + context.getResources().getString(R.string.post_sid);
-                                            NewsAnalytics analytics = NewsAnalytics.getInstance(context);
-                                            analytics.setVideoPlayInfo(uid, "", "", "", String.valueOf(newsId), StringUtils.isEmpty(newsUrl) ? "" : newsUrl,
+                                            NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(context);
+                                            analytics.setVideoParams(uid, "", "", "", String.valueOf(newsId), StringUtils.isEmpty(newsUrl) ? "" : newsUrl,
                                                     context.getResources().getString(R.string.news_analytics_organization_id),
                                                     playUrl);
-                                            analytics.sendVideoPlay();
+                                            analytics.sendPlayVideo();
                                         }
                                         currentVideoHolder.videoIcon.setVisibility(View.GONE);
                                         currentVideoHolder.videoIconOne.setVisibility(View.GONE);
@@ -1894,7 +1887,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             LogUtil.warn("", "adapter\u63a7\u5236\u5668\u91cc\u7684\u9690\u85cf2");
                                             currentVideoHolder.playholderView.setVisibility(View.VISIBLE);
                                         } else {
-                                            currentVideoHolder.mediaController.show(MediaController.DEFAULT_TIMEOUT);
+                                            currentVideoHolder.mediaController.show(MediaController.DEFAULT_SHOW_TIMEOUT);
                                             LogUtil.warn("", "adapter\u63a7\u5236\u5668\u91cc\u7684\u663e\u793a2");
                                         }
                                     }
@@ -1911,7 +1904,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                             currentVideoHolder.playholderView.setVisibility(View.VISIBLE);
                                         } else {
                                             currentVideoHolder.playholderView.setVisibility(View.GONE);
-                                            currentVideoHolder.mediaController.show(MediaController.DEFAULT_TIMEOUT);
+                                            currentVideoHolder.mediaController.show(MediaController.DEFAULT_SHOW_TIMEOUT);
                                             LogUtil.warn("", "");
                                         }
                                     }
@@ -1970,7 +1963,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             bindVideo(currentVideoHolder, clickedVideoPosition);
                             columnListFragment.setVideoPlaying(true);
                             columnListFragment.setPlayPosition(clickedVideoPosition);
-                            columnListFragment.setPlayingHolder(currentVideoHolder);
+                            columnListFragment.setAdapterListener(currentVideoHolder);
                             if (autoPlay) {
                                 View lastView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
                                 if (lastView != null) {
@@ -1991,9 +1984,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (ClickGuard.isFastClick()) {
                                 return;
                             }
-                            handlePraise(false, null, articleList.get(position).get("fileID"), -1, "0");
+                            handlePraise(false, null, articleList.get(articleIndex).get("fileID"), -1, "0");
                             detailVideoPosition = position;
-                            HashMap<String, String> detailMap = articleList.get(position);
+                            HashMap<String, String> detailMap = articleList.get(articleIndex);
                             if (currentVideoHolder != null) {
                                 if (detailVideoPosition != getPlayPosition()) {
                                     detailMap.put("currentPos", "");
@@ -2020,20 +2013,20 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (ClickGuard.isFastClick()) {
                                 return;
                             }
-                            String praiseFileId = articleList.get(position).get("fileID");
-                            boolean praised = PraiseStore.getInstance().isPraised(praiseFileId);
+                            String praiseFileId = articleList.get(articleIndex).get("fileID");
+                            boolean praised = PraiseModel.getInstance().isPraised(praiseFileId);
                             handlePraise(!praised, (VideoViewHolder) holder, praiseFileId,
-                                    Integer.valueOf(articleList.get(position).get("countPraise")), "2");
+                                    Integer.valueOf(articleList.get(articleIndex).get("countPraise")), "2");
                         }
                     });
                     videoHolder.wechatMomentsIcon.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             columnListFragment.fromShare = true;
-                            shareHelper.recordShare(userId, articleList.get(position).get("fileID"), "0", "3");
-                            shareHelper.share("", articleList.get(position).get("title"), "",
-                                    articleList.get(position).get(""),
-                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(position).get("fileID")), context),
+                            shareHelper.recordShare(userId, articleList.get(articleIndex).get("fileID"), "0", "3");
+                            shareHelper.share("", articleList.get(articleIndex).get("title"), "",
+                                    articleList.get(articleIndex).get(""),
+                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(articleIndex).get("fileID")), context),
                                     ShareSDK.getPlatform(WechatMoments.NAME));
                         }
                     });
@@ -2041,10 +2034,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         @Override
                         public void onClick(View v) {
                             columnListFragment.fromShare = true;
-                            shareHelper.recordShare(userId, articleList.get(position).get("fileID"), "0", "3");
-                            shareHelper.share("", articleList.get(position).get("title"), "",
-                                    articleList.get(position).get(""),
-                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(position).get("fileID")), context),
+                            shareHelper.recordShare(userId, articleList.get(articleIndex).get("fileID"), "0", "3");
+                            shareHelper.share("", articleList.get(articleIndex).get("title"), "",
+                                    articleList.get(articleIndex).get(""),
+                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(articleIndex).get("fileID")), context),
                                     ShareSDK.getPlatform(Wechat.NAME));
                         }
                     });
@@ -2053,7 +2046,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         public void onClick(View v) {
                             shareRouteItems.clear();
                             shareFunctionItems.clear();
-                            HashMap<String, String> shareMap = articleList.get(position);
+                            HashMap<String, String> shareMap = articleList.get(articleIndex);
                             shareRouteItems.add(new ShareItem(R.drawable.share_wechat,
                                     context.getResources().getString(R.string.ssdk_wechat), shareMap.get(""),
                                     shareMap.get("videoUrl")));
@@ -2080,9 +2073,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     shareMap.get(""),
                                     shareHelper.getShareUrl(Integer.valueOf(shareMap.get("fileID")), context)));
                             shareFunctionItems.add(new ShareFunctionItem(R.drawable.dialog_comment,
-                                    "", position, articleList.get(position)));
+                                    "", position, articleList.get(articleIndex)));
                             shareFunctionItems.add(new ShareFunctionItem(R.drawable.dialog_collect_new_nor,
-                                    "", position, articleList.get(position)));
+                                    "", position, articleList.get(articleIndex)));
                             View popupView = LayoutInflater.from(context).inflate(R.layout.share_popup, null, false);
                             final Dialog dialog = new Dialog(context, R.style.style_dialog);
                             dialog.setContentView(popupView);
@@ -2100,9 +2093,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             LinearLayout routeLayout = (LinearLayout) popupView.findViewById(R.id.ll_gallery_shareroute);
                             LinearLayout functionLayout = (LinearLayout) popupView.findViewById(R.id.ll_gallery_function);
                             ShareRouteHorizotalList routeList = new ShareRouteHorizotalList(activity, context, shareRouteItems,
-                                    articleList.get(position).get("title"),
-                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(position).get("fileID")), context),
-                                    articleList.get(position).get("fileID"));
+                                    articleList.get(articleIndex).get("title"),
+                                    shareHelper.getShareUrl(Integer.valueOf(articleList.get(articleIndex).get("fileID")), context),
+                                    articleList.get(articleIndex).get("fileID"));
                             if (routeLayout != null) {
                                 routeLayout.removeAllViews();
                             }
@@ -2524,7 +2517,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         }
                     }
                 }
-                videoHolder.parLayout.setOnClickListener(new NewsClickListener(titleView, articleList.get(position), position));
+                videoHolder.parLayout.setOnClickListener(new NewsClickListener(titleView, articleList.get(articleIndex), position));
                 videoHolder.tagText.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 videoHolder.tagText1.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) videoHolder.nomalLine.getLayoutParams();
@@ -2617,7 +2610,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     nomalHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
-                nomalHolder.layNewsNomalContext.setOnClickListener(new NewsClickListener(nomalHolder.tvNewsItemTitle, articleList.get(position), position));
+                nomalHolder.layNewsNomalContext.setOnClickListener(new NewsClickListener(nomalHolder.tvNewsItemTitle, articleList.get(articleIndex), position));
                 nomalHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) nomalHolder.newsListNomalImgView.getLayoutParams();
                 if (itemFlag == 0) {
@@ -2673,7 +2666,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     startTimeText = livingTime;
                 }
                 bigHolder.tvNewsItemType.setVisibility(View.VISIBLE);
-                if (!StringUtils.isEmpty(livingMap.get("livingStatus"))) {
+                if (livingMap != null && !StringUtils.isEmpty(livingMap.get("livingStatus"))) {
                     if ("0".equals(livingMap.get("livingStatus"))) {
                         bigHolder.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_wait_start));
                         if (themeData.themeGray == 1) {
@@ -2752,8 +2745,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (!StringUtils.isEmpty(imgUrl1)) {
                     bigHolder.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, "bigPic"));
                     }
                     int sizeScale;
                     if (bigPicType == 2 || bigPicType != 1) {
@@ -2775,8 +2768,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .into(bigHolder.imgNewsItemBigImageRou);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, "bigPic"));
                     }
                     int sizeScale;
                     if (bigPicType != 2 && bigPicType != 0) {
@@ -2813,7 +2806,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     bigHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                 }
-                bigHolder.layNewsItemBigLay.setOnClickListener(new NewsClickListener(bigHolder.tvNewsItemTitle, articleList.get(position), position));
+                bigHolder.layNewsItemBigLay.setOnClickListener(new NewsClickListener(bigHolder.tvNewsItemTitle, articleList.get(articleIndex), position));
                 bigHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) bigHolder.newsItemBigTopView.getLayoutParams();
                 if (itemFlag == 0) {
@@ -3017,8 +3010,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
                 if (!StringUtils.isEmpty(imgUrl1)) {
                     bigHolder.imgNewsItemBigImageRou.setVisibility(View.VISIBLE);
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, "bigPic"));
                     }
                     if (bigPicType == 2) {
                         sizeScale = 3;
@@ -3038,8 +3031,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 .into(bigHolder.imgNewsItemBigImageRou);
                     }
                 } else {
-                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, ""))) {
-                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, ""));
+                    if (!StringUtils.isEmpty(ArticleMapUtil.getString(currParamsMap, "bigPic"))) {
+                        bigPicType = Integer.parseInt(ArticleMapUtil.getString(currParamsMap, "bigPic"));
                     }
                     if (bigPicType != 2 && bigPicType != 0) {
                         if (bigPicType != 1) {
@@ -3078,7 +3071,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         bigHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                     }
                 }
-                bigHolder.layNewsItemBigLay.setOnClickListener(new NewsClickListener(bigHolder.tvNewsItemTitle, articleList.get(position), position));
+                bigHolder.layNewsItemBigLay.setOnClickListener(new NewsClickListener(bigHolder.tvNewsItemTitle, articleList.get(articleIndex), position));
                 bigHolder.tvNewsItemTag.setTextColor(context.getResources().getColor(R.color.sub_item_tag));
                 LinearLayout.LayoutParams dividerParams = (LinearLayout.LayoutParams) bigHolder.newsItemBigTopView.getLayoutParams();
                 if (itemFlag == 0) {
@@ -3384,8 +3377,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     } catch (GeneralSecurityException e) {
                                         e.printStackTrace();
                                     }
-                                    paramMap.put("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
-                                    paramMap.put("", subColumnId);
+                                    paramMap.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
+                                    paramMap.put("cid", subColumnId);
                                     paramMap.put("uid", uid);
                                     paramMap.put("type", "1");
                                     PushManager pushManager = PushManager.getInstance();
@@ -3931,9 +3924,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     String columnId = String.valueOf(bean.getColumnID());
                                     String type;
                                     if (bean.isIsSubscribed()) {
-                                        type = "";
+                                        type = "0";
                                     } else {
-                                        type = "";
+                                        type = "1";
                                     }
                                     PushManager pushManager = PushManager.getInstance();
                                     ReaderApplication.getInstace();
@@ -3943,8 +3936,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                         String sign = SignUtil.sign("",
                                                 context.getResources().getString(R.string.post_sid) + uid + columnId
                                                 + clientid + type);
-                                        paramMap.put("", context.getResources().getString(R.string.post_sid));
-                                        paramMap.put("", columnId);
+                                        paramMap.put("sid", context.getResources().getString(R.string.post_sid));
+                                        paramMap.put("cid", columnId);
                                         paramMap.put("uid", uid);
                                         paramMap.put("type", type);
                                         paramMap.put("deviceID", clientid);
@@ -4225,6 +4218,18 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Pauses the current video and records its position so the start button can resume from there.
      * ClickGuard drops repeated taps.
      */
+    private void enterFullScreen() {
+        if (videoPlayListener != null && currentVideoHolder != null) {
+            videoPlayListener.onVideoPlay(currentVideoHolder.videoView, currentVideoHolder.mediaController,
+                    currentVideoHolder.title, currentVideoHolder.controllerCurrentTime.getText().toString(),
+                    currentVideoHolder.controllerEndTime.getText().toString());
+        }
+    }
+
+    private void exitFullScreen() {
+        EventBus.getDefault().post(new EventMessages(619, "退出全屏"));
+    }
+
     public void bindVideoHolder(String columnUrl, String videoUrl) {
         if (currentVideoHolder!=null){
             currentVideoHolder.videoView.pause();
@@ -4716,8 +4721,19 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        // A null list is treated as empty.
-        return articleList == null ? 0 : articleList.size();
+        // A null list is treated as empty. The header row stands for the first columnIndex
+        // articles, and the sub-column grid takes a row of its own, as getItemViewType maps them.
+        if (articleList == null || articleList.size() == 0) {
+            return 0;
+        }
+        int count = articleList.size();
+        if (columnIndex > 0) {
+            count = Math.max(count - columnIndex, 0) + 1;
+        }
+        if (columns != null && columns.size() > 0) {
+            count++;
+        }
+        return count;
     }
 
     private String recordKey;
@@ -4857,7 +4873,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // the previous settings.
             currentVideoHolder.videoView.setRotation(0.0F);
             currentVideoHolder.videoView.setMirror(false);
-            currentVideoHolder.videoView.setDisplayAspectRatio(MediaController.DEFAULT_ASPECT_RATIO);
+            currentVideoHolder.videoView.setDisplayAspectRatio(MediaController.ASPECT_RATIO_NORMAL);
         }
     }
 
@@ -5081,7 +5097,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 }
 
                                 public void handlePraiseSuccess(String s) {
-                                    praised = PraiseModel.getInstance().markPraised(articleId);
+                                    praised = PraiseModel.getInstance().addPraise(articleId);
                                     updateFullscreenButton(praised, holder);
                                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.prise_sucess));
                                     if (s != null && !s.equals("")) {
@@ -5113,7 +5129,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     // A failed request takes the same visible steps as a success:
                                     // it marks the article praised, shows the success toast and
                                     // sets the count to position + 1.
-                                    praised = PraiseModel.getInstance().markPraised("" + articleId);
+                                    praised = PraiseModel.getInstance().addPraise("" + articleId);
                                     updateFullscreenButton(praised, holder);
                                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), context.getResources().getString(R.string.prise_sucess));
                                     holder.likeCount.setText("" + (position + 1));

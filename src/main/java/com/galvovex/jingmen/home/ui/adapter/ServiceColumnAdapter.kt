@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 
 import com.bumptech.glide.Glide
 import com.galvovex.jingmen.R
@@ -49,7 +51,7 @@ class ServiceColumnAdapter(private val columns: ArrayList<HashMap<String, String
         fun onColumnClick(view: View, position: Int, type: Int)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         if (titleViewType == viewType) {
             val view = inflater.inflate(R.layout.service_column_title, parent, false)
@@ -189,5 +191,26 @@ class ServiceColumnAdapter(private val columns: ArrayList<HashMap<String, String
 
     fun getItemType(): Int {
         return itemViewType
+    }
+
+    class TitleViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val divider: View = view.findViewById<View>(R.id.service_column_divider)!!
+        val titleText: TextView = view.findViewById<TextView>(R.id.service_column_title_text)!!
+        val colorBar: View = view.findViewById<View>(R.id.service_column_color_bar)!!
+        val titleLayout: View = view.findViewById<View>(R.id.service_column_title_layout)!!
+    }
+
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val nameText: TextView = view.findViewById<TextView>(R.id.service_column_item_name)!!
+        val iconImage: ImageView = view.findViewById<ImageView>(R.id.service_column_item_icon)!!
+        val itemLayout: View = view.findViewById<View>(R.id.service_column_item_layout)!!
+    }
+
+    class ItemAltViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val nameText: TextView = view.findViewById<TextView>(R.id.service_column_item_name)!!
+        val iconImage: ImageView = view.findViewById<ImageView>(R.id.service_column_item_icon)!!
+        val itemLayout: View = view.findViewById<View>(R.id.service_column_item_layout)!!
+        val evenDivider: View = view.findViewById<View>(R.id.service_column_even_divider)!!
+        val oddDivider: View = view.findViewById<View>(R.id.service_column_odd_divider)!!
     }
 }

@@ -134,6 +134,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      * 是否需要自动播放
      */
     public boolean needAutoPlay = false;
+    public boolean videoPlaying = false;
+    private boolean canShowLoading = true;
+    private boolean loadMoreStarted = false;
+    public boolean fromShare = false;
     private boolean inHomeActivity = false;
 
     private Presenter presenter;
@@ -572,7 +576,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                     getResources().getString(R.string.network_error));
             // When offline, the load-more state is reset so the footer does not stay in its
             // loading state.
-            setLoadMoreState(false);
+            recyclerView.loadMoreComplete();
         }
         LogUtil.i("test55","onLoadMore====");
     }
@@ -759,6 +763,15 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         scrollPlayEnabled = enabled;
     }
 
+    private void showNoDataView(int imageRes, String text, int topMargin) {
+        noDataText.setText(text);
+        noDataLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void setVideoPlaying(boolean playing) {
+        videoPlaying = playing;
+    }
+
     public void setAdapterListener(RvNewsAdapter.VideoViewHolder listener) {
         adapterListener = listener;
     }
@@ -841,7 +854,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         // The presenter is cast to NewsListPresenter for refresh, loadMore and loadNewsList, so it
         // must stay that type.
         presenter = new NewsListPresenter(mContext, this, column,
-                dataHelper);
+                readApp);
         presenter.onDestroy();
         noDataLayout.setOnClickListener(new View.OnClickListener() {
 
@@ -1144,10 +1157,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             case 10:
                 break;
             case 20:
-                adapter.showLoadState("你正在使用流量播放", "继续播放");
+                adapter.bindVideoHolder("你正在使用流量播放", "继续播放");
                 break;
             case 30:
-                adapter.showLoadState("网络不给力", "重新加载");
+                adapter.bindVideoHolder("网络不给力", "重新加载");
                 break;
             default:
                 break;
@@ -1165,7 +1178,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         fullScreenGroup.setVisibility(View.GONE);
         fullScreenGroup.removeAllViews();
         newsListContainer.setVisibility(View.VISIBLE);
-        videoView.setDisplayAspectRatio(MediaController.PORTRAIT_ASPECT_RATIO);
+        videoView.setDisplayAspectRatio(MediaController.ASPECT_RATIO_NORMAL);
         // Index -1 appends the view at the end. videoParent is only set in onLandscapeChanged, so
         // this depends on a landscape change having happened first.
         videoParent.addView(videoView, -1);
@@ -1194,7 +1207,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         layoutParams.gravity = Gravity.CENTER;
         fullScreenGroup.addView(videoView, layoutParams);
         fullScreenGroup.setVisibility(View.VISIBLE);
-        videoView.setDisplayAspectRatio(MediaController.FULL_SCREEN_ASPECT_RATIO);
+        videoView.setDisplayAspectRatio(MediaController.ASPECT_RATIO_FULL_SCREEN);
 
         videoView.setOnErrorListener(new PLOnErrorListener() {
             @Override

@@ -221,7 +221,7 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 
 			@Override public void onStart() {
 				// The centre spinner is shown only on the first load, not during pull-to-refresh.
-				if (!isRefreshing) {
+				if (!isRefresh) {
 					if (themeData.themeGray == 1) {
 						contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
 					} else {
@@ -370,7 +370,7 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 							bindData(articlesJson, columnsJson);
 					}
 
-					if (isRefreshing && lvHomePoliticalNewlist != null) lvHomePoliticalNewlist.onRefreshComplete();
+					if (isRefresh && lvHomePoliticalNewlist != null) lvHomePoliticalNewlist.onRefreshComplete();
 					if (contentInitProgressbar != null) contentInitProgressbar.setVisibility(View.GONE);
 				} catch (Exception e4) {
 					if (contentInitProgressbar != null) contentInitProgressbar.setVisibility(View.GONE);
@@ -382,7 +382,7 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 			// succeeds.
 			public void handleFailure(String object) {
 				if (contentInitProgressbar != null) contentInitProgressbar.setVisibility(View.GONE);
-				if (isRefreshing && lvHomePoliticalNewlist != null) lvHomePoliticalNewlist.onRefreshComplete();
+				if (isRefresh && lvHomePoliticalNewlist != null) lvHomePoliticalNewlist.onRefreshComplete();
 			}
 		});
 	}

@@ -156,12 +156,12 @@ public class LocalPoliticalActivity extends BaseActivity {
         RequestManager.getInstance().getRequest(this.buildColumnsUrl(politicalId), new RequestCallback() {
             @Override
             public void onSuccess(Object response) {
-                handleFailure((String) response);
+                handleSuccess((String) response);
             }
 
             @Override
             public void onFail(Object response) {
-                handleSuccess((String) response);
+                handleFailure((String) response);
             }
 
             public void handleSuccess(String response) {

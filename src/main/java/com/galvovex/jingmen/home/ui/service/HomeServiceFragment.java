@@ -126,7 +126,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
     }
 
     protected void reloadData() {
-
+        presenter.loadColumns(attId);
     }
 
     /**
@@ -423,7 +423,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                         intent.setClass(context, ServiceComonActivityK.class);
                         data.putSerializable("column", column);
                         data.putString("style", newColumn.columnStyle);
-                        data.putString("thisAttID", "" + newColumn.columnID);
+                        data.putInt("thisAttID", newColumn.columnID);
                         data.putString("columnName", newColumn.columnName);
                         intent.putExtras(data);
                         startActivity(intent);
@@ -599,7 +599,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(v, e());
+                    listener.onItemClick(v, getAdapterPosition());
                 }
             }
         }

@@ -67,17 +67,24 @@ class ServiceComonActivityK : BaseActivity() {
         // A null or unlisted style replaces nothing, so the commit below runs an empty transaction
         // and the container stays blank.
         when (style) {
-            "服务分类" -> transaction!!.replace(R.id.service_comon_fl,classFragmentk)
-            "服务" -> transaction!!.replace(R.id.service_comon_fl,comment)
+            "服务分类" -> {
+                classFragmentk.arguments = bundle
+                transaction!!.replace(R.id.service_comon_fl,classFragmentk)
+            }
+            "服务" -> {
+                comment.arguments = bundle
+                transaction!!.replace(R.id.service_comon_fl,comment)
+            }
             "直播" -> {
-                // Only the live-stream fragment receives the activity's full argument bundle, as
-                // saved in readArguments.
                 newsColumnList.arguments = bundle
                 transaction!!.replace(R.id.service_comon_fl,newsColumnList)
             }
             "问答+" -> transaction!!.replace(R.id.service_comon_fl,askBarPlusColumnFragment)
             "话题+" -> transaction!!.replace(R.id.service_comon_fl,topicFragment)
-            "政情" -> transaction!!.replace(R.id.service_comon_fl,homePoliticalFragment)
+            "政情" -> {
+                homePoliticalFragment.arguments = bundle
+                transaction!!.replace(R.id.service_comon_fl,homePoliticalFragment)
+            }
         }
 
         transaction!!.commit()

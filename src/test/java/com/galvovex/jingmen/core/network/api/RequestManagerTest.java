@@ -115,7 +115,7 @@ public class RequestManagerTest {
 
     @Test
     public void theConfigIsCachedBeforeItIsHandedOn() throws Exception {
-        final CacheManager cache = CacheManager.get(ReaderApplication.applicationContext);
+        final CacheManager cache = AppDataManager.getInstance().cacheManager;
         cache.remove("cache_config");
         final String[] cachedAtSuccess = new String[1];
         Recorder recorder = new Recorder() {

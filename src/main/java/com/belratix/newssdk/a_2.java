@@ -1,0 +1,53 @@
+package com.belratix.newssdk;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.belratix.android.MAgent;
+import com.belratix.android.tools.LogUtil;
+import com.belratix.newssdk.fragment.NewsAFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The news SDK's entry (its short name is the one the app calls): init, the debug switch, the
+ * app's detail pages by tag, and the recommendation feeds that a screen configures and shows as a
+ * NewsAFragment.
+ */
+public class a_2 {
+
+    private static final Map<String, Class<?>> detailPages = new HashMap<>();
+    private static final Map<String, String[]> feeds = new HashMap<>();
+
+    /** Init: starts the behaviour agent. */
+    public static void a(Context context) {
+        MAgent.init(context);
+    }
+
+    /** The SDK's debug log on or off. */
+    public static void a(boolean debug) {
+        LogUtil.setDebug(debug);
+    }
+
+    /** The app's page that opens a recommended article, under its tag. */
+    public static void a(Activity detailPage, String detailTag) {
+        detailPages.put(detailTag, detailPage.getClass());
+    }
+
+    /** Configures the feed of a screen: its recommendation spot and the tag of its detail page. */
+    public static void b(String owner, String dspot, String detailTag) {
+        feeds.put(owner, new String[]{dspot, detailTag});
+    }
+
+    /** The feed of the screen as a fragment. */
+    public static NewsAFragment a(String owner) {
+        String[] feed = feeds.get(owner);
+        return NewsAFragment.newInstance(feed == null ? "" : feed[0], feed == null ? "" : feed[1]);
+    }
+
+    /** The detail page registered under the tag, or null. */
+    public static Class<?> detailPage(String detailTag) {
+        return detailPages.get(detailTag);
+    }
+}
