@@ -123,6 +123,8 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
+        // bound here too: subclasses use their bound views in their own setContentView
+        ButterKnife.bind(this);
         LogUtil.i("zzz", "当前类的类名：" + this.getClass().getSimpleName());
         // Null when the layout has no R.id.toolbar, and then the whole colour block is skipped.
         mToolbar = ButterKnife.findById(this, R.id.toolbar);// 如果Toolbar Resource 为null则不会显示Toolbar

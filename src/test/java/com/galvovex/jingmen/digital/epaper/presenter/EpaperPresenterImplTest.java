@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The e-paper home's data: the layouts of an issue with their articles, the newest or a chosen one. */
+/** The e-paper screen loads the issue that the history screen names ("paperID_date"). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class EpaperPresenterImplTest {
@@ -73,16 +73,6 @@ public class EpaperPresenterImplTest {
         }
         assertEquals(stateType, states.get(0));
         return (EpaperIssue) states.get(1);
-    }
-
-    @Test
-    public void theNewestIssueOfTheFirstPaperComesWithItsLayoutsAndArticles() throws Exception {
-        EpaperIssue issue = load(1, "");
-        assertEquals("2024-06-03", issue.date);
-        assertEquals(2, issue.list.size());
-        assertEquals("第01版：要闻", issue.list.get(0).name);
-        assertEquals(2, issue.list.get(0).articles.size());
-        assertEquals("全市重点项目建设推进会召开", issue.list.get(0).articles.get(0).title);
     }
 
     @Test

@@ -13,6 +13,8 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.stubserver.StubServer;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,9 +44,17 @@ public class EpapaerNewsDetailActivityTest {
             intent.putExtra("news_abstract", "");
             EpaperNewsDetailService.EpapaerNewsDetailActivity activity =
                     Robolectric.buildActivity(EpaperNewsDetailService.EpapaerNewsDetailActivity.class, intent).setup().get();
+            // The article's counts arrive first (the comment count is shown), then the reader taps praise.
+            TextView comments = (TextView) activity.findViewById(R.id.tv_detail_comment_num);
+            long end = System.currentTimeMillis() + 10000;
+            while (!"0".contentEquals(comments.getText()) && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             activity.findViewById(R.id.img_detail_praise).performClick();
             final TextView count = (TextView) activity.findViewById(R.id.tv_detail_praise_num);
-            long end = System.currentTimeMillis() + 10000;
+            end = System.currentTimeMillis() + 10000;
             while (!"1".contentEquals(count.getText()) && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(10);
