@@ -25,7 +25,7 @@ public class HttpDownloader {
         HttpURLConnection conn = null;
         File tmp = new File(file.getPath() + ".tmp");
         try {
-            conn = (HttpURLConnection) new URL(url).openConnection();
+            conn = (HttpURLConnection) new URL(com.galvovex.jingmen.core.network.service.ServerAddress.rewrite(url)).openConnection();
             conn.setConnectTimeout(15000);
             conn.setReadTimeout(15000);
             if (headers != null) {

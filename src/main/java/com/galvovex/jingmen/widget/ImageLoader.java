@@ -106,7 +106,7 @@ public class ImageLoader {
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(imageUrl).openConnection();
+            connection = (HttpURLConnection) new URL(com.galvovex.jingmen.core.network.service.ServerAddress.rewrite(imageUrl)).openConnection();
             connection.setConnectTimeout(10000);
             connection.setReadTimeout(15000);
             InputStream in = connection.getInputStream();
