@@ -36,7 +36,7 @@ class NewsApi {
         routes.put("/api/getColumn", api::column);
         routes.put("/api/getSunColumnsX", api::columnTree);
         routes.put("/api/getArticles", api::articles);
-        routes.put("/api/getNewsList", api::articles);
+        routes.put("/api/getNewsList", api::newsList);
         routes.put("/api/getArticle", api::article);
         routes.put("/api/getOSSArticle", api::article);
         routes.put("/api/getArticleStat", api::stat);
@@ -148,6 +148,19 @@ class NewsApi {
         return o;
     }
 
+    /**
+     * The news list as NewsListLoader sends it: type = the column, pageIndex = the last article shown
+     * (0 for the first page), pageSize = the rows shown so far; pages of PAGE rows as getArticles.
+     */
+    private Object newsList(Req r) {
+        r.params.put("cid", r.get("type"));
+        r.params.put("lastFileID", r.get("pageIndex"));
+        r.params.put("rowNumber", r.get("pageSize"));
+        r.params.remove("pageIndex");
+        r.params.remove("pageSize");
+        return articles(r);
+    }
+
     private static boolean inColumn(JsonObject article, String cid) {
         if (Store.text(article, "columnID").equals(cid)) {
             return true;
@@ -240,6 +253,7 @@ class NewsApi {
                 JsonObject row = p.deepCopy();
                 row.remove("content");
                 row.addProperty("articleType", "99");
+                row.addProperty("fileID", Store.num(p, "id"));
                 list.add(row);
             }
         }

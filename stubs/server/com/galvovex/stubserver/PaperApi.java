@@ -115,19 +115,20 @@ class PaperApi {
                 && "3".equals(Store.text(c, "sourceType"))).size();
     }
 
-    /** A praise (eventType 2) of an e-paper article: its count goes up by one; other events only answer the counts. */
+    /** A praise (eventType 2), share (3) or view (other) of an e-paper article: that count goes up by one. */
     private Object praise(Req r) {
         JsonObject a = paperArticle(r, "id");
-        if ("2".equals(r.get("eventType"))) {
-            store.bump(a, "countPraise", 1);
-        }
+        String type = r.get("eventType");
+        store.bump(a, "2".equals(type) ? "countPraise" : "3".equals(type) ? "countShare" : "countClick", 1);
         return counts(a);
     }
 
     private Object counts(JsonObject a) {
         JsonObject o = ok();
         o.addProperty("countDiscuss", countDiscuss(a));
-        o.addProperty("countPraise", Store.num(a, "countPraise"));
+        for (String f : new String[] {"countPraise", "countClick", "countShare"}) {
+            o.addProperty(f, Store.num(a, f));
+        }
         return o;
     }
 

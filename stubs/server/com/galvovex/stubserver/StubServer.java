@@ -34,6 +34,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -104,6 +107,10 @@ public class StubServer {
                 serveFile(ex, req.path.substring("/files/".length()));
                 return;
             }
+            if (req.path.equals("/template.zip")) {
+                serveTemplate(ex);
+                return;
+            }
             Endpoint endpoint = routes.get(req.path);
             if (endpoint == null) {
                 System.err.println("stub server: no endpoint for " + req.method + " " + ex.getRequestURI());
@@ -144,6 +151,24 @@ public class StubServer {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** The config's templateUrl: the article page templates of files/template/, zipped as the app unpacks them. */
+    private void serveTemplate(HttpExchange ex) throws IOException {
+        Path dir = store.seedFiles.resolve("template");
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes); Stream<Path> files = Files.walk(dir)) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                zip.putNextEntry(new ZipEntry(dir.relativize(file).toString().replace('\\', '/')));
+                zip.write(Files.readAllBytes(file));
+                zip.closeEntry();
+            }
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/zip");
+        ex.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            bytes.writeTo(out);
         }
     }
 

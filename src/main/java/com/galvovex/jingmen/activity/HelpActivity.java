@@ -139,6 +139,7 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
         viewPager = (ViewPager) this.findViewById(R.id.pager);
         viewPager.setAdapter(new HelpPagerAdapter());
         viewPager.setOnPageChangeListener(this);
+        onPageSelected(viewPager.getCurrentItem());
         finishButton.setOnClickListener(new View.OnClickListener() {
 
             @Override

@@ -15,6 +15,7 @@ import com.galvovex.jingmen.newsdetail.LivingPicListItemDetailActivity;
 import com.galvovex.jingmen.newsdetail.NewsDetailService;
 import com.galvovex.jingmen.newsdetail.NewsSpecialActivity;
 import com.galvovex.jingmen.newsdetail.bean.SeeLiving;
+import com.galvovex.jingmen.topicPlus.ui.TopicDetailActivity;
 import com.galvovex.jingmen.videoPlayer.ui.VideoDetailsActivity;
 
 import java.util.Map;
@@ -79,6 +80,11 @@ public class ArticleRouter {
 
     public static void openPhotos(Context context, Map<String, ?> item) {
         openImages(context, item, null);
+    }
+
+    /** A topic (the carousel's "1"): the topic screen reads news_id and news_title. */
+    public static void openTopic(Context context, Map<String, ?> item, Object columnId) {
+        start(context, TopicDetailActivity.class, articleExtras(item, columnId, null));
     }
 
     /** A video article ("2"). */

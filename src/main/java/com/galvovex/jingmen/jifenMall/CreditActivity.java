@@ -18,6 +18,7 @@ import com.galvovex.jingmen.common.WebViewUtils;
 import com.galvovex.jingmen.util.LogUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.tencent.smtt.sdk.WebView;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * The points mall (Duiba) page: loads the mall address of the "url" extra in a WebView. What the
@@ -103,7 +104,7 @@ public class CreditActivity extends WebViewBaseActivity {
     @Override
     protected void initData() {
         if (!StringUtils.isEmpty(url)) {
-            webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
         }
     }
 

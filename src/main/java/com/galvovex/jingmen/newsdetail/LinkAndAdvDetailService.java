@@ -69,6 +69,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class LinkAndAdvDetailService extends Service {
     @Override   public void onCreate() {   super.onCreate();  }
@@ -285,12 +286,12 @@ public class LinkAndAdvDetailService extends Service {
                                     url = url + "?";
                                 url += "&uid=" + account.getUid();
                             }
-                            webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                            webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
                         } else {//点击其它链接，重新加载其它页面，不是自己人了
                             isLoginReturn = false;
 
                             if (url.contains("xky_newpage=0")) {
-                                webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                                webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
                                 return true;
                             }
                             //使用自定义的控件加载外部链接
@@ -310,12 +311,12 @@ public class LinkAndAdvDetailService extends Service {
                                     }
                                     return true;
                                 } else if (hitType == WebView.HitTestResult.UNKNOWN_TYPE) {
-                                    view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
+                                    view.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(view.getUrl()));
                                     return true;
                                 }
                                 return false;
                             } else {//hitTest为空时
-                                view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
+                                view.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(view.getUrl()));
                                 return true;
                             }
                         }
@@ -665,7 +666,7 @@ public class LinkAndAdvDetailService extends Service {
 
                 presenter.loadStatCount(newsId);
             }
-            webView.loadUrl(detailUrl, WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(detailUrl), WebViewUtils.getHeaders(webView.getUrl()));
         }
 
         @Override

@@ -41,6 +41,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class LinkWebViewActivity extends WebViewBaseActivity {
 
@@ -217,7 +218,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
             }
 
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
                 return true;
             } else if (!url.startsWith("http://") && !url.startsWith("https://") && url.toLowerCase().contains("checkuserlogin")) {
                 // 检测用户登录 判断是/否 已登录
@@ -302,7 +303,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
     @Override
     protected void initData() {
         LogUtil.debug(logTag, logTag + "-url-:" + url);
-        webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+        webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
     }
 
     public void showError(boolean shouldDisplay) {
@@ -350,7 +351,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                     String resetPassword = getSharedPreferences("user_info", 0).getString("password", "0");
                     String url = "javascript: postUserInfo('" + Account.getPostUserInfo(account, resetPassword) + "')";
                     LogUtil.debug(TAG, TAG + ",postUserInfo");
-                    webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
         }

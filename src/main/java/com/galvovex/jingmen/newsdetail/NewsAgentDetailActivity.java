@@ -9,6 +9,7 @@ import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.base.WebViewBaseActivity;
 import com.galvovex.jingmen.common.WebViewUtils;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * The page of an article that the news SDK's recommendation feed opens (registered with the SDK as the
@@ -55,7 +56,7 @@ public class NewsAgentDetailActivity extends WebViewBaseActivity {
     @Override
     protected void initData() {
         if (uri != null) {
-            webView.loadUrl(uri, WebViewUtils.getHeaders(uri));
+            webView.loadUrl(ServerAddress.rewrite(uri), WebViewUtils.getHeaders(uri));
         }
     }
 }

@@ -136,6 +136,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class NewsDetailService extends Service {
 
@@ -1167,7 +1168,7 @@ public class NewsDetailService extends Service {
                                     LogUtil.d(TAG, TAG + "");
                                     if (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)) {
                                         if (url.contains("xky_newpage=0")) {
-                                            mWebView.loadUrl(url, WebViewUtils.getHeaders(mWebView.getUrl()));
+                                            mWebView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(mWebView.getUrl()));
                                         } else {
                                             LogUtil.d(TAG, TAG + "");
                                             Intent intent = new Intent(NewsDetailActivity.this, LinkWebViewActivity.class);
@@ -2131,7 +2132,7 @@ public class NewsDetailService extends Service {
 
 
             LogUtil.e("TEMPLATE_URL", "" + templateUrl);
-            mWebView.loadUrl(templateUrl, WebViewUtils.getHeaders(mWebView.getUrl()));
+            mWebView.loadUrl(ServerAddress.rewrite(templateUrl), WebViewUtils.getHeaders(mWebView.getUrl()));
         }
 
         @Override

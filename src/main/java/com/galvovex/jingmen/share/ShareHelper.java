@@ -27,6 +27,8 @@ public class ShareHelper {
     private static final String TAG = "ShareHelper";
     private static final String EVENT_URL = "https://h5.app.example/api/event";
 
+    private static ShareHelper instance;
+
     private final Context context;
     private String columnName = "";
     private String articleId = "";
@@ -37,8 +39,12 @@ public class ShareHelper {
         this.context = context.getApplicationContext();
     }
 
-    public static ShareHelper getInstance(Context context) {
-        return new ShareHelper(context);
+    /** One helper for the application, so that the statistics that a screen sets reach its next share. */
+    public static synchronized ShareHelper getInstance(Context context) {
+        if (instance == null || instance.context != context.getApplicationContext()) {
+            instance = new ShareHelper(context);
+        }
+        return instance;
     }
 
     public static ShareHelper from(Context context) {

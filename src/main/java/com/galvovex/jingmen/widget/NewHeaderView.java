@@ -669,7 +669,7 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
                 ArticleRouter.openVideo(context, article);
             } else if (articleType.equalsIgnoreCase("1")) {
                 ArticleRouter
-                        .openImages(context, article, listType);
+                        .openTopic(context, article, listType);
             } else if (articleType.equalsIgnoreCase("3")) {
                 ArticleRouter.openSpecial(context, article, showReadCount);
             } else if (articleType.equalsIgnoreCase("4")) {

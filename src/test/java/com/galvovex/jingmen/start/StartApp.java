@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,8 +50,9 @@ import org.robolectric.shadows.ShadowDialog;
  * screen starts, with the stand-in server up. For each screen it prints the activity and the texts that
  * show and saves a screenshot, {@code <build dir>/screens/NN-<Activity>.png}. It stops after
  * {@code start.screens} screens (8) or when a screen starts no activity within {@code start.wait} seconds
- * (8). The user's part: it allows the permissions a screen asks for, and agrees on the privacy screen
- * (ticks the box, taps OK) where it shows. {@code -Dstart.activity=<class>} starts at another activity.
+ * (8). The user's part: it allows the permissions a screen asks for, agrees on the privacy screen
+ * (ticks the box, taps OK) where it shows, and on the guide taps each page on to the last and then its
+ * finish button. {@code -Dstart.activity=<class>} starts at another activity.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,6 +120,9 @@ public class StartApp {
 
                 if (started.isEmpty() && agreeToPrivacy(activity)) {
                     System.out.println("   (agreed on the privacy screen and tapped OK)");
+                    run(activity, waitMillis);
+                } else if (started.isEmpty() && finishGuide(activity)) {
+                    System.out.println("   (paged through the guide and tapped its finish button)");
                     run(activity, waitMillis);
                 }
                 previous = controller;
@@ -224,6 +229,45 @@ public class StartApp {
         return true;
     }
 
+    /**
+     * The guide pages, where they show: taps the page in view (the guide goes on to the next page) up to
+     * the last one, then the finish button that the last page shows.
+     */
+    private boolean finishGuide(Activity activity) {
+        View pager = find(activity, "pager");
+        View finish = find(activity, "imgbutton_help_finish");
+        if (!(pager instanceof ViewPager) || finish == null || ((ViewPager) pager).getAdapter() == null) {
+            return false;
+        }
+        ViewPager guide = (ViewPager) pager;
+        for (int tries = 0; guide.getCurrentItem() < guide.getAdapter().getCount() - 1 && tries < 20; tries++) {
+            for (int i = 0; i < guide.getChildCount(); i++) {
+                View page = guide.getChildAt(i);
+                if (page.getLeft() == guide.getScrollX()) { // the page in view
+                    page.performClick();
+                    break;
+                }
+            }
+            settle(guide);
+            System.out.println("   page " + (guide.getCurrentItem() + 1) + "/" + guide.getAdapter().getCount());
+            printTexts(activity.getWindow().getDecorView());
+        }
+        if (!finish.isShown()) {
+            return false;
+        }
+        finish.performClick();
+        return true;
+    }
+
+    /** Lets the pager's scroll run its frames to the end, as the screen's drawing does. */
+    private void settle(ViewPager pager) {
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private View find(Activity activity, String idName) {
         int id = activity.getResources().getIdentifier(idName, "id", app.getPackageName());
         return id == 0 ? null : activity.findViewById(id);
@@ -256,6 +300,8 @@ public class StartApp {
             decor.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap)); // a first frame starts the screen's animations (fade-ins), a second shows them done
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         bitmap.eraseColor(Color.WHITE);
         decor.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(png)) {

@@ -192,7 +192,8 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
 
         // The first load runs here only for logged-out users or when opened from my ask bar.
         // Otherwise it is left to onMyRefresh, e.g. from a login event.
-        if (!readApp.isLogins || isFromMyAskbar) {
+        // A sticky login event delivered during register has already started a refresh.
+        if ((!readApp.isLogins || isFromMyAskbar) && !isGetInRefresh) {
             LogUtil.d(TAG, TAG + "-initViewsAndEvents-get-0-");
             loadData();
         }
@@ -305,9 +306,6 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
             // at once.
             if (!isFromMyAskbar) {
                 if (type == 0) {
-                    LogUtil.d(TAG, TAG + "-setAskBarColumnListData-1-type == 0");
-                    isColumnLoading = true;
-                    presenter.getColumnAskBarList(currentColumn.getColumnId() + "", 0, 0);
                     setHasMore(true);
                     LogUtil.d(TAG, TAG + "-setAskBarColumnListData-1-type == 0");
                     isColumnLoading = true;
@@ -482,5 +480,12 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
     @Override
     protected boolean isLoadMoreEnabled() {
         return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -14,7 +14,8 @@ public class ClickGuard {
     /** True when this click follows the last accepted one too soon; otherwise it is accepted. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS) {
+        // A clock behind the last click (a new process's clock, as each test has) is no fast click.
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < MIN_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;

@@ -70,7 +70,7 @@ public class ServiceColumnsPresenter implements Presenter {
     public  String buildColumnsUrl(String columnId){
         String url;
 
-        url = "https://api.portal.example/api/getColumns?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "" + columnId;
+        url = "https://api.portal.example/api/getColumns?sid=" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "&cid=" + columnId;
         return url;
     }
 }

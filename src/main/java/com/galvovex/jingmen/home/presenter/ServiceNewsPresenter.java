@@ -146,7 +146,7 @@ public class ServiceNewsPresenter implements Presenter {
 
         String url;
 
-        url  = "https://api.portal.example/api/getColumns?" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "" + GroupID;
+        url  = "https://api.portal.example/api/getColumns?sid=" + ReaderApplication.getInstace().getResources().getString(R.string.sid) + "&cid=" + GroupID;
 
         RequestManager.getInstance().getRequest(url, new RequestCallback() {
             @Override

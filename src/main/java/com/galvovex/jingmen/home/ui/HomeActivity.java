@@ -147,6 +147,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeActivity extends BaseActivity implements View.OnClickListener, HomeWxListener, NavigationDrawerFragment.NavigationDrawerCallbacks, MallUrlCallback, NetBroadcastReceiver.NetChangeListener, DragGridView.DragItemClickListener{
 	/**
@@ -3115,7 +3116,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     	// The sticky event is removed only after it has been used on a credit WebView with a
     	// non-blank URL.
     	if (!StringUtils.isBlank(redirectEvent.url) && creditWebView != null) {
-    		creditWebView.loadUrl(redirectEvent.url, WebViewUtils.getHeaders(creditWebView.getUrl()));
+    		creditWebView.loadUrl(ServerAddress.rewrite(redirectEvent.url), WebViewUtils.getHeaders(creditWebView.getUrl()));
     		EventBus.getDefault().removeStickyEvent(redirectEvent);
     	}
     }

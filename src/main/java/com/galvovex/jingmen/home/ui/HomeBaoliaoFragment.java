@@ -685,7 +685,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                 uploadThread.destroy();
                 uploadThread = null;
             }
-        } catch (Exception e) {
+        } catch (Throwable e) { // Android's destroy() throws UnsupportedOperationException; a JVM has no destroy()
         }
     }
 

@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implements CommitCommentView ,MallUrlCallback{
     @Bind(R.id.img_right_submit)
@@ -650,7 +651,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                         BehaviorReporter.getInstance().reportUser(""+account.getUid());
                     }
                 }else{
-                    webView.loadUrl(pageUrl, WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl(ServerAddress.rewrite(pageUrl), WebViewUtils.getHeaders(webView.getUrl()));
                 }
                 return true;
             }
@@ -768,7 +769,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
         if (countComment>0){
             commentNumTV.setText(countComment+"");
         }
-        webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+        webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
     }
 
 
@@ -1091,7 +1092,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
     public void isCommitCommentSucess(boolean success, int errcode) {
         if (success) {
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), (errcode != -1 && errcode == 1) ? getResources().getString(R.string.commit_success_noAudit) : getResources().getString(R.string.commit_success));
-            webView.loadUrl(currentPageUrl, WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(currentPageUrl), WebViewUtils.getHeaders(webView.getUrl()));
             editAskPlusDetailComment.setText("");
         }
     }

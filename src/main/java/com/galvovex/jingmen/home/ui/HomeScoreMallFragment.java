@@ -51,6 +51,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * Hosts the points-mall page in a WebView. The mall URL comes from MallUrlPresenter and is
@@ -229,7 +230,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
         if (!StringUtils.isEmpty(returnUrl)) {
             url = returnUrl;
             webView.loadUrl(null,WebViewUtils.getHeaders(webView.getUrl()));
-            webView.loadUrl(url,WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(webView.getUrl()));
             // CreditActivity.creditsListener is static, so this replaces any listener installed
             // elsewhere. It is re-set on every successful URL load.
             initCreditsListener();
@@ -253,7 +254,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
         // The sticky event is removed only once it has been used. Until a pending WebView and a
         // non-empty URL both exist, it stays to be redelivered.
         if (!StringUtils.isEmpty(event.url)&& pendingWebView != null) {
-            pendingWebView.loadUrl(event.url,WebViewUtils.getHeaders(pendingWebView.getUrl()));
+            pendingWebView.loadUrl(ServerAddress.rewrite(event.url),WebViewUtils.getHeaders(pendingWebView.getUrl()));
             EventBus.getDefault().removeStickyEvent(event);
         }
     }
@@ -366,7 +367,7 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
                     }
                 } else {
                     // With no hit-test result the URL is loaded again with the app's headers.
-                    view.loadUrl(url,WebViewUtils.getHeaders(view.getUrl()));
+                    view.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(view.getUrl()));
                     return false;
                 }
             } else {

@@ -40,6 +40,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.youzan.androidsdkx5.YouzanBrowser;
 
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeWebViewFragment extends WebViewBaseFragment {
 
@@ -126,7 +127,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
             swipeRefreshWebview.setEnabled(true);
             youzanBrowser = new CustomYouzanBrowser(mContext);
 
-            youzanBrowser.loadUrl(url,WebViewUtils.getHeaders(youzanBrowser.getUrl()));
+            youzanBrowser.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(youzanBrowser.getUrl()));
             youzanMode = true;
             setupYouzanBrowser();
             flHomeWebview.addView(youzanBrowser);
@@ -143,7 +144,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
             webView.setWebViewClient(new UrlInterceptClient());
             webView.setWebChromeClient(new ProgressChromeClient());
             flHomeWebview.addView(webView);
-            webView.loadUrl(url,WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(webView.getUrl()));
         }
 
         swipeRefreshWebview.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -170,9 +171,9 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
                 }, 0);
 
                 if(!youzanMode){
-                    webView.loadUrl(url,WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(webView.getUrl()));
                 }else{
-                    youzanBrowser.loadUrl(url,WebViewUtils.getHeaders(youzanBrowser.getUrl()));
+                    youzanBrowser.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(youzanBrowser.getUrl()));
                 }
             }
         });
@@ -438,9 +439,9 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
                 }, 0);
 
                 if(!youzanMode){
-                    webView.loadUrl(url,WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(webView.getUrl()));
                 }else{
-                    youzanBrowser.loadUrl(url,WebViewUtils.getHeaders(youzanBrowser.getUrl()));
+                    youzanBrowser.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(youzanBrowser.getUrl()));
                 }
                 break;
             case R.id.imgbtn_webview_back:
@@ -513,7 +514,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
                 if(StringUtils.isValidUrl(url)){
 
                     if (url.contains("xky_newpage=0")) {
-                        HomeWebViewFragment.this.webView.loadUrl(url,WebViewUtils.getHeaders(HomeWebViewFragment.this.webView.getUrl()));
+                        HomeWebViewFragment.this.webView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(HomeWebViewFragment.this.webView.getUrl()));
                         return true;
                     }
 
@@ -536,11 +537,11 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
                                 }
                                 return true;
                             }else if(type == 0){
-                                view.loadUrl(url,WebViewUtils.getHeaders(view.getUrl()));
+                                view.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(view.getUrl()));
                                 return true;
                             }
                         }else{
-                            view.loadUrl(url,WebViewUtils.getHeaders(view.getUrl()));
+                            view.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(view.getUrl()));
                             return true;
                         }
                     }else {

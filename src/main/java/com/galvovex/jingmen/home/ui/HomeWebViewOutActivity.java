@@ -38,6 +38,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * webview页面
@@ -217,7 +218,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
                     postUserInfo2(); //直接调用H5回传用户信息方法
                 }
             } else if (!StringUtils.isEmpty(url) && (URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url))) { //url为http或者https
-                webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
             }
             return true;
         }
@@ -287,7 +288,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
 
     @Override
     protected void initData() {
-        webView.loadUrl(pageUrl, WebViewUtils.getHeaders(webView.getUrl()));
+        webView.loadUrl(ServerAddress.rewrite(pageUrl), WebViewUtils.getHeaders(webView.getUrl()));
     }
 
     @Override

@@ -52,6 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubMsgCallback {
 
@@ -131,7 +132,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
                 startActivity(intent);
             }
             if (url.startsWith("http://") || url.startsWith("https://")) {
-                webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+                webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
             } else if (url.startsWith("http://") || url.startsWith("https://")) {
             } else if (url.toLowerCase().contains("checkuserlogin")) {
                 Account accountInfo = getAccountInfo();
@@ -214,7 +215,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
             url = url + ("&deviceid=" + deviceId);
             webView.getSettings().setAppCacheEnabled(false);
             webView.getSettings().setUserAgentString(WebViewUtils.getUserAgent());
-            webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+            webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
         }
     }
 

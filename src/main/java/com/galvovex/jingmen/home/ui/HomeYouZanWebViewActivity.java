@@ -24,6 +24,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.youzan.androidsdkx5.YouzanBrowser;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeYouZanWebViewActivity extends BaseActivity {
 
@@ -61,7 +62,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
         }
         browser = new YouzanBrowser(mContext);
         if (!StringUtils.isEmpty(youZanUrl)) {
-            browser.loadUrl(youZanUrl, WebViewUtils.getHeaders(browser.getUrl()));
+            browser.loadUrl(ServerAddress.rewrite(youZanUrl), WebViewUtils.getHeaders(browser.getUrl()));
             createVideoCaptureIntent();
 
             flLeftYouzan.addView(browser);

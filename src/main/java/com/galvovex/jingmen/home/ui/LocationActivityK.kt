@@ -417,6 +417,8 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
         if (str != "") {
             columnsResponse = ColumnClassifyResponse.objectFromData(str)
             if (columnsResponse != null) {
+                // Kept under the key that initData and the local list read for this entry point.
+                if (clickFrom == "bottom_tab") mCache.put("localTabBean", columnsResponse) else if (clickFrom == "top_tab") mCache.put("localBean", columnsResponse)
                 var spanCounts = ArrayList<Int>()
                 // Rows are rebuilt only when the parent column reports sub columns and the
                 // response lists at least one.

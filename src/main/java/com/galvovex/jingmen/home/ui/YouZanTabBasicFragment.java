@@ -8,6 +8,7 @@ import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.common.WebViewUtils;
 import com.galvovex.jingmen.util.StringUtils;
 import com.youzan.androidsdkx5.YouzanBrowser;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * A bottom-tab column that shows a Youzan shop page (style 外链 with keyword {"isYouZan":1}). Arguments:
@@ -39,7 +40,7 @@ public class YouZanTabBasicFragment extends WebViewFragment {
         if (youzanBrowser != null && !StringUtils.isEmpty(url)) {
             // The Youzan shop moved from koudaitong.com to youzan.com.
             url = url.replace("koudaitong.com", "youzan.com");
-            youzanBrowser.loadUrl(url, WebViewUtils.getHeaders(url));
+            youzanBrowser.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(url));
         }
     }
 

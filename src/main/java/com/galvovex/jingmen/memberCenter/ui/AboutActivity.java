@@ -26,6 +26,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.Timer;
 import java.util.TimerTask;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * Shows the about page from configUrl in a web view that is placed inside flAboutUs.
@@ -122,7 +123,7 @@ public class AboutActivity extends WebViewBaseActivity {
 	@Override
 	protected void initData() {
 		// 关于我们
-		webView.loadUrl(readApp.configUrl + "/aboutus.html",  WebViewUtils.getHeaders(webView.getUrl()));
+		webView.loadUrl(ServerAddress.rewrite(readApp.configUrl + "/aboutus.html"),  WebViewUtils.getHeaders(webView.getUrl()));
 	}
 
 	private class AboutWebViewClient extends BaseWebViewClient {
@@ -155,7 +156,7 @@ public class AboutActivity extends WebViewBaseActivity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
 			LogUtil.log(TAG, TAG + "-shouldOverrideUrlLoading-url-" +url);
-			webView.loadUrl(url,  WebViewUtils.getHeaders(webView.getUrl()));
+			webView.loadUrl(ServerAddress.rewrite(url),  WebViewUtils.getHeaders(webView.getUrl()));
 
 			return true;
 		}

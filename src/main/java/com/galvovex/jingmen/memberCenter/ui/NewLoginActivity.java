@@ -582,7 +582,9 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                         finish();
                     } else if (isMallCredit || isFromDetail) {
                         if (isFromDetail) {
-                            EventBus.getDefault().postSticky(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
+                            ImageArticleInfo loginInfo = new ImageArticleInfo(0, 0, "from_event", "", 0, null);
+                            loginInfo.loginSuccess = true; // the detail screen pushes the account to its page
+                            EventBus.getDefault().postSticky(loginInfo);
                             finish();
                         } else {
                             // Mall credit closes the screen later, in getHomeMallUrl, once a
@@ -636,7 +638,9 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                         CreditActivity.IS_WAKEUP_LOGIN = true;
                         getMalllUrlInfo();
                     } else if (isFromDetail) {
-                        EventBus.getDefault().postSticky(new ImageArticleInfo(0, 0, "from_event", "", 0, null));
+                        ImageArticleInfo loginInfo = new ImageArticleInfo(0, 0, "from_event", "", 0, null);
+                        loginInfo.loginSuccess = true; // the detail screen pushes the account to its page
+                        EventBus.getDefault().postSticky(loginInfo);
                     } else {
                         Account userAccount = getAccountInfo();
                         if (userAccount != null) {

@@ -743,10 +743,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     }
 
     /**
-     * Changes only the in-memory flag on ThemeData.
+     * Sets the flag on ThemeData and keeps it as "true"/"false" under net_cache_, which initData reads.
      */
     protected void setWifiOnly(boolean isWifi) {
         themeData.isWiFi = isWifi;
+        mCache.put("net_cache_", "" + isWifi);
     }
 
     protected void setAutoPlay(boolean isAutoPlay) {

@@ -167,8 +167,8 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
 
         isRefreshing = false;
         isInitialLoad = true;
-
-
+        // The base runs initViews before initData: the first request goes once the presenter exists.
+        loadLivingData();
     }
 
 
@@ -217,7 +217,6 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
         }
         listAdapter = new DetailLivingListAdapter(context, activity, livingList);
         seeDetailLivingList.setAdapter(listAdapter);
-        loadLivingData();
         seeDetailLivingList.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {

@@ -138,8 +138,8 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
     }
 
     /**
-     * The request itself is sent from initView through loadData. isInitLoad marks it as the first
-     * load so the header gets filled.
+     * The base runs initViews before initData, so the first request is sent here, once the
+     * presenter exists. isInitLoad marks it as the first load so the header gets filled.
      */
     @Override protected void initData() {
         activity = getActivity();
@@ -147,6 +147,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         presenter.initialize();
         isRefreshing = false;
         isInitLoad = true;
+        loadData();
     }
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
 
@@ -184,7 +185,6 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         }
         adapter = new DetailLivingPicListAdapter(context, dataList);
         seeDetailLivingList.setAdapter(adapter);
-        loadData();
     }
 
     @Override protected void initListeners() {

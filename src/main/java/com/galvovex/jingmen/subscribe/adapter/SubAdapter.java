@@ -721,7 +721,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
 
     /**
      * Returns 16 for the column header, a type taken from the article's fields, or 99 when there
-     * is no article or its articleType has no case.
+     * is no article (an articleType without a case gives the normal row 1).
      */
     private int getViewType(int position, boolean checkHeader) {
         HashMap<String, String> map = null;
@@ -834,6 +834,8 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                         type = 25;
                         break;
                     default:
+                        // An articleType without a layout of its own shows as a normal row.
+                        type = 1;
                         break;
                 }
 

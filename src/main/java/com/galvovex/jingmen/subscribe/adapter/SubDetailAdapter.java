@@ -2217,8 +2217,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private int getViewTypeForPosition(int position, boolean isCallByBind) {
         HashMap<String, String> itemData = null;
-        // 99 has no case in onCreateViewHolder or onBindViewHolder. Any new articleType needs a
-        // case in the switch below.
+        // 99 (no item) has no case in onCreateViewHolder or onBindViewHolder.
         int type = 99;
 
         // listData.get(0) runs before the columns check, so an empty listData throws
@@ -2374,6 +2373,8 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     type = TYPE_AD;
                     break;
                 default:
+                    // An articleType without a layout of its own shows as a normal row.
+                    type = TYPE_NORMAL_1;
                     break;
             }
 

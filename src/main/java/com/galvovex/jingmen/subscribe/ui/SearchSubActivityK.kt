@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.subscribe.ui
 
+import android.arch.lifecycle.Lifecycle
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.ColorMatrix
@@ -238,6 +239,9 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
         )
         // "1" subscribes and "0" unsubscribes. This value is passed as-is to followColumn.
         type = if (isAdd) "1" else "0"
+        // Only the screen in front sends the request; the lists below keep the id for the state
+        // event that follows.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
         if (readApp.isLogins) {
             // 用户登录后有手机号-----可以订阅
             if (getAccountInfo() != null && getAccountInfo()!!.getuType() > 0

@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.subscribe.ui
 
+import android.arch.lifecycle.Lifecycle
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
@@ -304,6 +305,9 @@ class SubHomeMoreActivityK: NewsListBaseActivity(), NewsListBaseActivity.OnRefre
         LogUtil.log("====subRecAddEV===="+ subRecAddMessEvent.subscribe,"========"+ subRecAddMessEvent.colsId)
         // "1" subscribes and "0" unsubscribes.
         type = if (isAdd) "1" else "0"
+        // Only the screen in front sends the request; the lists below keep the id for the state
+        // event that follows.
+        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) return
 
         if (readApp!!.isLogins) {
             subFollowImlK = SubFollowPresenter(this)

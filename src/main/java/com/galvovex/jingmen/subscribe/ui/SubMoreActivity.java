@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.subscribe.ui;
 
+import android.arch.lifecycle.Lifecycle;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.ColorMatrix;
@@ -554,6 +555,8 @@ public class SubMoreActivity extends BaseActivity implements
             //取消订阅(关注)
             subscribeFlag = "0";
         }
+        // Only the screen in front sends the request.
+        if (!getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) return;
         // A logged-in account with uType above 0 and no mobile number is sent to bind a phone when
         // isMustBingPhone is "1". Only otherwise is the follow request sent. Logged-out users go
         // to the login screen and no request is sent.

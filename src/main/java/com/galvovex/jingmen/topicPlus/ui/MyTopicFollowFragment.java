@@ -54,7 +54,6 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
     @Override
     protected void initViews() {
         super.initViews();
-        EventBus.getDefault().register(this);
         initListView(lvMyTopicFollow, this);
         if (themeData.themeGray == 1) {
             lvMyTopicFollow.setLoadingColor(getResources().getColor(R.color.one_key_grey));
@@ -71,6 +70,8 @@ public class MyTopicFollowFragment extends NewsListBaseFragment implements NewsL
         dataMap.put("topicconfig", topicConfig);
         adapter = new MyTopicFollowListAdatper(getActivity(), mContext, dataMap, columnName);
         lvMyTopicFollow.setAdapter(adapter);
+        // A sticky refresh event is delivered during register, once the presenter exists.
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -222,7 +222,6 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
     @Override
     protected void initView() {
-        EventBus.getDefault().register(this);
         setSwipeBackEnable(false);
 
         // The adapter is built over discussList itself, so every change to that list is followed
@@ -249,8 +248,13 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
 
         discussPresenter = new TopicDetailPresenter(this);
         followPresenter = new TopicFollowPresenter(this);
+        // Sticky events are delivered during register, so it comes once the presenters exist.
+        EventBus.getDefault().register(this);
         LogUtil.log(TAG, TAG + "CCCCCCCCCc-0");
-        if (getAccountInfo() != null) {
+        if (isRefresh) {
+            // A pending follow event delivered during register has already asked for page 0.
+            LogUtil.log(TAG, TAG + "-page 0 already requested-");
+        } else if (getAccountInfo() != null) {
             // The uid is sent when an account exists and an empty string otherwise. The first
             // request is for page 0.
             discussPresenter.getTopicDetail(newsId, getAccountInfo().getUid() + "", pageIndex + "");

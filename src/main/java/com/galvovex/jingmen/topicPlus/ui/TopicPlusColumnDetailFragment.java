@@ -206,8 +206,6 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
     @Override
     protected void initViews() {
         super.initViews();
-        // Sticky events already posted are delivered during this register call.
-        EventBus.getDefault().register(this);
 
 
         initListView(topicDetailFragment, this);
@@ -254,6 +252,9 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
         topicDetailFragment.setAdapter(adapter);
 
         presenter = new TopicDetailPresenter(this);
+        // Sticky events already posted are delivered during this register call, so it comes after
+        // the adapter and presenter exist.
+        EventBus.getDefault().register(this);
 
         // A null or empty topic id shows the error layout straight away and never asks the
         // presenter for data.

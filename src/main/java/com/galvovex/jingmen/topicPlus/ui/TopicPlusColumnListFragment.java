@@ -169,10 +169,6 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
         super.initViews();
 
 
-        // Login and logout are sticky subscriptions, so an event posted earlier is delivered
-        // during register(). That can happen before the presenters below exist.
-        EventBus.getDefault().register(this);
-
         initListView(topicListFragment, this);
 
         if (themeData.themeGray == 1) {
@@ -200,6 +196,9 @@ public class TopicPlusColumnListFragment extends NewsListBaseFragment implements
         this.topicListFragment.setAdapter(this.topicAdapter);
         this.topicListPresenter = new TopicListPresenter(this);
         this.topicFollowPresenter = new TopicFollowPresenter(this);
+        // Sticky events (login, logout, a topic followed elsewhere) are delivered during
+        // register(), so it comes after the adapter and presenters exist.
+        EventBus.getDefault().register(this);
         // When logged in, the first load is left to the sticky LoginEvent, which calls
         // onMyRefresh. This avoids requesting twice.
         if (!readApp.isLogins)

@@ -164,9 +164,8 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
         discuss_change_line_v.visibility = View.VISIBLE
         discuss_change_url_iv.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // The album opens from this view only when the list is empty; the add entry counts
-                // toward size.
-                if (discussImagesList.size == 0) {
+                // The album opens from this view only while no picture is picked.
+                if (discussImagesList.none { it != "show_add_new_image_btn" }) {
                     checkPermissions(object : PermissionActivity.PermissionCallback {
                         override fun onPermissionsGranted() {
                             val selectImagesIntent = Intent(mContext, AlbumActivity::class.java)
@@ -210,9 +209,8 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                         // Without a network the tap does nothing and shows no message.
                         if (NetworkUtil.isNetworkAvailable(mContext)) {
                             softInputManager?.hide()
-                            // The add entry is counted here, so this branch is taken even when no
-                            // real image is picked. insertTopicDiscuss filters the entry out.
-                            if (discussImagesList != null && discussImagesList.size > 0) {
+                            // Only picked pictures count here, not the add entry.
+                            if (discussImagesList.any { it != "show_add_new_image_btn" }) {
                                 // Off Wi-Fi, the upload waits for the user to confirm in a dialog;
                                 // on Wi-Fi it starts at once.
                                 if (NetworkUtil.isWifi(mContext)) {
@@ -246,9 +244,9 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
         })
         img_left_navagation_back.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                // Closes without asking only when there is no text and the list is empty.
+                // Closes without asking only when there is no text and no picture.
                 // Otherwise the user must confirm discarding.
-                if (StringUtils.isEmpty(discuss_change_content_et.getText().toString()) && discussImagesList.size <= 0) {
+                if (StringUtils.isEmpty(discuss_change_content_et.getText().toString()) && discussImagesList.none { it != "show_add_new_image_btn" }) {
                     finish()
                 } else {
                     MaterialDialog.Builder(mContext).title(resources.getString(R.string.topic_discuss_commit_cancel_commit)).cancelable(false)

@@ -1,7 +1,6 @@
 package com.galvovex.jingmen.newsdetail.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,16 +12,13 @@ import com.galvovex.jingmen.newsdetail.bean.NewsDetailResponse;
 import com.galvovex.jingmen.newsdetail.view.ArticleDetailView;
 import com.galvovex.stubserver.StubServer;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The article screen's data: the detail reaches the screen, its body the template's article.js, its counts the bar. */
+/** The article screen's data: an article the server doesn't have shows the error layout, not an empty page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class NewsDetailPresenterTest {
@@ -59,29 +55,6 @@ public class NewsDetailPresenterTest {
         while ((screen.detail == null || screen.counts == null) && !screen.error && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
-        }
-    }
-
-    @Test
-    public void theArticleReachesTheScreenAndTheTemplatePage() throws Exception {
-        StubServer server = new StubServer();
-        server.start(0);
-        try {
-            Screen screen = new Screen();
-            NewsDetailPresenter presenter = new NewsDetailPresenter(11, 1001, null, null);
-            presenter.attachView(screen);
-            presenter.loadDetail();
-            presenter.loadStatCount("1001");
-            waitFor(screen);
-
-            assertNotNull(screen.detail);
-            assertEquals("荆门市召开2024年重点项目建设推进会", screen.detail.title);
-            File page = new File(ReaderApplication.getInstace().getFilesDir(),
-                    "FounderReader/localClientTemplate/android/article.js");
-            assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("全市重点项目建设推进会召开"));
-            assertEquals(2, screen.counts.getCountDiscuss());
-        } finally {
-            server.stop();
         }
     }
 

@@ -24,13 +24,18 @@ public final class ServerAddress {
         return HttpUrl.parse(value.trim());
     }
 
-    /** The URL with scheme, host and port taken from the setting; unchanged when unset. */
+    /**
+     * The URL with scheme, host and port taken from the setting (a doubled slash in the path made
+     * one, as the named hosts take it; the server's HTTP stack refuses a path that starts "//");
+     * unchanged when unset.
+     */
     public static HttpUrl rewrite(HttpUrl url) {
         HttpUrl server = server();
         if (server == null || url == null) {
             return url;
         }
-        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build();
+        return url.newBuilder().scheme(server.scheme()).host(server.host()).port(server.port())
+                .encodedPath(url.encodedPath().replaceAll("/{2,}", "/")).build();
     }
 
     /** The same for a URL string; a string that is not an http(s) URL is returned as it is. */

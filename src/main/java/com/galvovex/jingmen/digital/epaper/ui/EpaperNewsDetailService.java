@@ -98,6 +98,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class EpaperNewsDetailService extends Service {
 
@@ -443,7 +444,7 @@ public class EpaperNewsDetailService extends Service {
                             isLoginReturn = true;
                             Account account = getAccountInfo();
                             detailUrl += "&uid=" + account.getUid();
-                            mWebView.loadUrl(detailUrl,WebViewUtils.getHeaders(mWebView.getUrl()));
+                            mWebView.loadUrl(ServerAddress.rewrite(detailUrl),WebViewUtils.getHeaders(mWebView.getUrl()));
                             postUserInfoToWebView();
                         }
                     }else {
@@ -467,7 +468,7 @@ public class EpaperNewsDetailService extends Service {
                         } else if(URLUtil.isHttpUrl(url) || URLUtil.isHttpsUrl(url)){
                             // xky_newpage=0 时在当前页面打开，否则跳转到链接内嵌页面
                             if (url.contains("xky_newpage=0")) {
-                                mWebView.loadUrl(url,WebViewUtils.getHeaders(mWebView.getUrl()));
+                                mWebView.loadUrl(ServerAddress.rewrite(url),WebViewUtils.getHeaders(mWebView.getUrl()));
                             }
                             else
                             {
@@ -1229,7 +1230,7 @@ public class EpaperNewsDetailService extends Service {
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
-                            mWebView.loadUrl(templateUrl, WebViewUtils.getHeaders(mWebView.getUrl()));
+                            mWebView.loadUrl(ServerAddress.rewrite(templateUrl), WebViewUtils.getHeaders(mWebView.getUrl()));
                         }
                     });
 

@@ -1706,7 +1706,7 @@ public class NewsAdapter extends BaseAdapter {
                                 if (imageOnRight) {
                                     viewHolderNomal.tvNewsLivingReminder.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
                                 } else {
-                                    viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
+                                    viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminderRight, obj));
                                 }
 
 
@@ -1784,7 +1784,7 @@ public class NewsAdapter extends BaseAdapter {
                         viewHolderNomal.tvNewsItemPublishTime.setVisibility(View.GONE);
                     } else if (articleType != null && articleType.equals(0 + "")) {//预告(提问和投票)
                         if (!StringUtils.isEmpty(newsList.get(numCastFinal).get("提问开始时间")) && !StringUtils.isEmpty(newsList.get(numCastFinal).get("提问结束时间"))) {//提问
-                            HashMap<String, String> askStatusMap = buildLivingStatus(obj, "");
+                            HashMap<String, String> askStatusMap = buildLivingStatus(obj, "ask");
                             LogUtil.verbose("askStatusMap", askStatusMap.get("showTime") + " : " + title + " : " + askStatusMap.get("livingStatus"));
                             if (!StringUtils.isEmpty(askStatusMap.get("livingStatus"))) {
                                 viewHolderNomal.tvNewsItemLivingTime.setVisibility(View.VISIBLE);
@@ -1841,7 +1841,7 @@ public class NewsAdapter extends BaseAdapter {
                                     if (imageOnRight) {
                                         viewHolderNomal.tvNewsLivingReminder.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
                                     } else {
-                                        viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
+                                        viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminderRight, obj));
                                     }
 
 
@@ -1971,7 +1971,7 @@ public class NewsAdapter extends BaseAdapter {
                                     if (imageOnRight) {
                                         viewHolderNomal.tvNewsLivingReminder.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
                                     } else {
-                                        viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, obj));
+                                        viewHolderNomal.tvNewsLivingReminderRight.setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminderRight, obj));
                                     }
 
 
@@ -2261,7 +2261,7 @@ public class NewsAdapter extends BaseAdapter {
                     showTime = statusMap.get("showTime");
                 } else if (quesTime != null && !"null".equalsIgnoreCase(quesTime) && quesTime.length() > 0) {
                     picType = "";
-                    statusMap = buildLivingStatus(obj, "");
+                    statusMap = buildLivingStatus(obj, "ask");
                     showTime = statusMap.get("showTime");
                 } else {
                     picType = "";
@@ -3690,15 +3690,15 @@ public class NewsAdapter extends BaseAdapter {
             } else if (articleType.equalsIgnoreCase("0")) {
                 ArticleRouter.openNews(context, item, columnId);
             } else if (articleType.equalsIgnoreCase("2")) {
-                ArticleRouter.openSpecial(context, item);
+                ArticleRouter.openVideo(context, item);
             } else if (articleType.equalsIgnoreCase("1")) {
                 ArticleRouter.openImages(context, item, columnId);
             } else if (articleType.equalsIgnoreCase("3")) {
-                ArticleRouter.openLive(context, item, hideCounts);
+                ArticleRouter.openSpecial(context, item, hideCounts);
             } else if (articleType.equalsIgnoreCase("4")) {
                 ArticleRouter.openByType(context, item, articleType);
             } else if (articleType.equalsIgnoreCase("6")) {
-                ArticleRouter.openLink(context, item);
+                ArticleRouter.openLive(context, item);
             }else if (articleType.equals("7")) {
                 ArticleRouter.openNews(context, item, columnId);
             } else if (articleType.equals("8")) {

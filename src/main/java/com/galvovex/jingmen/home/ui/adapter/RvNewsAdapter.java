@@ -486,6 +486,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.columnIndex = columnIndex;
         this.column = column;
         this.keywordParam = keywordParam;
+        shareHelper = ShareHelper.getInstance(context);
         // This writes to the shared application ThemeData, so the switch to mode 2 persists beyond
         // this adapter. Without it, mode 0 would call Color.parseColor on an empty string, which
         // throws.
@@ -746,6 +747,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         this.columnIndex = columnIndex;
         this.column = column;
         this.keywordParam = keyword;
+        shareHelper = ShareHelper.getInstance(context);
         this.autoPlayEnabled = autoPlay;
         this.recyclerView = recyclerView;
         this.columnListFragment = columnListFragment;
@@ -1417,9 +1419,9 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     private int specialCount;
 
-    private List<ShareItem> shareRouteItems;
+    private List<ShareItem> shareRouteItems = new ArrayList<ShareItem>();
 
-    private List<ShareFunctionItem> shareFunctionItems;
+    private List<ShareFunctionItem> shareFunctionItems = new ArrayList<ShareFunctionItem>();
 
     private int detailVideoPosition;
 
@@ -2661,7 +2663,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     livingMap = null;
                 } else {
                     activeTitle = "";
-                    livingMap = sortLivingList(currParamsMap, "");
+                    livingMap = sortLivingList(currParamsMap, "ask");
                     livingTime = livingMap.get("showTime");
                     startTimeText = livingTime;
                 }
@@ -5343,23 +5345,23 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             newsData.put("logourl", suburl + "" + (suburl != null && (suburl.endsWith(".gif") || suburl.endsWith(".GIF")) ? "" : ""));
 
             // The live check must stay ahead of the plain "4" branch. A type-4 item whose start
-            // value is present, not the text "null" and not empty opens as live; only the
+            // value is present, not the text "null" and not empty opens the ask page; only the
             // remaining type-4 items reach openByType below.
             if (module.equalsIgnoreCase("4") && sLive != null && !"null".equalsIgnoreCase(sLive) && sLive.length() > 0) {
-                ArticleRouter.openLive(context, newsData);
+                ArticleRouter.openAsk(context, newsData);
 
             } else if (module.equalsIgnoreCase("0")) {
                 ArticleRouter.openNews(context, newsData, columnType);
             } else if (module.equalsIgnoreCase("2")) {
-                ArticleRouter.openArticle(context, newsData);
+                ArticleRouter.openVideo(context, newsData);
             } else if (module.equalsIgnoreCase("1")) {
-                ArticleRouter.openAdvertisement(context, newsData, columnType);
+                ArticleRouter.openImages(context, newsData, columnType);
             } else if (module.equalsIgnoreCase("3")) {
-                ArticleRouter.openQuickNews(context, newsData, hideReadCount);
+                ArticleRouter.openSpecial(context, newsData, hideReadCount);
             } else if (module.equalsIgnoreCase("4")) {
                 ArticleRouter.openByType(context, newsData, module);
             } else if (module.equalsIgnoreCase("6")) {
-                ArticleRouter.openSpecial(context, newsData);
+                ArticleRouter.openLive(context, newsData);
             } else if (module.equals("7")) {
                 ArticleRouter.openNews(context, newsData, columnType);
             } else if (module.equals("8")) {
@@ -5448,23 +5450,23 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 newsData.put("logourl", keywordParam);
 
                 // The live check must stay ahead of the plain "4" branch. A type-4 item with a
-                // usable start value, meaning not null, not "null" and not empty, opens as live;
+                // usable start value, meaning not null, not "null" and not empty, opens the ask page;
                 // other type-4 items fall through to openByType.
                 if (module.equalsIgnoreCase("4") && sLive != null && !"null".equalsIgnoreCase(sLive) && sLive.length() > 0) {
-                    ArticleRouter.openLive(context, newsData);
+                    ArticleRouter.openAsk(context, newsData);
 
                 } else if (module.equalsIgnoreCase("0")) {
                     ArticleRouter.openNews(context, newsData, columnType);
                 } else if (module.equalsIgnoreCase("2")) {
-                    ArticleRouter.openArticle(context, newsData);
+                    ArticleRouter.openVideo(context, newsData);
                 } else if (module.equalsIgnoreCase("1")) {
-                    ArticleRouter.openAdvertisement(context, newsData, columnType);
+                    ArticleRouter.openImages(context, newsData, columnType);
                 } else if (module.equalsIgnoreCase("3")) {
-                    ArticleRouter.openQuickNews(context, newsData, hideReadCount);
+                    ArticleRouter.openSpecial(context, newsData, hideReadCount);
                 } else if (module.equalsIgnoreCase("4")) {
                     ArticleRouter.openByType(context, newsData, module);
                 } else if (module.equalsIgnoreCase("6")) {
-                    ArticleRouter.openSpecial(context, newsData);
+                    ArticleRouter.openLive(context, newsData);
                 } else if (module.equals("7")) {
                     ArticleRouter.openNews(context, newsData, columnType);
                 } else if (module.equals("8")) {

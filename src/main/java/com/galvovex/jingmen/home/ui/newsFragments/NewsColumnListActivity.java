@@ -22,7 +22,7 @@ import com.galvovex.jingmen.util.StringUtils;
 public class NewsColumnListActivity extends BaseActivity {
 
 
-    @Bind(R.id.img_Left_navagation_Back)
+    @Bind(R.id.img_left_navagation_back)
     ImageView imgLeftNavagationBack;
 
     private int topStyle = 0;
@@ -31,10 +31,10 @@ public class NewsColumnListActivity extends BaseActivity {
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
     private int headerColor;
 
-    @OnClick(R.id.img_Left_navagation_Back)
+    @OnClick(R.id.img_left_navagation_back)
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.img_Left_navagation_Back:
+            case R.id.img_left_navagation_back:
                 onBackPressed();
                 break;
 

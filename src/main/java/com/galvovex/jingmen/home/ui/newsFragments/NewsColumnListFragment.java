@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.home.ui.newsFragments;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,8 +10,10 @@ import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.base.NewsListBaseFragment;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.bean.NewColumn;
+import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.jingmen.common.ReaderHelper;
 import com.galvovex.jingmen.home.presenter.NewsListPresenter;
+import com.galvovex.jingmen.home.ui.LocationActivityK;
 import com.galvovex.jingmen.home.ui.adapter.NewsAdapter;
 import com.galvovex.jingmen.home.view.ColumnView;
 import com.galvovex.jingmen.util.LogUtil;
@@ -21,6 +24,10 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One column's news as a list (ListViewOfNews + NewsAdapter): the first page from
@@ -43,13 +50,15 @@ public class NewsColumnListFragment extends NewsListBaseFragment
     private AVLoadingIndicatorView loadingView;
     private LinearLayout errorLayout;
     private TextView errorText;
+    private TextView locationBar;
     private NewsAdapter adapter;
     private NewsListPresenter presenter;
     private final ArrayList<HashMap<String, String>> dataList = new ArrayList<HashMap<String, String>>();
     private final ArrayList<NewColumn> columnList = new ArrayList<NewColumn>();
 
     /**
-     * Paging values reported by the presenter, sent back unchanged with the next load-more.
+     * Paging values reported by the presenter, sent back unchanged with the next load-more. As in
+     * NewsColumnRvListFragment, more is asked for until a page comes back empty.
      */
     private int lastDocId = 0;
     private int rowNumber = 0;
@@ -88,6 +97,50 @@ public class NewsColumnListFragment extends NewsListBaseFragment
         adapter.columnId = column.getColumnId();
         adapter.columns = columnList;
         listView.setAdapter(adapter);
+        // A 本地 column shows the chosen city above its list; a tap opens the city picker.
+        if ("本地".equalsIgnoreCase(column.columnStyle)) {
+            locationBar = (TextView) rootView.findViewById(R.id.location_bar_lay);
+            locationBar.setVisibility(View.VISIBLE);
+            locationBar.setText(column.getColumnName());
+            locationBar.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent intent = new Intent(mContext, LocationActivityK.class);
+                    intent.putExtra("cid", column.getColumnId() + "");
+                    intent.putExtra("selectID", subColumn.getColumnId());
+                    intent.putExtra("clickFrom", "bottom_tab");
+                    startActivity(intent);
+                }
+            });
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    /**
+     * The city picker's choice for the local tab: the list shows the chosen column from its first page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void localColumnChosen(EventMessages.ColumnSelectEvent event) {
+        if (!"bottom_tab".equals(event.source)) {
+            return;
+        }
+        subColumn = new Column();
+        subColumn.setColumnId(Integer.parseInt(event.columnId));
+        subColumn.setColumnName(event.columnName);
+        subColumn.setColumnStyle(event.style);
+        locationBar.setText(event.columnName);
+        dataList.clear();
+        adapter.columnId = subColumn.getColumnId();
+        adapter.notifyDataSetChanged();
+        showLoading();
+        presenter = new NewsListPresenter(mContext, this, subColumn, readApp);
+        presenter.onDestroy();
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -189,6 +242,7 @@ public class NewsColumnListFragment extends NewsListBaseFragment
         adapter.setTopCount(topCount());
         adapter.setNewsList(dataList);
         adapter.notifyDataSetChanged();
+        setHasMore(!dataList.isEmpty());
         showNoDataView(dataList.isEmpty(), getResources().getColor(R.color.white));
     }
 
@@ -197,7 +251,6 @@ public class NewsColumnListFragment extends NewsListBaseFragment
         lastDocId = count;
         rowNumber = pageSize;
         adLastId = pageIndex;
-        setHasMore(isHaveMore);
     }
 
     @Override

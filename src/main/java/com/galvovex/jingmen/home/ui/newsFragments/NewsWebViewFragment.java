@@ -29,6 +29,7 @@ import com.galvovex.jingmen.util.UrlUtil;
 import com.tencent.smtt.sdk.WebView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class NewsWebViewFragment extends WebViewBaseFragment {
 
@@ -98,7 +99,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
         webView.setWebViewClient(new PageClient());
         webView.setWebChromeClient(new ProgressChromeClient());
         flNewsWebview.addView(webView);
-        webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+        webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
     }
 
     private class ProgressChromeClient extends BaseWebChromeClient {
@@ -166,7 +167,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
             } else if (StringUtils.isValidUrl(url)) {
                 WebView.HitTestResult result = webView.getHitTestResult();
                 if (result == null) {
-                    view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
+                    view.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(view.getUrl()));
                     return false;
                 }
                 int hitType = result.getType();
@@ -187,7 +188,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
                         return true;
                     // unknown hit type: load in place
                     case 0:
-                        view.loadUrl(url, WebViewUtils.getHeaders(view.getUrl()));
+                        view.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(view.getUrl()));
                         return false;
                     default:
                         return false;

@@ -45,6 +45,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 public class HomeServiceWebViewActivity extends WebViewBaseActivity {
   private String columnName;
@@ -175,7 +176,7 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
   }
 
   @Override protected void initData() {
-    webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+    webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
   }
 
   @Override protected int getLayoutId() {
@@ -272,7 +273,7 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
         }
         return true;
       } else if (!StringUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
-        webView.loadUrl(url, WebViewUtils.getHeaders(webView.getUrl()));
+        webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
       } else {
         if (url.toLowerCase().startsWith("checkuserlogin")) {
           pendingUserInfoPost = true;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
+import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The e-paper screen as the drawer opens it: the newest issue's first page, its articles, then the list page. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,8 @@ public class EpapaerActivityTest {
     public void theNewestIssueShowsItsPagesAndItsArticleList() throws Exception {
         StubServer server = new StubServer();
         server.start(0);
+        // The tap guard's last tap may come from another test's clock.
+        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         try {
             // The theme of the stand-in server's config, as the splash screen sets it.
             ThemeData theme = (ThemeData) RuntimeEnvironment.getApplication();
@@ -58,8 +62,12 @@ public class EpapaerActivityTest {
             waitFor(() -> list != null && list.getCount() == 5);
             assertEquals(5, list.getCount());
 
-            // An article row opens the e-paper article screen with the article's extras.
-            list.getAdapter().getView(1, null, list).performClick();
+            // An article row opens the e-paper article screen with the article's extras, and turns read (grey).
+            android.view.View tapped = list.getAdapter().getView(1, null, list);
+            list.getAdapter().getView(2, null, list);
+            tapped.performClick();
+            assertEquals(activity.getResources().getColor(R.color.dark_gray),
+                    ((TextView) tapped.findViewById(R.id.fragment2_column_list_TV)).getCurrentTextColor());
             Intent started = shadowOf(activity).getNextStartedActivity();
             assertEquals(EpaperNewsDetailService.EpapaerNewsDetailActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(5001, started.getIntExtra("news_id", 0));

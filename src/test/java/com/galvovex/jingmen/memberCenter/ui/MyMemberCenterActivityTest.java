@@ -1,0 +1,76 @@
+package com.galvovex.jingmen.memberCenter.ui;
+
+import static com.galvovex.jingmen.memberCenter.ui.MemberTestKit.*;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.galvovex.jingmen.R;
+import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.newsdetail.NewsDetailService;
+import com.galvovex.jingmen.newsdetail.model.CollectManager;
+import com.galvovex.jingmen.provider.CollectProvider;
+import com.galvovex.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The member centre as the user centre opens it: my collections (a tap opens the article) and my comments. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReaderApplication.class)
+public class MyMemberCenterActivityTest {
+
+    private static MyMemberCenterActivity open(int mctype) {
+        Intent intent = new Intent(ReaderApplication.getInstace(), MyMemberCenterActivity.class);
+        intent.putExtra(MyMemberCenterActivity.MEMBER_CENTER_TYPE, mctype);
+        return Robolectric.buildActivity(MyMemberCenterActivity.class, intent).setup().get();
+    }
+
+    private static ListAdapter rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    @Test
+    public void myCollectionsListTheFavouritesAndATapOpensTheArticle() throws Exception {
+        setUp(USER2);
+        Robolectric.setupContentProvider(CollectProvider.class, CollectProvider.AUTHORITY);
+        CollectManager.getInstance().addCollectWithColumn("荆门市召开2024年重点项目建设推进会", 1, "", "1001", "0");
+        MyMemberCenterActivity a = open(MyMemberCenterActivity.MEMBER_CNETER_TYPE_COLLECT);
+        ListView list = (ListView) a.findViewById(R.id.lv_my_collect);
+        assertEquals(1, list.getCount());
+
+        View row = list.getAdapter().getView(0, null, list);
+        list.performItemClick(row, 0, 0);
+        Intent article = shadowOf(a).getNextStartedActivity();
+        assertEquals(NewsDetailService.NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(1001, article.getIntExtra("news_id", 0));
+    }
+
+    @Test
+    public void myCommentsComeFromTheServer() throws Exception {
+        StubServer server = server(workFile());
+        try {
+            setUp("{\"success\":true,\"uid\":1,\"uType\":0,\"mobile\":\"13800000001\",\"nickName\":\"荆门网友\"}");
+            MyMemberCenterActivity a = open(MyMemberCenterActivity.MEMBER_CENTER_TYPE_COMMENT);
+            final ListView list = (ListView) a.findViewById(R.id.lv_my_comment);
+            waitFor(() -> rows(list).getCount() == 1);
+            View row = rows(list).getView(0, null, list);
+            assertEquals("项目建设提速，家乡发展越来越好！",
+                    ((TextView) row.findViewById(R.id.tv_my_comment_content)).getText().toString());
+            assertEquals("荆门市召开2024年重点项目建设推进会",
+                    ((TextView) row.findViewById(R.id.tv_my_comment_topic)).getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.galvovex.jingmen.newsdetail;
+
+import static com.galvovex.jingmen.newsdetail.DetailTestKit.freshApp;
+import static com.galvovex.jingmen.newsdetail.DetailTestKit.get;
+import static com.galvovex.jingmen.newsdetail.DetailTestKit.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.galvovex.jingmen.R;
+import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.core.cache.CacheManager;
+import com.galvovex.jingmen.home.downTemplate.DownTemplateService;
+import com.galvovex.jingmen.newsdetail.model.CollectManager;
+import com.galvovex.stubserver.StubServer;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, related. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ReaderApplication.class)
+public class NewsDetailActivityTest {
+
+    private NewsDetailService.NewsDetailActivity activity;
+
+
+
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(id).performClick();
+    }
+
+    private WebView page() {
+        return (WebView) activity.mWebView.getView();
+    }
+
+    @Test
+    public void theArticleIsShownThroughTheTemplateAndItsButtonsWork() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            freshApp();
+            // The home screen has the templates fetched (templateUrl of the splash screen's config).
+            CacheManager.get(RuntimeEnvironment.getApplication()).put("cache_config", get("/api/getConfig"));
+            Robolectric.buildIntentService(DownTemplateService.class).handleIntent();
+            File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FounderReader/localClientTemplate");
+            assertTrue(new File(dir, "news_detail.html").exists());
+
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailService.NewsDetailActivity.class);
+            intent.putExtra("news_id", 1001);
+            intent.putExtra("column_id", 11);
+            intent.putExtra("news_title", "荆门市召开2024年重点项目建设推进会");
+            intent.putExtra("countPraise", 0);
+            activity = Robolectric.buildActivity(NewsDetailService.NewsDetailActivity.class, intent).setup().get();
+            waitFor(() -> String.valueOf(shadowOf(page()).getLastLoadedUrl()).contains("news_detail.html"));
+            assertTrue(shadowOf(page()).getLastLoadedUrl(), shadowOf(page()).getLastLoadedUrl()
+                    .startsWith("file://" + dir + "/news_detail.html?sid=jingmen11&"));
+            shadowOf(page()).getWebViewClient().onPageFinished(page(), shadowOf(page()).getLastLoadedUrl());
+            String article = new String(Files.readAllBytes(new File(dir, "android/article.js").toPath()), StandardCharsets.UTF_8);
+            assertTrue(article.contains("全市重点项目建设推进会召开"));
+
+            tap(R.id.img_detail_praise);
+            assertEquals("1", ((TextView) activity.findViewById(R.id.tv_detail_praise_num)).getText().toString());
+            waitFor(() -> get("/api/getArticleStat?aid=1001").contains("\"countPraise\":1"));
+            assertTrue(get("/api/getArticleStat?aid=1001").contains("\"countPraise\":1"));
+
+            tap(R.id.img_btn_detail_collect);
+            assertTrue(CollectManager.getInstance().isCollected("1001"));
+            tap(R.id.img_btn_detail_collect_cancle);
+            assertFalse(CollectManager.getInstance().isCollected("1001"));
+
+            tap(R.id.img_btn_detail_share);
+            Intent chooser = shadowOf(activity).getNextStartedActivity();
+            String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("/news_detail?newsid=1001_"));
+
+            // Two fingers spread: a larger font, kept for the next article.
+            MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+            ids[1].id = 1;
+            activity.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_DOWN, ids, 100));
+            activity.dispatchTouchEvent(pinch(MotionEvent.ACTION_POINTER_UP, ids, 400));
+            assertEquals("javascript:zoomFont('lg')", shadowOf(page()).getLastLoadedUrl());
+
+            // Read aloud: the page hands its text to the "tts_text" bridge, the play button speaks it.
+            ((NewsDetailService.NewsDetailActivity.TtsTextBridge) shadowOf(page()).getJavascriptInterface("tts_text"))
+                    .getTTSText("全市重点项目建设推进会召开。会议部署下一阶段重点工作。");
+            tap(R.id.tv_detail_tts_play_pause_resume);
+            final TextView play = (TextView) activity.findViewById(R.id.tv_detail_tts_play_pause_resume);
+            waitFor(() -> activity.getString(R.string.detail_pause).contentEquals(play.getText()));
+            assertEquals(activity.getString(R.string.detail_pause), play.getText().toString());
+
+            // A related article's link (as the template writes it) opens that article.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "file://" + dir + "/news_detail?aid=1002");
+            waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent related = shadowOf(activity).getNextStartedActivity();
+            assertEquals(NewsDetailService.NewsDetailActivity.class.getName(), related.getComponent().getClassName());
+            assertEquals(1002, related.getIntExtra("news_id", 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static MotionEvent pinch(int action, MotionEvent.PointerProperties[] ids, float apart) {
+        MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+        at[0].x = 100;
+        at[0].y = 300;
+        at[1].x = 100 + apart;
+        at[1].y = 300;
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+}
