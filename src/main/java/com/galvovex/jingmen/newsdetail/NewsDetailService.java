@@ -973,6 +973,7 @@ public class NewsDetailService extends Service {
                         }
                          if (obj != null && obj.length() > 0 && !"null".equalsIgnoreCase(obj)) {
                             AudioService.audioUrl = obj;
+                            audioUrl = obj;
                             Intent intent = new Intent();
                             intent.setClass(NewsDetailActivity.this.context, AudioService.class);
                             if (!AudioService.isRunning(NewsDetailActivity.this.context)) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.home.downTemplate.DownTemplateService;
 import com.galvovex.jingmen.newsdetail.model.CollectManager;
+import com.galvovex.jingmen.newsdetail.model.NewsDetailEvent;
+import com.galvovex.jingmen.newsdetail.service.AudioService;
 import com.galvovex.stubserver.StubServer;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, related. */
+/** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, audio, related. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class NewsDetailActivityTest {
@@ -114,6 +118,39 @@ public class NewsDetailActivityTest {
             Intent related = shadowOf(activity).getNextStartedActivity();
             assertEquals(NewsDetailService.NewsDetailActivity.class.getName(), related.getComponent().getClassName());
             assertEquals(1002, related.getIntExtra("news_id", 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theArticleAudioPlaysFromThePagesLinkAndASecondTapPausesIt() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            freshApp();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailService.NewsDetailActivity.class);
+            intent.putExtra("news_id", 1002);
+            intent.putExtra("column_id", 11);
+            intent.putExtra("news_title", "汉江生态经济带建设再提速 沿线绿色产业集聚发展");
+            activity = Robolectric.buildActivity(NewsDetailService.NewsDetailActivity.class, intent).setup().get();
+            waitFor(() -> shadowOf(page()).getLastLoadedUrl() != null && shadowOf(page()).getLastLoadedUrl().contains("news_detail"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+            // The template's play link for the article's audio.
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "clientplayaudio://");
+            Intent service;
+            do {
+                service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            } while (service != null && !AudioService.class.getName().equals(service.getComponent().getClassName()));
+            assertTrue("the audio service is started", service != null);
+            assertTrue(AudioService.audioUrl, AudioService.audioUrl.endsWith("/files/audio1002.mp3"));
+            assertEquals(View.VISIBLE, activity.layoutVoice.getVisibility());
+            assertEquals("听新闻：汉江生态经济带建设再提速", activity.voiceArticleTitle.getText().toString());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "clientplayaudio://");
+            assertTrue(EventBus.getDefault().getStickyEvent(NewsDetailEvent.class).pause);
         } finally {
             server.stop();
         }

@@ -16,6 +16,7 @@ import com.galvovex.jingmen.util.LogUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 /**
  * Plays an article's audio in the background. The article page sends it NewsDetailEvents (start with the
@@ -94,7 +95,7 @@ public class AudioService extends Service {
             }
         });
         try {
-            mediaPlayer.setDataSource(url);
+            mediaPlayer.setDataSource(ServerAddress.rewrite(url));
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             LogUtil.e(TAG, "cannot play " + url + ": " + e);
