@@ -1,7 +1,7 @@
 /*
  * Stand-in server (stubs/server): the start path and the news content. App token, config, columns,
- * article lists, an article with its counts, praise/view events, search, live rooms, specials, and the
- * small lookups (IP, points-mall address).
+ * article lists, an article with its counts, praise/view events, search, live rooms, specials, the
+ * pages of link articles and ads, and the small lookups (IP, points-mall address).
  */
 package com.galvovex.stubserver;
 
@@ -9,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URI;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -52,6 +53,21 @@ class NewsApi {
         routes.put("/mana/collect", api::behaviors);
         routes.put("/mana/recommend", api::recommend);
         routes.put("/sdk/reportEvents", api::reportedEvents);
+        routes.put("/link_detail", r -> linkPage(store.find("articles", "fileID", r.get("newsid").split("_")[0])));
+        routes.put("/adv_detail", r -> linkPage(store.find("advs", "advID", r.get("newsid").split("_")[0])));
+        for (JsonObject page : store.all("pages", p -> true)) {
+            routes.put(URI.create(Store.text(page, "url")).getPath(), r -> new StubServer.Page("<html><head><meta charset=\"utf-8\"><title>"
+                    + Store.text(page, "title") + "</title></head><body>" + Store.text(page, "content") + "</body></html>"));
+        }
+    }
+
+    /** A link article's or an ad's page (link_detail, adv_detail ?newsid=<id>_<sid>): on to its contentUrl, which a page of the data answers. */
+    private static Object linkPage(JsonObject linked) {
+        if (linked == null || Store.text(linked, "contentUrl").isEmpty()) {
+            return error("no such link");
+        }
+        URI link = URI.create(Store.text(linked, "contentUrl"));
+        return new StubServer.Redirect(link.getRawPath() + (link.getRawQuery() == null ? "" : "?" + link.getRawQuery()));
     }
 
     /** A new token each time; it is not checked later. */

@@ -2,8 +2,9 @@
  * Stand-in server (stubs/server) for the HTTP servers that the app names (the *.example hosts and one
  * real host), none of which can be reached here. The app's `jingmen.server` setting points every request
  * at this server, so it routes by path (and query/form parameters) alone, whatever host was named.
- * Answers are raw JSON text in the form the app's code reads; a success answer carries no "msg" field
- * (the app takes a body with both "success" and "msg" for an error). Signatures are not checked.
+ * Answers are raw JSON text in the form the app's code reads (a web view's page: HTML, or a redirect to
+ * one); a success answer carries no "msg" field (the app takes a body with both "success" and "msg" for
+ * an error). Signatures are not checked.
  * Data: a working copy of data.json (see Store); files under /files/ come from files/ or the uploads.
  *
  * start() also sets that setting (system property jingmen.server) to this server's address, so an app
@@ -45,6 +46,24 @@ public class StubServer {
     /** One endpoint: answers a request with a JSON element (or a plain String of JSON). */
     interface Endpoint {
         Object answer(Req req) throws Exception;
+    }
+
+    /** An answer that is a web page (HTML) for a web view. */
+    static final class Page {
+        final String html;
+
+        Page(String html) {
+            this.html = html;
+        }
+    }
+
+    /** An answer that sends the web view on to another address (a path of this server). */
+    static final class Redirect {
+        final String location;
+
+        Redirect(String location) {
+            this.location = location;
+        }
     }
 
     /** The app's setting that points every request at this server. */
@@ -118,7 +137,14 @@ public class StubServer {
                 return;
             }
             Object answer = endpoint.answer(req);
-            send(ex, 200, answer instanceof JsonElement ? answer.toString() : String.valueOf(answer));
+            if (answer instanceof Redirect) {
+                ex.getResponseHeaders().set("Location", ((Redirect) answer).location);
+                ex.sendResponseHeaders(302, -1);
+            } else if (answer instanceof Page) {
+                send(ex, 200, "text/html; charset=utf-8", ((Page) answer).html);
+            } else {
+                send(ex, 200, answer instanceof JsonElement ? answer.toString() : String.valueOf(answer));
+            }
         } catch (Exception e) {
             if (ex.getResponseCode() < 0) {
                 e.printStackTrace();
@@ -173,8 +199,12 @@ public class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
-        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(ex, status, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

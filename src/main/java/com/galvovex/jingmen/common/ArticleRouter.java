@@ -186,7 +186,7 @@ public class ArticleRouter {
 
     private static Bundle articleExtras(Map<String, ?> item, Object columnId, String articleType) {
         Bundle extras = new Bundle();
-        extras.putInt("news_id", toInt(ArticleMapUtil.getString(item, "fileID")));
+        extras.putInt("news_id", toInt(ArticleMapUtil.getString(item, "8".equals(articleType) ? "advID" : "fileID")));
         extras.putInt("column_id", toInt(columnId == null ? ArticleMapUtil.getString(item, "columnID") : String.valueOf(columnId)));
         extras.putString("news_title", ArticleMapUtil.getString(item, "title"));
         extras.putString("news_abstract", ArticleMapUtil.getString(item, "abstract"));

@@ -24,6 +24,8 @@ public class NewsAnalyticsUtilsTest {
         server.start(0);
         try {
             NewsAnalyticsUtils analytics = NewsAnalyticsUtils.getInstance(ReaderApplication.getInstace());
+            // The one instance may keep an address from an earlier home screen's fetch: wait for this one's.
+            analytics.params.remove("ip");
             analytics.fetchIp();
             long end = System.currentTimeMillis() + 10000;
             while (!"127.0.0.1".equals(analytics.params.get("ip")) && System.currentTimeMillis() < end) {

@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, audio, related. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,9 @@ public class NewsDetailActivityTest {
             intent.putExtra("news_title", "荆门市召开2024年重点项目建设推进会");
             intent.putExtra("countPraise", 0);
             activity = Robolectric.buildActivity(NewsDetailService.NewsDetailActivity.class, intent).setup().get();
+            // Opening it reports the article to the news analytics (the Shuwen stand-in logs each event).
+            assertTrue(ShadowLog.getLogsForTag("ShuwenAnalytics").stream()
+                    .anyMatch(log -> log.msg.startsWith("event comeIn ") && log.msg.contains("targetID=1001,")));
             waitFor(() -> String.valueOf(shadowOf(page()).getLastLoadedUrl()).contains("news_detail.html"));
             assertTrue(shadowOf(page()).getLastLoadedUrl(), shadowOf(page()).getLastLoadedUrl()
                     .startsWith("file://" + dir + "/news_detail.html?sid=jingmen11&"));

@@ -63,6 +63,7 @@ public class GeTuiIntentServiceTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(5002);
         assertNotNull(shown);
+        assertEquals("荆门新闻", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("荆门今日要闻", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         Intent contentIntent = shadowOf(shown.contentIntent).getSavedIntent();
 

@@ -21,7 +21,6 @@ import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.bean.RecSubColumn;
 import com.galvovex.jingmen.bean.ShareItem;
-import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.activity.BaoLiaoActivity;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.newsdetail.NewsDetailService;
@@ -32,7 +31,6 @@ import com.galvovex.jingmen.topicPlus.ui.TopicDetailActivity;
 import com.galvovex.jingmen.welcome.beans.ColumnsResponse;
 import com.galvovex.stubserver.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -55,7 +53,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The carousel, the strips and the column grid of the news lists, built as NewsAdapter builds them from the server's rows: what they show, where a tap goes. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,9 +66,6 @@ public class NewsListWidgetsTest {
     public void startServer() throws Exception {
         server = new StubServer();
         server.start(0);
-        // The tap guards' state may come from another test (its clock, its unrun looper).
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // The theme of the stand-in server's config, as the splash screen sets it.
         ThemeData theme = (ThemeData) RuntimeEnvironment.getApplication();
         theme.themeColor = "#C62828";

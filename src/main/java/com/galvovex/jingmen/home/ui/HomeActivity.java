@@ -3415,9 +3415,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showWxMessage(HomeWxResponse.WxListEntity wxLinshi) {
     	wxMessage = wxLinshi;
-    	// Shown only for a positive id while tab 0 is selected. hasWxMessage is true only when an
-    	// image URL exists, and performColumnClick uses it to show the icon again on tab 0.
-    	if (wxMessage.getWxMsgID()>0 && currentIndex==0) {
+    	// Shown only for a positive id while tab 0 is selected, or before any tab is (the answer may
+    	// come before the columns). hasWxMessage is true only when an image URL exists, and
+    	// performColumnClick uses it to show the icon again on tab 0.
+    	if (wxMessage.getWxMsgID()>0 && currentIndex<=0) {
     			imgWxHomeMsg.setVisibility(View.VISIBLE);
     			if (!StringUtils.isBlank(wxMessage.getWxMsgImg())) {
     				hasWxMessage = true;

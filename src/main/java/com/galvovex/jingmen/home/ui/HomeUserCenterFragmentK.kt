@@ -24,6 +24,7 @@ import com.galvovex.jingmen.R
 import com.galvovex.jingmen.ReaderApplication
 import com.galvovex.jingmen.ThemeData
 import com.galvovex.jingmen.activity.BaoLiaoActivity
+import com.galvovex.jingmen.askbarPlus.ui.MyAskBarPlusActivity
 import com.galvovex.jingmen.config.AppConfig
 import com.galvovex.jingmen.base.BaseFragment
 import com.galvovex.jingmen.base.BaseLazyFragment
@@ -354,6 +355,18 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
                     intent.putExtras(bundle)
                     startActivity(intent)
                     (getActivity() as HomeActivity).AnalysisColumnClickCount("tab_function", "home_tab_select_click", getString(R.string.navigation_left_collect))
+                }
+            } else if (tag == resources.getString(R.string.navigation_left_askbar)) {
+                if (!ClickGuard.isBlocked()) {
+                    if (readApp.isLogins && accountInfo != null) {
+                        intent.setClass(mContext, MyAskBarPlusActivity::class.java)
+                        startActivity(intent)
+                        (getActivity() as HomeActivity).AnalysisColumnClickCount("tab_function", "home_tab_select_click", getString(R.string.navigation_left_askbar))
+                    } else {
+                        intent.setClass(mContext, NewLoginActivity::class.java)
+                        startActivity(intent)
+                        ToastUtil.show(ReaderApplication.applicationContext, resources.getString(R.string.please_login))
+                    }
                 }
             } else if (tag == resources.getString(R.string.navigation_left_search)) {
                 if (!ClickGuard.isBlocked()) {

@@ -41,6 +41,7 @@ import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.activity.BaoLiaoActivity;
+import com.galvovex.jingmen.askbarPlus.ui.MyAskBarPlusActivity;
 import com.galvovex.jingmen.base.PermissionActivity;
 import com.galvovex.jingmen.common.BehaviorReporter;
 import com.galvovex.jingmen.common.EventMessages;
@@ -351,6 +352,16 @@ public class NavigationDrawerFragment extends Fragment {
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
                     activity.AnalysisColumnClickCount("left_function", "home_left_select_click", getString(R.string.navigation_left_collect));
+                } else if (name.equals(getString(R.string.navigation_left_askbar))) {//我的问吧
+                    if (!activity.readApp.isLogins || activity.getAccountInfo() == null) {
+                        ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.please_login));
+                        intent.setClass(context, NewLoginActivity.class);
+                        activity.startActivity(intent);
+                        return;
+                    }
+                    intent.setClass(context, MyAskBarPlusActivity.class);
+                    activity.startActivity(intent);
+                    activity.AnalysisColumnClickCount("left_function", "home_left_select_click", getString(R.string.navigation_left_askbar));
                 } else if (name.equals(getString(R.string.navigation_left_search))) {//搜索
                     if (ClickGuard.isFastClick()) return;
                     intent.putExtra("columnId", "0");

@@ -110,6 +110,8 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
     var isRefresh: Boolean = false
     var isLoadMore: Boolean = false
     var clickState: Boolean = true
+    /** Set when the follow tap sends the user to login; only then does the login complete the follow. */
+    var followAfterLogin: Boolean = false
     /**
      * showAdd is true when the column is not subscribed, and decides whether the top add button
      * shows while collapsed.
@@ -657,6 +659,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
                         clickState = false
                     }
                 } else {
+                    followAfterLogin = true
                     intent.setClass(this, NewLoginActivity::class.java)
                     startActivity(intent)
                     ToastUtil.show(applicationContext, resources.getString(R.string.please_login))
@@ -681,19 +684,21 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
 
     /**
      * Being sticky, a login event posted before this activity registered is still delivered as
-     * soon as register() runs in initViews. It toggles the follow state using the current type,
-     * then reloads the detail list from the first page.
+     * soon as register() runs in initViews. Only after a follow tap sent the user to login does
+     * it toggle the follow state using the current type; it then reloads the detail list from
+     * the first page.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subDetailLogin(event: EventMessages.LoginEvent) {
-        subColFollow()
+        if (followAfterLogin) subColFollow() else uid = getAccountInfo()?.uid?.toString() ?: ""
+        followAfterLogin = false
         pageNum = 0
         lastFileID = "0"
         rowNumber = 0
         isRefresh = true
-        // uid has just been refreshed inside subColFollow, so this reload already carries the
-        // logged-in account. subDetailImlK stays null until setupColumnTabs has run, so before
-        // that point no reload is issued.
+        // uid has just been refreshed, so this reload already carries the logged-in account.
+        // subDetailImlK stays null until setupColumnTabs has run, so before that point no reload
+        // is issued.
         subDetailImlK?.loadSubDetail(cid, uid, pageNum.toString() + "", lastFileID, rowNumber.toString() + "", "");
 
     }

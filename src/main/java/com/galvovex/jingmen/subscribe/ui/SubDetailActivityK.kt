@@ -145,6 +145,8 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
      * This is false while a follow request is waiting for its answer.
      */
     var clickState: Boolean = true
+    /** Set when the follow tap sends the user to login; only then does the login complete the follow. */
+    var followAfterLogin: Boolean = false
     /**
      * showAdd is true while the column is not subscribed, and onOffsetChanged redraws the button
      * from it.
@@ -758,6 +760,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
             } else {
                 // This retargets this screen's own intent, so its extras travel to the login
                 // screen.
+                followAfterLogin = true
                 intent.setClass(this, NewLoginActivity::class.java)
                 startActivity(intent)
                 ToastUtil.show(applicationContext, resources.getString(R.string.please_login))
@@ -778,14 +781,15 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
     }
     /**
      * Method: [subDetailLogin()].
-     * Description: 登录成功后执行订阅操作并重新加载订阅详情
+     * Description: 登录成功后执行订阅操作并重新加载订阅详情 (the follow only after a follow tap sent the user to login)
      * @param subLoginEvent LoginEvent
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun subDetailLogin(subLoginEvent: EventMessages.LoginEvent) {
-        // subColFollow runs first and re-reads uid, so the reload below uses the logged-in uid.
-        // The cursor is reset so the list restarts from the first page.
-        subColFollow()
+        // uid is re-read first (by subColFollow when it runs), so the reload below uses the
+        // logged-in uid. The cursor is reset so the list restarts from the first page.
+        if (followAfterLogin) subColFollow() else uid = getAccountInfo()?.uid?.toString() ?: ""
+        followAfterLogin = false
         pageNum = 0
         lastFileID = "0"
         rowNumber = 0

@@ -117,8 +117,10 @@ public class HomeActivityTest {
             assertTrue(news.isVisible());
 
             // The news tab's channel strip: 要闻 本地 民生; tapping 本地 shows that channel.
+            // The strip goes into the toolbar once the news column's channels have come from the server.
+            waitFor(() -> activity.findViewById(R.id.main_tab_layout) != null
+                    && ((ViewGroup) ((TabSlideLayout) activity.findViewById(R.id.main_tab_layout)).getChildAt(0)).getChildCount() == 3);
             final ViewGroup strip = (ViewGroup) ((TabSlideLayout) activity.findViewById(R.id.main_tab_layout)).getChildAt(0);
-            waitFor(() -> strip.getChildCount() == 3);
             assertEquals(3, strip.getChildCount());
             strip.getChildAt(1).performClick();
             shadowOf(Looper.getMainLooper()).idle();

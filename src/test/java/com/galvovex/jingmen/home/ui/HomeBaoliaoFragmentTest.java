@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.activity.BaoLiaoActivity;
-import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.stubserver.StubServer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -35,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** The tip-off form as the drawer opens it (BaoLiaoActivity, isHomeLeft). */
@@ -45,8 +43,6 @@ public class HomeBaoliaoFragmentTest {
 
     private static BaoLiaoActivity open() {
         HomeActivityTest.theme();
-        // The tap guard's last click is static: an earlier test's tap must not make this one a fast second tap.
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaoLiaoActivity.class);
         intent.putExtra("isHomeLeft", true);
         return Robolectric.buildActivity(BaoLiaoActivity.class, intent).setup().get();

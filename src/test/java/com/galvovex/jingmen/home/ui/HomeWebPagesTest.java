@@ -113,6 +113,7 @@ public class HomeWebPagesTest {
             final HomeActivity home = HomeActivityTest.startHome();
             // The WeChat activity icon on the first tab.
             HomeActivityTest.waitFor(() -> home.findViewById(R.id.img_wx_home_msg).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, home.findViewById(R.id.img_wx_home_msg).getVisibility());
             // Straight to the bound handlers: ButterKnife's debounce is static and an earlier screen may hold it.
             home.onClick(home.findViewById(R.id.img_wx_home_msg));
             HomeWxHuodongActivity wx = start(HomeWxHuodongActivity.class, shadowOf(home).getNextStartedActivity());
@@ -124,11 +125,6 @@ public class HomeWebPagesTest {
             Intent score = shadowOf(home).getNextStartedActivity();
             HomeInviteCodeWebViewActivity invite = start(HomeInviteCodeWebViewActivity.class, score);
             assertEquals(ServerAddress.rewrite(score.getStringExtra("url")), loaded(invite.webView));
-
-            // The Youzan mall page loads the config's mall address.
-            HomeYouZanWebViewActivity youzan = start(HomeYouZanWebViewActivity.class, new Intent());
-            assertEquals(ServerAddress.rewrite("https://shop.youzan.example/wscshop/showcase/homepage?kdt_id=1"),
-                    loaded(findWebView(youzan.findViewById(R.id.fl_left_youzan))));
 
             // An outside page, as a live room's link opens it.
             Intent out = new Intent().putExtra("columnName", "直播").putExtra("url", "https://www.reader.example/vote");

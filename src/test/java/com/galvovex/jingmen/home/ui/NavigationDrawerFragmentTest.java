@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.activity.BaoLiaoActivity;
+import com.galvovex.jingmen.askbarPlus.ui.MyAskBarPlusActivity;
 import com.galvovex.jingmen.digital.epaper.ui.EpapaerActivity;
 import com.galvovex.jingmen.jifenMall.CreditActivity;
 import com.galvovex.jingmen.memberCenter.ui.AboutActivity;
@@ -32,6 +33,7 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -71,6 +73,9 @@ public class NavigationDrawerFragmentTest {
             final HomeActivity activity = HomeActivityTest.startHome();
             final ViewGroup bar = (ViewGroup) activity.findViewById(R.id.ll_home_bottom_navigation_bottom);
             HomeActivityTest.waitFor(() -> bar.getChildCount() == 5);
+            // Signing in earns points: the server's answer (the ScoreEvent) fills in the drawer's account.
+            final TextView points = (TextView) activity.findViewById(R.id.tv_user_score);
+            HomeActivityTest.waitFor(() -> points.getText().toString().matches("\\d+.*"));
             assertEquals("荆门网友", ((TextView) activity.findViewById(R.id.title_nickname_left)).getText().toString());
             // The user's points (120 in the data, plus what signing in earns).
             String score = ((TextView) activity.findViewById(R.id.tv_user_score)).getText().toString();
@@ -80,6 +85,7 @@ public class NavigationDrawerFragmentTest {
             Object[][] entries = {
                     {R.string.navigation_left_comment, MyMemberCenterActivity.class},
                     {R.string.navigation_left_collect, MyMemberCenterActivity.class},
+                    {R.string.navigation_left_askbar, MyAskBarPlusActivity.class},
                     {R.string.navigation_left_search, SearchNewsActivity.class},
                     {R.string.navigation_left_pager, EpapaerActivity.class},
                     {R.string.navigation_left_baoliao, BaoLiaoActivity.class},
@@ -87,10 +93,19 @@ public class NavigationDrawerFragmentTest {
                     {R.string.navigation_left_setting, SettingActivity.class},
                     {R.string.navigation_left_about, AboutActivity.class},
                     {R.string.navigation_left_jifen, CreditActivity.class},
+                    {R.string.navigation_left_active, MyInteractionActivity.class},
             };
             for (Object[] entry : entries) {
                 Intent started = tap(activity, list, activity.getString((Integer) entry[0]));
                 assertEquals(((Class<?>) entry[1]).getName(), started.getComponent().getClassName());
+            }
+            // 有赞商城 opens the mall page: the config's mall address, through the server setting.
+            Intent mall = tap(activity, list, activity.getString(R.string.navigation_left_youzan));
+            HomeYouZanWebViewActivity youzan = Robolectric.buildActivity(HomeYouZanWebViewActivity.class, mall).setup().get();
+            assertEquals(server.address() + "/wscshop/showcase/homepage?kdt_id=1",
+                    HomeWebPagesTest.loaded(HomeWebPagesTest.findWebView(youzan.findViewById(R.id.fl_left_youzan))));
+            try (Scanner page = new Scanner(new URL(server.address() + "/wscshop/showcase/homepage?kdt_id=1").openStream(), "UTF-8")) {
+                assertTrue(page.useDelimiter("\\A").next().contains("荆门有赞商城"));
             }
 
             // The score opens "my score" for this user; the mall page came from the server's mall address.

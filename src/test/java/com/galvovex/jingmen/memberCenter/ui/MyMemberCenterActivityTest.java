@@ -63,7 +63,9 @@ public class MyMemberCenterActivityTest {
             setUp("{\"success\":true,\"uid\":1,\"uType\":0,\"mobile\":\"13800000001\",\"nickName\":\"荆门网友\"}");
             MyMemberCenterActivity a = open(MyMemberCenterActivity.MEMBER_CENTER_TYPE_COMMENT);
             final ListView list = (ListView) a.findViewById(R.id.lv_my_comment);
-            waitFor(() -> rows(list).getCount() == 1);
+            // The user's two comments in the data, the newest first.
+            waitFor(() -> rows(list).getCount() == 2);
+            assertEquals(2, rows(list).getCount());
             View row = rows(list).getView(0, null, list);
             assertEquals("项目建设提速，家乡发展越来越好！",
                     ((TextView) row.findViewById(R.id.tv_my_comment_content)).getText().toString());

@@ -2,6 +2,7 @@ package com.galvovex.jingmen.subscribe.ui;
 
 import static com.galvovex.jingmen.subscribe.ui.SubscribeTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.widget.TextView;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.common.EventMessages;
+import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.newsdetail.NewsDetailService;
 import com.galvovex.stubserver.StubServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,9 +34,13 @@ import org.robolectric.annotation.Config;
 public class NewSubDetailActivityKTest {
 
     private static NewSubDetailActivityK start() {
+        return start("401");
+    }
+
+    private static NewSubDetailActivityK start(String cid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewSubDetailActivityK.class);
         intent.putExtra("click_from", "service_h5");
-        intent.putExtra("cid", "401");
+        intent.putExtra("cid", cid);
         intent.putExtra("logourl", "https://img.reader.example/files/news1.png");
         return Robolectric.buildActivity(NewSubDetailActivityK.class, intent).setup().get();
     }
@@ -83,6 +91,38 @@ public class NewSubDetailActivityKTest {
             waitFor(() -> !followed.equals(text(activity, R.id.sub_detail_title_dy_tv_new)));
             assertEquals(activity.getString(R.string.sub_dy), text(activity, R.id.sub_detail_title_dy_tv_new));
             assertTrue(!SubscribeTestKit.mySubscriptions(server).contains("荆门发布"));
+        } finally {
+            SubscribeTestKit.stop(server);
+        }
+    }
+
+    @Test
+    public void afterALoginOnlyTheFollowTapThatLedToItCompletes() throws Exception {
+        StubServer server = SubscribeTestKit.start(false);
+        try {
+            NewSubDetailActivityK below = start("402"); // left open, untapped, under the next one
+            waitFor(() -> text(below, R.id.sub_detail_title_name_tv_new).equals("荆门交警"));
+            NewSubDetailActivityK tapped = start();
+            waitFor(() -> text(tapped, R.id.sub_detail_title_name_tv_new).equals("荆门发布"));
+            tapped.findViewById(R.id.sub_detail_title_dy_tv_new).performClick();
+            assertEquals(NewLoginActivity.class.getName(), shadowOf(tapped).getNextStartedActivity().getComponent().getClassName());
+            // What the login screen does on success.
+            ReaderApplication app = ReaderApplication.getInstace();
+            app.mCache.put("login", "{\"success\":true,\"uid\":1,\"uType\":0,\"mobile\":\"13800000001\"}");
+            app.isLogins = true;
+            EventBus.getDefault().postSticky(new EventMessages.LoginEvent(null));
+            String followed = tapped.getString(R.string.sub_ydy);
+            waitFor(() -> followed.equals(text(tapped, R.id.sub_detail_title_dy_tv_new)));
+            assertTrue(SubscribeTestKit.mySubscriptions(server).contains("荆门发布"));
+
+            NewSubDetailActivityK same = start();
+            NewSubDetailActivityK other = start("402");
+            waitFor(() -> followed.equals(text(same, R.id.sub_detail_title_dy_tv_new))
+                    && text(other, R.id.sub_detail_title_name_tv_new).equals("荆门交警"));
+            assertEquals(followed, text(same, R.id.sub_detail_title_dy_tv_new));
+            assertEquals(tapped.getString(R.string.sub_dy), text(other, R.id.sub_detail_title_dy_tv_new));
+            assertTrue(SubscribeTestKit.mySubscriptions(server).contains("荆门发布"));
+            assertFalse(SubscribeTestKit.mySubscriptions(server).contains("荆门交警"));
         } finally {
             SubscribeTestKit.stop(server);
         }

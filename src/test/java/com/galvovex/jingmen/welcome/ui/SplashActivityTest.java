@@ -17,7 +17,6 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.activity.HelpActivity;
 import com.galvovex.jingmen.core.cache.CacheManager;
 import com.galvovex.jingmen.welcome.beans.ConfigResponse;
-import com.galvovex.jingmen.welcome.model.AppDataManager;
 import com.galvovex.stubserver.StubServer;
 
 import java.time.Duration;
@@ -30,9 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The launch: with the server down the splash shows its error layout; a tap on it retries once the server is
@@ -50,10 +47,6 @@ public class SplashActivityTest {
         CacheManager.get(ReaderApplication.applicationContext).put("check_user_privacy", "yes");
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        // A fresh start, as in a new process: ButterKnife's static click guard on, and the data manager made
-        // again for this test's application (it caches the config where the splash reads it).
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(AppDataManager.class, "instance", null);
     }
 
     private void launch() {

@@ -79,8 +79,14 @@ class ServiceComonActivityK : BaseActivity() {
                 newsColumnList.arguments = bundle
                 transaction!!.replace(R.id.service_comon_fl,newsColumnList)
             }
-            "问答+" -> transaction!!.replace(R.id.service_comon_fl,askBarPlusColumnFragment)
-            "话题+" -> transaction!!.replace(R.id.service_comon_fl,topicFragment)
+            "问答+" -> {
+                askBarPlusColumnFragment.arguments = bundle
+                transaction!!.replace(R.id.service_comon_fl,askBarPlusColumnFragment)
+            }
+            "话题+" -> {
+                topicFragment.arguments = bundle
+                transaction!!.replace(R.id.service_comon_fl,topicFragment)
+            }
             "政情" -> {
                 homePoliticalFragment.arguments = bundle
                 transaction!!.replace(R.id.service_comon_fl,homePoliticalFragment)

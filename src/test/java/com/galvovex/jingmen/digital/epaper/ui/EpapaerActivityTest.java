@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
-import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The e-paper screen as the drawer opens it: the newest issue's first page, its articles, then the list page. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,8 +37,6 @@ public class EpapaerActivityTest {
     public void theNewestIssueShowsItsPagesAndItsArticleList() throws Exception {
         StubServer server = new StubServer();
         server.start(0);
-        // The tap guard's last tap may come from another test's clock.
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
         try {
             // The theme of the stand-in server's config, as the splash screen sets it.
             ThemeData theme = (ThemeData) RuntimeEnvironment.getApplication();

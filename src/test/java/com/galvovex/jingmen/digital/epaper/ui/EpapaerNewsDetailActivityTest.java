@@ -16,12 +16,10 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.comment.ui.CommentActivity;
 import com.galvovex.jingmen.core.cache.CacheManager;
-import com.galvovex.jingmen.digital.utils.ClickGuard;
 import com.galvovex.jingmen.memberCenter.ui.NewLoginActivity;
 import com.galvovex.jingmen.newsdetail.model.CollectManager;
 import com.galvovex.stubserver.StubServer;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import java.io.File;
 import java.io.InputStream;
@@ -40,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** An e-paper article as the list opens it: its text, praise, collect, share, font size, read aloud, comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,15 +70,12 @@ public class EpapaerNewsDetailActivityTest {
         intent.putExtra("article_version", "1");
         intent.putExtra("news_abstract", "");
         activity = Robolectric.buildActivity(EpaperNewsDetailService.EpapaerNewsDetailActivity.class, intent).setup().get();
-        // The article's counts arrive with it (the comment count is shown).
+        // The article's counts arrive (the comment count is shown) and the article itself fills the template page.
         final TextView comments = (TextView) activity.findViewById(R.id.tv_detail_comment_num);
-        waitFor(() -> "0".contentEquals(comments.getText()));
+        waitFor(() -> "0".contentEquals(comments.getText()) && lastUrl() != null);
         // The web view renders nothing here: it reports the template page as loaded, as a browser would.
         android.webkit.WebView web = (android.webkit.WebView) activity.mWebView.getView();
         shadowOf(web).getWebViewClient().onPageFinished(web, lastUrl());
-        // The tap guards' state may come from another test (its clock, its unrun looper).
-        ReflectionHelpers.setStaticField(ClickGuard.class, "lastClickTime", 0L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     @After

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.home.ui.HomeListsTestKit;
 import com.galvovex.jingmen.home.ui.newsFragments.NewsWebViewFragment;
+import com.galvovex.jingmen.topicPlus.ui.TopicDetailActivity;
 import com.galvovex.jingmen.core.network.service.ServerAddress;
 import com.galvovex.stubserver.StubServer;
 
@@ -69,6 +71,57 @@ public class HomeServiceFragmentTest {
             Intent topic = tap(host, grid, "话题广场");
             assertEquals(ServiceComonActivityK.class.getName(), topic.getComponent().getClassName());
             assertEquals("话题+", topic.getStringExtra("style"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The 服务 tab as the home screen hands it its column id; the intent that the named tile starts. */
+    private static Intent serviceTabTile(String name) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceComonActivityK.class);
+        intent.putExtra("style", "服务");
+        intent.putExtra("thisAttID", 3);
+        intent.putExtra("columnName", "服务");
+        ServiceComonActivityK host = Robolectric.buildActivity(ServiceComonActivityK.class, intent).setup().get();
+        final RecyclerView grid = (RecyclerView) host.findViewById(R.id.ww_home_service);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > 0);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 4000);
+        return tap(host, grid, name);
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    @Test
+    public void theAskBarTileListsItsColumnsAskBars() throws Exception {
+        StubServer server = HomeListsTestKit.start();
+        try {
+            ServiceComonActivityK screen = Robolectric.buildActivity(ServiceComonActivityK.class, serviceTabTile("问吧")).setup().get();
+            final ListView list = (ListView) screen.findViewById(R.id.askbar_list_fragment);
+            waitFor(() -> rows(list) > 0);
+            assertEquals(1, rows(list));
+            TextView title = (TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.tv_askbar_title);
+            assertEquals("夏季儿童常见病预防，专家在线答疑", title.getText().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theTopicTileListsTopicsThatOpenUnderItsColumn() throws Exception {
+        StubServer server = HomeListsTestKit.start();
+        try {
+            ServiceComonActivityK screen = Robolectric.buildActivity(ServiceComonActivityK.class, serviceTabTile("话题")).setup().get();
+            final ListView list = (ListView) screen.findViewById(R.id.topic_list_fragment);
+            waitFor(() -> rows(list) == 2);
+            View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+            assertEquals("你心中最美的荆门风景在哪里？", ((TextView) row.findViewById(R.id.topic_item_tv_title)).getText().toString());
+            row.performClick();
+            Intent topic = shadowOf(screen).getNextStartedActivity();
+            assertEquals(TopicDetailActivity.class.getName(), topic.getComponent().getClassName());
+            assertEquals("话题", topic.getStringExtra("columnFullName"));
         } finally {
             server.stop();
         }
