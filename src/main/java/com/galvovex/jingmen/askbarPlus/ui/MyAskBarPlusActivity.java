@@ -27,6 +27,8 @@ public class MyAskBarPlusActivity extends BaseActivity implements MyAskBarFollow
     private MyAskBarPresenter presenter;
     private Fragment followsFragment;
     private Fragment questionFragment;
+    /** The tab the user chose; a list that arrives later shows only if its tab is the chosen one. */
+    private boolean questionChosen;
 
     @Override
     protected int getLayoutId() {
@@ -50,12 +52,14 @@ public class MyAskBarPlusActivity extends BaseActivity implements MyAskBarFollow
         followsTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                questionChosen = false;
                 showTab(followsFragment);
             }
         });
         questionTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                questionChosen = true;
                 showTab(questionFragment);
             }
         });
@@ -75,7 +79,9 @@ public class MyAskBarPlusActivity extends BaseActivity implements MyAskBarFollow
         args.putSerializable("my_askbar_follows_list_data", list != null ? new ArrayList<>(list) : new ArrayList<MyAskBarFollowsBean.ListEntity>());
         followsFragment = new MyAskBarFollowsListFragment();
         followsFragment.setArguments(args);
-        showTab(followsFragment);
+        if (!questionChosen) {
+            showTab(followsFragment);
+        }
     }
 
     @Override
@@ -84,6 +90,9 @@ public class MyAskBarPlusActivity extends BaseActivity implements MyAskBarFollow
         args.putSerializable("my_askbar_question_list_data", list != null ? new ArrayList<>(list) : new ArrayList<MyAskBarQuestionBean.ListEntity>());
         questionFragment = new MyAskBarQuestionListFragment();
         questionFragment.setArguments(args);
+        if (questionChosen) {
+            showTab(questionFragment);
+        }
     }
 
     private void showTab(Fragment fragment) {

@@ -27,6 +27,8 @@ public class MyTopicPlusActivity extends BaseActivity implements TopicDiscussVie
     private TopicPresenter followPresenter;
     private Fragment discussFragment;
     private Fragment followFragment;
+    /** The tab the user chose; a list that arrives later shows only if its tab is the chosen one. */
+    private boolean followChosen;
 
     @Override
     protected int getLayoutId() {
@@ -50,12 +52,14 @@ public class MyTopicPlusActivity extends BaseActivity implements TopicDiscussVie
         discussTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                followChosen = false;
                 showTab(discussFragment);
             }
         });
         followTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                followChosen = true;
                 showTab(followFragment);
             }
         });
@@ -78,7 +82,9 @@ public class MyTopicPlusActivity extends BaseActivity implements TopicDiscussVie
         args.putBoolean("isHasTopicDetail", true);
         discussFragment = new MyTopicDiscussFragment();
         discussFragment.setArguments(args);
-        showTab(discussFragment);
+        if (!followChosen) {
+            showTab(discussFragment);
+        }
     }
 
     @Override
@@ -89,6 +95,9 @@ public class MyTopicPlusActivity extends BaseActivity implements TopicDiscussVie
         args.putSerializable("column_name", getString(R.string.my_topic_title));
         followFragment = new MyTopicFollowFragment();
         followFragment.setArguments(args);
+        if (followChosen) {
+            showTab(followFragment);
+        }
     }
 
     private void showTab(Fragment fragment) {

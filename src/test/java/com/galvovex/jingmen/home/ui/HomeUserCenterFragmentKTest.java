@@ -117,7 +117,8 @@ public class HomeUserCenterFragmentKTest {
 
             // My question with its state; answered, it opens the question's screen with the answer.
             View tab = mine.findViewById(R.id.tv_my_askbar_question_tab);
-            HomeActivityTest.waitFor(() -> tab.performClick() && mine.findViewById(R.id.lv_my_askbar_question) != null);
+            tab.performClick(); // the tab shows its list when the list comes, if it has not yet
+            HomeActivityTest.waitFor(() -> mine.findViewById(R.id.lv_my_askbar_question) != null);
             ListView questions = (ListView) mine.findViewById(R.id.lv_my_askbar_question);
             View asked = questions.getAdapter().getView(questions.getHeaderViewsCount(), null, questions);
             assertEquals("孩子夏天反复发烧应该怎么办？", ((TextView) asked.findViewById(R.id.tv_my_askbar_question_content)).getText().toString());
