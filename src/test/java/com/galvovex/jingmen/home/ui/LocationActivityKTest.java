@@ -55,6 +55,9 @@ public class LocationActivityKTest {
             home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
             final TextView bar = (TextView) home.findViewById(R.id.location_bar_lay);
             assertEquals("本地", bar.getText().toString());
+            // The tab's own column has loaded (it has no news: the list's no-data footer) before the user picks a district.
+            final ListView list = (ListView) home.findViewById(R.id.lv_news_column_list);
+            HomeActivityTest.waitFor(() -> list.getFooterViewsCount() > 0);
 
             bar.performClick();
             Intent intent = shadowOf(home).getNextStartedActivity();
@@ -75,7 +78,6 @@ public class LocationActivityKTest {
             assertEquals("712", CacheManager.get(RuntimeEnvironment.getApplication()).getAsString("selectBottomID"));
             assertTrue(activity.isFinishing());
             // The tab now shows the chosen district and its news.
-            final ListView list = (ListView) home.findViewById(R.id.lv_news_column_list);
             HomeActivityTest.waitFor(() -> shows(list, "掇刀区新建三座口袋公园"));
             assertEquals("掇刀区", bar.getText().toString());
             assertTrue(shows(list, "掇刀区新建三座口袋公园"));
