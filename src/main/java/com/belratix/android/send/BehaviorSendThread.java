@@ -102,11 +102,13 @@ public class BehaviorSendThread implements Runnable {
             {
                 Collection<BehaviorEntry> values = map.values();
                 for (BehaviorEntry BehaviorEntry : values) {
-                    buildPayload(BehaviorEntry,"1");
-                    LogUtil.log("save one =================================");
-                    // Left-over events are stored without an entry object. Each one is removed
-                    // from the handle only after its record is saved.
-                    dataSendHandle.saveData(payload, null);
+                    synchronized (BehaviorSendThread.class) {
+                        buildPayload(BehaviorEntry,"1");
+                        LogUtil.log("save one =================================");
+                        // Left-over events are stored without an entry object. Each one is removed
+                        // from the handle only after its record is saved.
+                        dataSendHandle.saveData(payload, null);
+                    }
                     behaviorHandle.delBehLeftEvent(BehaviorEntry.getEventName());
                 }
             }
@@ -674,7 +676,12 @@ public class BehaviorSendThread implements Runnable {
   	        } else 
   	        	sendNetMode = sendNet;
   	        
-	        buildPayload(be,flag);
+	        // A local copy of the shared payload is taken while holding the class lock.
+	        String payload;
+	        synchronized (BehaviorSendThread.class) {
+	            buildPayload(be,flag);
+	            payload = BehaviorSendThread.payload;
+	        }
 			// On WIFI, every policy is bypassed: the record is saved, then all stored data is sent
 			// if sending is allowed.
 			if(networkType.equalsIgnoreCase("WIFI")){
