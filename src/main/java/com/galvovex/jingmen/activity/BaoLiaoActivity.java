@@ -146,6 +146,10 @@ public class BaoLiaoActivity extends BaseActivity {
                 ColorStateList.valueOf(toolbarIconColor2)));
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_baoliao_container) instanceof HomeBaoliaoFragment) {
+            fragment = (HomeBaoliaoFragment) fm.findFragmentById(R.id.fl_baoliao_container);
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         fragment = new HomeBaoliaoFragment();
         Bundle bundle = new Bundle();
