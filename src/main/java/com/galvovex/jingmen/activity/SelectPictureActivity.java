@@ -158,6 +158,9 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
             public void onDrawComplete() {
                 //剪切框绘制完成后，按剪切框位置缩放并平移图片
                 clipView.removeOnDrawCompleteListener();
+                if (bitmap == null) {
+                    return;
+                }
 
                 //获取剪切区域的高、宽，剪切框的左、上边距等属性
                 int clipViewHeight = clipView.getClipHeight();
@@ -410,7 +413,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
 
         if (bitmap == null) {
             try {
-                bitmap = view.getDrawingCache();
+                bitmap = view.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
             } catch (Exception e) {
             }
         }
