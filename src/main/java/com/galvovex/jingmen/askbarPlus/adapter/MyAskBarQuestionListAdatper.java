@@ -137,9 +137,8 @@ public class MyAskBarQuestionListAdatper extends BaseAdapter {
 			ColorMatrixColorFilter cf = new ColorMatrixColorFilter(matrix);
 			holder.imgMyAskbarQuestionRepled.setColorFilter(cf);
 		}else{
-			// themeColor is parsed here for every value of themeGray other than 1, so it must be
-			// valid even when themeGray is not 0.
-			holder.tvMyAskbarQuestionStatus.setTextColor(Color.parseColor(themeData.themeColor));
+			// The status text uses the same colour that was chosen for the tag above.
+			holder.tvMyAskbarQuestionStatus.setTextColor(tagColor);
 		}
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
