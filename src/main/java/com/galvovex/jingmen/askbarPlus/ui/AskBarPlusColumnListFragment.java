@@ -301,6 +301,11 @@ public class AskBarPlusColumnListFragment extends NewsListBaseFragment implement
                 setHasMore(data.size() >= 1);
             }
         } else {
+            if (isRefresh && type == 0) {
+                listData.clear();
+                columnListData.clear();
+                adapter.notifyDataSetChanged();
+            }
             // Outside my ask bar, an empty user list falls through to the column list, and an
             // empty column list shows the no-data view. Inside my ask bar, the empty view is shown
             // at once.
