@@ -772,12 +772,12 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
     }
 
     /**
-     * Sticky, so an update posted before this screen registered is still applied. It is not
-     * removed here.
+     * Sticky, so an update posted before this screen registered is still applied. It is
+     * removed once handled.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void updateAskBarData(EventMessages.UpdateAskBarEvent messages) {
-        if (messages.isNotifyList) {
+        if (messages.isNotifyList && questionAdapter != null) {
             questionAdapter.notifyDataSetChanged();
         }
         if (messages.isRefresh) {
@@ -788,6 +788,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
                         (getAccountInfo().getUid() + "") : (""), pageIndex + "");
             }
         }
+        EventBus.getDefault().removeStickyEvent(messages);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
