@@ -497,7 +497,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         // Recomputed here so the dialog buttons follow the current grey or custom theme.
         if (themeConfig.themeGray == 1) {
             themeColor = getResources().getColor(R.color.one_key_grey);// 1 置灰; 0 其他颜色
-        } else if (themeConfig.themeGray == 0) {
+        } else if (themeConfig.themeGray == 0 && !StringUtils.isBlank(themeConfig.themeColor)) {
             themeColor = Color.parseColor(themeConfig.themeColor);
         } else {
             themeColor = getResources().getColor(R.color.theme_color);
@@ -673,7 +673,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
 
                 if (themeConfig.themeGray == 1) {
                     themeColor = getResources().getColor(R.color.one_key_grey);// 1 置灰; 0 其他颜色
-                } else if (themeConfig.themeGray == 0) {
+                } else if (themeConfig.themeGray == 0 && !StringUtils.isBlank(themeConfig.themeColor)) {
                     themeColor = Color.parseColor(themeConfig.themeColor);
                 } else {
                     themeColor = getResources().getColor(R.color.theme_color);
@@ -790,6 +790,14 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
             @Override
             public void onPermissionsDenied() {
                 LogUtil.d(TAG, TAG + "-onPermissionsDenied-");
+                if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
+                }
+                if (filePathCallbackAboveL != null) {
+                    filePathCallbackAboveL.onReceiveValue(null);
+                    filePathCallbackAboveL = null;
+                }
             }
         }, getString(R.string.storage),
                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
@@ -946,7 +954,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
         if (results != null) {
             filePathCallbackAboveL.onReceiveValue(results);
         } else if (!StringUtils.isBlank(cameraFilePath) && new File(cameraFilePath).exists()) {
-            results = new Uri[]{Uri.parse(cameraFilePath)};
+            results = new Uri[]{Uri.fromFile(new File(cameraFilePath))};
             filePathCallbackAboveL.onReceiveValue(results);
         } else {
             filePathCallbackAboveL.onReceiveValue(null);
