@@ -165,13 +165,24 @@ class PayUserListDialog(context: Context, view: LinearLayout, dialogLayout: Line
                 if (refreshing)
                     listView?.onRefreshComplete()
 
-                // Both flags are reset only after a non-empty successful response.
+                // Both flags are reset once the response has been handled.
                 refreshing = false
                 loadingMore = false
-            } else
+            } else {
                 updateFooter(false)
-        } else
+                endLoading()
+            }
+        } else {
             updateFooter(false)
+            endLoading()
+        }
+    }
+
+    private fun endLoading() {
+        if (refreshing)
+            listView?.onRefreshComplete()
+        refreshing = false
+        loadingMore = false
     }
 
     override fun hideLoading() {
@@ -189,7 +200,8 @@ class PayUserListDialog(context: Context, view: LinearLayout, dialogLayout: Line
     fun updateFooter(hasMore: Boolean) {
         if (null != listView) {
             if (hasMore) {
-                footerView = FooterView(context)
+                if (footerView == null)
+                    footerView = FooterView(context)
                 footerView!!.setTextView(context.getResources().getString(R.string.newslist_more_loading_text))
                 footerView!!.gravity = Gravity.CENTER
                 footerView!!.setTextView(context.getResources().getString(R.string.newslist_more_loading_text))
@@ -201,19 +213,18 @@ class PayUserListDialog(context: Context, view: LinearLayout, dialogLayout: Line
                     listView?.addFooterView(footerView)
                 }
             } else {
-                // Removes the footer instance created most recently by this method.
+                // Removes the footer instance created by this method.
                 listView?.removeFooterView(footerView)
             }
         }
     }
 
     /**
-     * The dialog is hidden at once and the slide-out then runs on the container; the animation's
+     * The slide-out runs on the container first and the dialog is hidden when it ends; the animation's
      * end calls Dialog.dismiss directly so this override is not re-entered and the animation does
      * not restart.
      */
     override fun dismiss() {
-        super.dismiss()
         startExitAnimation()
     }
 
