@@ -257,6 +257,7 @@ class PaperListAdapter : BaseAdapter() {
 
                     } else {
                         // 占位图
+                        holder?.getImageView()?.let { Glide.clear(it) }
                         holder?.getImageView()?.setImageDrawable(placeholderDrawable)
                     }
                 else -> // 不显示
