@@ -585,12 +585,21 @@ public class EpaperNewsDetailService extends Service {
                 @Override
                 public void run() {
                     isLoginReturn = false;
+                    if (mWebView == null || !isTrustedPage(mWebView.getUrl())) return;
                     SharedPreferences sp = getSharedPreferences("user_info", MODE_PRIVATE);
                     String password = sp.getString("password", "0");
                     String postUserInfoEvent = Account.getPostUserInfo(account, password);
-                    mWebView.loadUrl("javascript: postUserInfo('" + postUserInfoEvent + "')",WebViewUtils.getHeaders(mWebView.getUrl()));
+                    mWebView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(postUserInfoEvent) + ")",WebViewUtils.getHeaders(mWebView.getUrl()));
                 }
             });
+        }
+
+        private boolean isTrustedPage(String url) {
+            if (url == null) return false;
+            String localBase = "file://" + getApplicationContext().getFilesDir() + "/FounderReader/localClientTemplate/";
+            String baseUrl = AppConfig.getInstance().getBaseUrl();
+            return url.startsWith(localBase) || url.startsWith(baseUrl + "/")
+                    || url.startsWith(ServerAddress.rewrite(baseUrl) + "/");
         }
 
         /**
@@ -661,6 +670,9 @@ public class EpaperNewsDetailService extends Service {
             //TTS
             if (speechSynthesizer != null && isTtsEnabled) {
                 llDetailTTS.setVisibility(View.GONE);
+                ttsSentences.clear();
+                ttsSentenceBeans.clear();
+                paragraphs.clear();
                 injectTtsTextGetter();
                 if (newsDetail != null && newsDetail.content != null && !newsDetail.content.equalsIgnoreCase("null")) {
                     paragraphs = StringUtils.splitToList(Html.fromHtml(newsDetail.content).toString(), null);
