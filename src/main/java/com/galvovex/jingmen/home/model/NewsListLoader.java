@@ -51,8 +51,16 @@ public class NewsListLoader {
                              final int pageSize, final int columnId,
                              final boolean isRefresh, final boolean
                                      isCache, final RequestCallback callback) {
+        loadNewsList(type, pageIndex, pageSize, columnId, isRefresh, isCache, callback, false);
+    }
+
+    private void loadNewsList(final int type, final int pageIndex,
+                              final int pageSize, final int columnId,
+                              final boolean isRefresh, final boolean
+                                      isCache, final RequestCallback callback,
+                              final boolean tokenRetried) {
         // Everything below runs inside the token callback, so nothing is loaded until getAppToken
-        // succeeds. On token failure, onFailureText does nothing and callback hears nothing.
+        // succeeds. On token failure, onFailureText passes the error to callback.
         RequestManager.getInstance().getAppToken(
                 new RequestCallback() {
                     @Override
@@ -68,7 +76,9 @@ public class NewsListLoader {
                     }
 
                     public void onFailureText(String errorStr) {
-
+                        if (callback != null) {
+                            callback.onFail(errorStr);
+                        }
                     }
 
                     @Override
@@ -161,9 +171,9 @@ public class NewsListLoader {
                                                                 ("success")) {
                                                             // A msg that mentions appToken drops the cached
                                                             // token and restarts the whole load, which fetches a
-                                                            // new token. Each such reply starts another full
-                                                            // load.
-                                                            if (tokenJson.optString
+                                                            // new token. Only one restart is made per load; a
+                                                            // later rejection goes to onFailure.
+                                                            if (!tokenRetried && tokenJson.optString
                                                                     ("msg").contains
                                                                     ("appToken")) {
                                                                 // token rejected: drop the cached one and retry
@@ -176,7 +186,7 @@ public class NewsListLoader {
                                                                         pageIndex,
                                                                         pageSize, columnId
                                                                         , isRefresh, isCache
-                                                                        , callback);
+                                                                        , callback, true);
                                                             } else {
                                                                 onFailure(null, null);
                                                             }
