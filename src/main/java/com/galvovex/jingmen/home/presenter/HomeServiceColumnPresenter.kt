@@ -25,7 +25,9 @@ class HomeServiceColumnPresenter : Presenter {
     }
 
     override fun onDestroy() {
-
+        call?.cancel()
+        call = null
+        view = null
     }
 
     /**
