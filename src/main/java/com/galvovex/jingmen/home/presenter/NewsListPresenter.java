@@ -92,7 +92,7 @@ public class NewsListPresenter implements Presenter {
 
         LogUtil.d("=====urlParams===uid=="+urlParams, "");
         // Sub-columns are fetched only for the first page of these two column styles. The list
-        // request runs only from this call's onSuccess.
+        // request runs from this call's onSuccess, or from onFail without the sub-columns.
         if (lastId == 0 && ("生活".equalsIgnoreCase(column.columnStyle) || "推荐".equalsIgnoreCase(column.columnStyle))) {
             AppDataManager.getInstance().loadColumns(column.columnId + "", new RequestCallback<String>() {
 
@@ -112,7 +112,7 @@ public class NewsListPresenter implements Presenter {
 
                 @Override
                 public void onFail(String throwable) {
-
+                    requestNewsList(columnId, docId, lastId, rowNum, isRec);
                 }
 
                 @Override
