@@ -1293,12 +1293,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Back handling. Once any HomeWebViewFragment has been created, this first block always
-	 * returns, so the YouZan block and the fullscreen check below are not reached. The loop walks
+	 * Back handling. A fullscreen video is closed first. Once any HomeWebViewFragment has been
+	 * created, the web-view block always returns, so the YouZan block below is not reached. The loop walks
 	 * the AppStatus columns in order, and ii counts them, so ii == size marks the last column.
 	 */
 	@Override
 	public void onBackPressed() {
+
+		// 关闭视频的全屏
+		if(isFullScreen){
+			EventBus.getDefault().postSticky(new EventMessages(619, "退出全屏"));
+			isFullScreen=false;
+			return;
+		}
 
 		if(webViewFragments != null && webViewFragments.size() > 0)
 		{
