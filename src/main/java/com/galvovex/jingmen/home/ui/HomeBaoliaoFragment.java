@@ -621,6 +621,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                         }
                     });
 
+                    imagePaths.retainAll(selectedData);
                     for (String path : videoThumbnails) {
                         imagePaths.add(BitmapUtil.compressImage(path));
                     }
@@ -951,6 +952,7 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
                         imagePaths.clear();
                         videoThumbnails.clear();
                         imagePaths.add("camera_default");
+                        mediaType = null;
 
                     }
                     imageAdapter = new ImageGridAdapter(mContext, imagePaths);
