@@ -566,7 +566,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                 if (themeData.themeGray == 1) {
                     contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(getResources()
                             .getColor(R.color.one_key_grey)));
-                }else {
+                }else if (themeData.themeGray == 0) {
                     contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(Color.parseColor(themeData.themeColor)));
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
