@@ -359,8 +359,9 @@ public class HomeScoreMallFragment extends WebViewBaseFragment implements MallUr
                             mIntent.setClass(activity, CreditActivity.class);
                             mIntent.putExtra("url", url.replace("dbnewopen", "none"));
                             startActivityForResult(mIntent, requestCode);
+                            return true;
                         }
-                        return true;
+                        return false;
                         //如果是普通跳转，继续执行
                     } else {
                         return false;
