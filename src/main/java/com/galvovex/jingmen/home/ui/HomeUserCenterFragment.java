@@ -379,7 +379,8 @@ public class HomeUserCenterFragment extends BaseFragment {
 
     /**
      * The header layouts are refreshed on every call, but the score text and reporter user id are
-     * set only while scoreLoaded is false. That happens once after an account appears.
+     * set only while scoreLoaded is false. That happens once after an account appears, and again
+     * after each score event.
      */
     public void refreshScore() {
         Account account = getAccountInfo();
@@ -482,6 +483,10 @@ public class HomeUserCenterFragment extends BaseFragment {
     public void getUserJiFenScore(EventMessages.ScoreEvent event) {
         //更新本地积分
         Account account = getAccountInfo();
+        if (account == null) {
+            EventBus.getDefault().removeStickyEvent(event);
+            return;
+        }
         // A positive addScore is added first, then any totalScore of 0 or more overrides it. An
         // event carrying both ends at totalScore, while non-positive addScores and negative
         // absolute scores are ignored.
@@ -497,6 +502,7 @@ public class HomeUserCenterFragment extends BaseFragment {
         String accountJson = gson.toJson(account);
         saveAccountInfo(accountJson);
 
+        scoreLoaded = false;
         refreshScore();
         EventBus.getDefault().removeStickyEvent(event);
     }
