@@ -1,6 +1,7 @@
 package com.galvovex.jingmen.home.ui;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -487,7 +488,11 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
             if (!StringUtils.isBlank(url) && UrlUtil.isExternalFileType(UrlUtil.getFileType(url))) {
                 Uri uri = Uri.parse(url);
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.e(HomeWebViewFragment.TAG, "no activity for " + url);
+                }
                 return true;
             }
             else
@@ -614,6 +619,7 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
         public void onProgressChanged(WebView view, int progress) {
             if (progress == 100) {
                 proNewslist.setVisibility(View.GONE);
+                flHomeWebview.setVisibility(View.VISIBLE);
                 swipeRefreshWebview.setRefreshing(false);
             } else {
                 if(themeData.themeGray == 1) {
