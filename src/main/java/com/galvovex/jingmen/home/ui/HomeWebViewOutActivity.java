@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.home.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -168,7 +169,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
                 if (theme.themeGray == 1) {
                     contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
                 } else {
-                    contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+                    contentInitProgressbar.setIndicatorColor(tintColor);
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
             }
@@ -190,7 +191,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
             if (theme.themeGray == 1) {
                 contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
             } else {
-                contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+                contentInitProgressbar.setIndicatorColor(tintColor);
             }
             contentInitProgressbar.setVisibility(View.VISIBLE);
         }
@@ -203,7 +204,11 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
             if (!StringUtils.isEmpty(url) && UrlUtil.isAppScheme(UrlUtil.getScheme(url))) {//判断url地址是否为app跳转地址(如“mqqwpa://im/chat?chat_type=wpa&uin=客服qq号”)
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);// 启动
+                try {
+                    startActivity(intent);// 启动
+                } catch (ActivityNotFoundException e) {
+                    LogUtil.error(TAG, "no activity for " + url);
+                }
             } else if (url.toLowerCase().startsWith("checkuserlogin")) {//未登录的用户，跳转至登录页面
                 needPostUserInfo = true; //登录后需要回传用户信息给H5
                 Account account = getAccountInfo(); //获取AccountInfo
