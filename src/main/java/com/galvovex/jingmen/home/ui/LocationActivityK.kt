@@ -190,13 +190,19 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                         location_top_tv2.visibility = View.GONE
                         location_top_tv3.visibility = View.GONE
                         location_top_pb.visibility = View.VISIBLE
-                        // locationName was read right after startLocation. The delayed block shows
-                        // the field as it stands then and does not query LocationUtil again.
+                        // The delayed block reads the city name from LocationUtil again. If it is
+                        // still empty, the label returns to map_no_location so a tap can retry.
                         Handler().postDelayed({
-                            location_top_tv1.setText(locationName)
-                            location_top_tv2.visibility = View.VISIBLE
-                            location_top_tv3.visibility = View.VISIBLE
-                            location_top_pb.visibility = View.GONE
+                            locationName = LocationUtil.getLocCityName()
+                            if (StringUtils.isEmpty(locationName)) {
+                                location_top_tv1.setText(resources.getString(R.string.map_no_location))
+                                location_top_pb.visibility = View.GONE
+                            } else {
+                                location_top_tv1.setText(locationName)
+                                location_top_tv2.visibility = View.VISIBLE
+                                location_top_tv3.visibility = View.VISIBLE
+                                location_top_pb.visibility = View.GONE
+                            }
                         }, 5000)
                     } else {
                         location_top_tv1.setText(locationName)
@@ -379,10 +385,15 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                     location_top_tv3.visibility = View.GONE
                     location_top_pb.visibility = View.VISIBLE
                     Handler().postDelayed({
-                        location_top_tv1.setText(locationName)
-                        location_top_tv2.visibility = View.VISIBLE
-                        location_top_tv3.visibility = View.VISIBLE
-                        location_top_pb.visibility = View.GONE
+                        locationName = LocationUtil.getLocCityName()
+                        if (StringUtils.isEmpty(locationName)) {
+                            location_top_pb.visibility = View.GONE
+                        } else {
+                            location_top_tv1.setText(locationName)
+                            location_top_tv2.visibility = View.VISIBLE
+                            location_top_tv3.visibility = View.VISIBLE
+                            location_top_pb.visibility = View.GONE
+                        }
                     }, 5000)
                 } else {
                     location_top_tv1.setText(locationName)
@@ -434,8 +445,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                                 col.put("columnName", item.getColumnName())
                                 col.put("columnID", item.getColumnID().toString() + "")
                                 col.put("state", "0")
-                                // Rows built here carry no "style" entry, unlike those built in
-                                // initColumnData.
+                                col.put("style", item.getColumnStyle())
                                 col.put("img", item.getImgUrl())
                                 dataList.add(col)
                                 var isNo0 = 1
@@ -479,6 +489,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
                                             }
                                             map.put("columnName", j.getColumnName())
                                             map.put("columnID", j.getColumnID().toString() + "")
+                                            map.put("style", j.getColumnStyle())
                                             map.put("img", j.getImgUrl())
                                             dataList.add(map)
                                             dataColList.add(j)
@@ -582,8 +593,7 @@ class LocationActivityK : BaseActivity(), View.OnClickListener, LocationView, Lo
     var dataColList: ArrayList<ColumnBean> = ArrayList()
 
     /**
-     * Builds rows from a cached columnsResponse. It follows the same rules as getSunColumnsX and
-     * adds a "style" entry to each row.
+     * Builds rows from a cached columnsResponse. It follows the same rules as getSunColumnsX.
      */
     fun initColumnData() {
         if (columnsResponse != null) {
