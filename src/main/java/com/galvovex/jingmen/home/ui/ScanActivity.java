@@ -247,12 +247,15 @@ public class ScanActivity extends BaseActivity {
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = mContext.getContentResolver().query(uri, filePathColumn, null, null, null);
                     if (cursor != null) {
-                        cursor.moveToFirst();
+                        boolean hasRow = cursor.moveToFirst();
                         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        String picturePath = cursor.getString(columnIndex);
+                        boolean hasPath = hasRow && columnIndex >= 0;
+                        String picturePath = hasPath ? cursor.getString(columnIndex) : null;
                         cursor.close();
 
-                        EventBus.getDefault().postSticky(new EventMessages.PickedImageEvent(true, picturePath));
+                        if (hasPath) {
+                            EventBus.getDefault().postSticky(new EventMessages.PickedImageEvent(true, picturePath));
+                        }
                     }
                 }
             }
