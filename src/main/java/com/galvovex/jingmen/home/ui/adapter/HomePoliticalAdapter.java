@@ -204,6 +204,7 @@ public class HomePoliticalAdapter extends BaseAdapter {
         this.jsonConfig = jsonConfig;
         this.listStyle = listStyle;
         this.column = column;
+        hideReadCount = false;
         if (!StringUtils.isBlank(this.jsonConfig)) {
             try {
                 JSONObject jo = new JSONObject(this.jsonConfig);
