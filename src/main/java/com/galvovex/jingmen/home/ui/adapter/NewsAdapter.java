@@ -623,11 +623,10 @@ public class NewsAdapter extends BaseAdapter {
             if (listMode > 0) {
                 if (hasHeader && columns != null && columns.size() > 0) {
                     if (listMode == 1 && position == 2) {
-                        return handleViewType(1, false);
+                        return handleViewType(rowIndex(0), false);
                     } else if (position >= 2) {
-                        // Row 2 is the first item after the top block, so with listMode 3, row 2
-                        // maps to item 3.
-                        position = position - 2 + listMode;
+                        // Row 2 is the first item left out of the top block.
+                        return handleViewType(rowIndex(position - 2), false);
                     }
                 }
             }
@@ -637,9 +636,9 @@ public class NewsAdapter extends BaseAdapter {
                 return handleViewType(position-1, false);
             }
             if ((columns == null || columns.size() <= 0) && listMode != 0 && listMode > 0) {
-                // Without columns only row 0 comes before the items, so with listMode 2, row 1
-                // maps to item 2.
-                position = position - 1 + listMode;
+                // Without columns only row 0 comes before the items, so row 1 maps to the first
+                // item left out of the top block.
+                position = rowIndex(position - 1);
             }
             viewType = handleViewType(position, true);
         }
@@ -890,6 +889,21 @@ public class NewsAdapter extends BaseAdapter {
 
     }
 
+    /**
+     * Maps a position among the items left out of the top block to that item's index in newsList.
+     */
+    private int rowIndex(int restPos) {
+        if (listMode > 0 && restList != newsList && restPos >= 0 && restPos < restList.size()) {
+            HashMap<String, String> item = restList.get(restPos);
+            for (int i = 0; i < newsList.size(); i++) {
+                if (newsList.get(i) == item) {
+                    return i;
+                }
+            }
+        }
+        return listMode + restPos;
+    }
+
     @Override
     public View getView(final int numCast, View convertView, ViewGroup parent) {
 
@@ -1126,7 +1140,7 @@ public class NewsAdapter extends BaseAdapter {
         }
 
         HashMap<String, String> obj;
-        final int numCastFinal = listMode + actualPosition;
+        final int numCastFinal = rowIndex(actualPosition);
 
         if (newsList.size() > numCastFinal) {
             obj = newsList.get(numCastFinal);
@@ -3326,8 +3340,7 @@ public class NewsAdapter extends BaseAdapter {
                                                                 EventBus.getDefault().postSticky(new EventMessages.RefreshEvent2(true));
                                                                 EventBus.getDefault().postSticky(new EventMessages.SubscribeChangeEvent(true, folSubscribeBean.getCids().get(t).getCid(), folSubscribeBean.getType()));
                                                             } else {
-                                                                mRecSubColumn.setIsSubscribed(!mRecSubColumn.isSubscribed());
-                                                                oneSubRecHolder.subColItemDyIv.performClick();
+                                                                ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), "" + folSubscribeBean.getCids().get(t).getMsg());
                                                             }
                                                         }
                                                     }
@@ -3904,7 +3917,14 @@ public class NewsAdapter extends BaseAdapter {
             this.tempMap = tempMap;
             // The start time is parsed once, when the listener is created. Later changes to
             // tempMap do not move the alarm.
-            formatDate = DateUtil.parse(tempMap.get(liveStartLabel), "yyyy-MM-dd HH:mm");
+            String startTime = tempMap.get(liveStartLabel);
+            if (StringUtils.isEmpty(startTime)) {
+                startTime = tempMap.get(askStartKey);
+            }
+            if (StringUtils.isEmpty(startTime)) {
+                startTime = tempMap.get(picKey);
+            }
+            formatDate = DateUtil.parse(startTime, "yyyy-MM-dd HH:mm");
         }
 
         @Override
