@@ -3986,8 +3986,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                                                 EventBus.getDefault().post(new EventMessages.SubscribeChangeEvent(true,
                                                                         followBean.getCids().get(j).getCid(), followBean.getType()));
                                                             } else {
-                                                                bean.setIsSubscribed(!bean.isSubscribed());
-                                                                subRecHolder.subColItemDyIv.performClick();
+                                                                ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(),
+                                                                        context.getResources().getString(R.string.sub_dy_fail));
                                                             }
                                                         }
                                                     }
