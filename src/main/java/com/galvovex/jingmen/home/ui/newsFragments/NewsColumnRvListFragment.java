@@ -121,6 +121,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      * when the list becomes invisible.
      */
     private boolean scrollPlayEnabled = false;
+    private RecyclerView.OnScrollListener scrollPlayListener;
 
     /**
      * -1 means no item has been chosen yet, and starting playback then uses 0. The scroll listener
@@ -300,7 +301,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
         LogUtil.d("test55","-onResume-=====" + getUserVisibleHint());
         // On resume the adapter is pointed at the last chosen item, or at 0 when none has been
         // chosen.
-        if (adapter != null && isResumed() && getUserVisibleHint() && !paused) {
+        if (adapter != null && isResumed() && getUserVisibleHint() && paused) {
             paused = false;
             adapter.setPlayPosition((playPosition == -1) ? 0 : playPosition);
         }
@@ -315,7 +316,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     public void onPause() {
         super.onPause();
         LogUtil.d("test55","-onPause-");
-        // paused is set on every pause and blocks the re-selection in onResume.
+        // paused is set on every pause and is cleared again by the re-selection in onResume.
         paused = true;
         if (adapter != null) {
             adapter.pauseVideo();
@@ -604,7 +605,10 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
             adapter.notifyDataSetChanged();
         }
         /*滚动时根据可见位置切换要播放的视频*/
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollPlayListener != null) {
+            recyclerView.removeOnScrollListener(scrollPlayListener);
+        }
+        scrollPlayListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -667,7 +671,8 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(scrollPlayListener);
         LogUtil.i("test55","initAdapter====");
     }
 
@@ -1140,7 +1145,7 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
      */
     @Subscribe(sticky = true)
     public void changeIsAutoPlay(EventMessages event) {
-        if (event.type == 630) {
+        if (event.type == 630 && adapter != null) {
             String isAutoPlay = event.content;
             adapter.setAutoPlay(isAutoPlay.equals("开启自动播放"));
         }
@@ -1152,6 +1157,9 @@ public class NewsColumnRvListFragment extends NewsListBaseFragment
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void getNetStatus(EventMessages.NetStateEvent netState) {
         int state = netState.state;
+        if (adapter == null) {
+            return;
+        }
         // 10 needs no prompt. 20 asks before playing on mobile data, and 30 offers a reload.
         switch (state) {
             case 10:
