@@ -157,8 +157,10 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
         lvHomePoliticalNewlist.addHeaderView(headerView);
         if (themeData.themeGray == 1) {
             lvHomePoliticalNewlist.setLoadingColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isBlank(themeData.themeColor)) {
             lvHomePoliticalNewlist.setLoadingColor(Color.parseColor(themeData.themeColor));
+        } else {
+            lvHomePoliticalNewlist.setLoadingColor(getResources().getColor(R.color.theme_color));
         }
         tvAreaPolitical.setAlpha(0.8f);//设置区域的透明度
         // The adapter keeps the same ArrayList object as columns. The clear and adds in
@@ -219,8 +221,10 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                 if (!HomePoliticalListActivity.this.isRefresh) {
                     if (themeData.themeGray == 1) {
                         contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-                    } else {
+                    } else if (!StringUtils.isBlank(themeData.themeColor)) {
                         contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                    } else {
+                        contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
                     }
                     contentInitProgressbar.setVisibility(View.VISIBLE);
                 }
@@ -375,6 +379,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                     if (response.columns != null && response.columns.size() > 0) {
                         ArrayList<NewColumn> cols = response.columns;
                         columns.clear();
+                        adapter.notifyDataSetChanged();
                         int size = cols.size();
                         if (size > 0) {
                             for (int i = 0; i < cols.size(); i++) {
