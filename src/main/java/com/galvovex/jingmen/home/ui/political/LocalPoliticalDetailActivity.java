@@ -85,6 +85,9 @@ public class LocalPoliticalDetailActivity extends BaseActivity {
         setStatusBarColorCompat();
 
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl_local_political_detail_contaner) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         HomePoliticalFragment homePoliticalFragment = new HomePoliticalFragment();
 
