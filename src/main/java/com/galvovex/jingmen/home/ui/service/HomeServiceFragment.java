@@ -458,7 +458,7 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
                             }
                             intent.putExtra("click_from", "service_h5");
                             intent.putExtra("cid", newColumn.colSubRelID + "");
-                            String logoUrl = newColumn.imgUrl.toString();
+                            String logoUrl = newColumn.imgUrl;
                             if (newColumn.imgUrl != null && !newColumn.imgUrl.toString().endsWith(".gif")) {
                                 newColumn.imgUrl.toString().endsWith(".GIF");
                             }
