@@ -148,8 +148,10 @@ public class HomeServiceNewsListActivity extends NewsListBaseActivity implements
 			
 			if(theme.themeGray == 1){
 				contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-			}else {
+			}else if (theme.themeGray == 0) {
 				contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+			}else {
+				contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
 			}
 			contentInitProgressbar.setVisibility(View.VISIBLE);
 		}
@@ -250,7 +252,9 @@ public class HomeServiceNewsListActivity extends NewsListBaseActivity implements
 	private void refreshAdapter(){
 		if(newsAdapter != null){
 			newsAdapter.setNewsList(newsList);
-			LogUtil.info("===","==="+column.getTopCount());
+			if (column != null) {
+				LogUtil.info("===","==="+column.getTopCount());
+			}
 			newsAdapter.notifyDataSetChanged();
 		} else{
 			setupAdapter();
