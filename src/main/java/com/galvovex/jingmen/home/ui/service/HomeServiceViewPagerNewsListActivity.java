@@ -112,8 +112,10 @@ public class HomeServiceViewPagerNewsListActivity extends BaseActivity implement
 		contentInitProgressbar.setVisibility(View.VISIBLE);
 		if (theme.themeGray == 1) {
 			contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-		} else {
+		} else if (theme.themeGray == 0) {
 			contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+		} else {
+			contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
 		}
 	}
 
