@@ -228,8 +228,10 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
     @Override public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
       if (theme.themeGray == 1) {
         contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-      } else {
+      } else if (theme.themeGray == 0) {
         contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+      } else {
+        contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
       }
       contentInitProgressbar.setVisibility(View.VISIBLE);
     }
@@ -340,8 +342,10 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
       } else {
         if (theme.themeGray == 1) {
           contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (theme.themeGray == 0) {
           contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+        } else {
+          contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
         }
         contentInitProgressbar.setVisibility(View.VISIBLE);
       }
