@@ -213,6 +213,9 @@ public class MemberService {
                 }
             }
             public void handleFailure(String errMsg) {
+                if (callback != null) {
+                    callback.onFail(errMsg);
+                }
             }
         });
     }
@@ -311,6 +314,9 @@ public class MemberService {
                 }
             }
             public void handleFailure(String errMsg) {
+                if (callback != null) {
+                    callback.onFail(errMsg);
+                }
             }
         });
     }
@@ -416,6 +422,9 @@ public class MemberService {
                 }
             }
             public void handleFailure(String errMsg) {
+                if (callback != null) {
+                    callback.onFail(errMsg);
+                }
             }
         });
     }
@@ -572,6 +581,9 @@ public class MemberService {
                 }
             }
             public void handleFailure(String errMsg) {
+                if (callback != null) {
+                    callback.onFail(errMsg);
+                }
             }
         });
     }
