@@ -610,8 +610,8 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     EventBus.getDefault().post(new EventMessages(stateThirteen, account.getMsg()));
                 }
             } else {
-                // An unsuccessful third-party account gets no message here; only isLoggingIn is
-                // reset at the end.
+                // An unsuccessful third-party account shows its message and clears the
+                // per-platform flags.
                 if (account.isSuccess()) {
                     mCache.remove("login");
                     mCache.put("login", new Gson().toJson(account));
@@ -670,6 +670,16 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     // Every successful third-party route closes the screen here, including after
                     // starting HomeActivity.
                     finish();
+                } else {
+                    isQqAuthing = false;
+                    isWeiboAuthing = false;
+                    isWechatAuthing = false;
+                    isFacebookAuthing = false;
+                    isLoggingIn = false;
+                    readApp.isLogins = false;
+                    ReaderApplication.isThirdParyLogin = false;
+                    computeSwipeVelocity();
+                    ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), account.getMsg());
                 }
             }
             EventBus.getDefault().postSticky(new EventMessages.LoginStateEvent(true));
@@ -999,7 +1009,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             platformName = "facebook";
         }
         // The per-platform flags stay set after this. They are cleared on error, on cancel, or on
-        // a null account in loginComplete.
+        // a null or unsuccessful account in loginComplete.
         loginWithThirdParty(platformName, res, userId);
 
     }
