@@ -503,6 +503,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     private void retryUploadHead(final String path) {
         if (uploadRetryCount < 3) {
             uploadRetryCount++;
+            dismissLoadingDialog();
             installApk(getResources().getString(R.string.login_update_header_wait));
 
             // 准备成功后才上传，失败则再次重试
@@ -705,6 +706,11 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                         personalInfoEtRepeatPassword.requestFocus();
                         personalInfoEtRepeatPassword.selectAll();
                         return false;
+                    } else if (!newPassword.equals(repeatPassword)) {
+                        ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.PASSWORD_CONFIRM_ERROR_INFO));
+                        personalInfoEtRepeatPassword.requestFocus();
+                        personalInfoEtRepeatPassword.selectAll();
+                        return false;
                     }
                 }
 
@@ -763,6 +769,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         params.put("uid", userId);
         params.put("password", psw);
 
+        passwordChanged = false;
         boolean needUpdateUserInfo = false;
         if (!StringUtils.isBlank(newNickName) && !newNickName.equals(accountTemp.getNickName())) {
             params.put("nickName", newNickName);
