@@ -275,6 +275,7 @@ public class MyCollectFragment extends BaseFragment implements AdapterView.OnIte
                                             R.string.setting_collect_remove),
                                     Toast.LENGTH_SHORT).show();
                             ArrayList<HashMap<String, String>> items = loadCollectList();
+                            collectItems = items;
                             // With no adapter or no remaining rows, the empty state is shown,
                             // matching refreshView.
                             if (adapter == null || items == null || (!(items.size() > 0))) {
