@@ -2,6 +2,7 @@ package com.galvovex.jingmen.newsdetail;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -277,7 +278,11 @@ public class LinkAndAdvDetailService extends Service {
                     } else if (!StringUtils.isEmpty(url) && UrlUtil.isAppScheme(UrlUtil.getScheme(url))) {
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            LogUtil.w("shouldOverrideUrlLoading", "no activity for : " + url);
+                        }
                     } else if (!StringUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
                         if (isFirstLoadUrl) {//第一次加载，自己人
                             Account account = getAccountInfo();
