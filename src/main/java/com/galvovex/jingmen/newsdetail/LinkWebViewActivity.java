@@ -348,6 +348,9 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                 @Override
                 public void run() {
                     pendingUserSync = false;
+                    if (!isLaunchHost(webView.getUrl())) {
+                        return;
+                    }
                     String resetPassword = getSharedPreferences("user_info", 0).getString("password", "0");
                     String url = "javascript: postUserInfo('" + Account.getPostUserInfo(account, resetPassword) + "')";
                     LogUtil.debug(TAG, TAG + ",postUserInfo");
@@ -355,6 +358,15 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                 }
             });
         }
+    }
+
+    private boolean isLaunchHost(String pageUrl) {
+        if (pageUrl == null || url == null) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(url).getHost())
+                || host.equalsIgnoreCase(Uri.parse(ServerAddress.rewrite(url)).getHost()));
     }
 
     protected boolean isShareEnabled() {
