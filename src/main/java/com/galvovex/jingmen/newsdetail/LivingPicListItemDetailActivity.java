@@ -211,22 +211,22 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
             // screen opens on the live page.
             updateTabState(seeListItemDetailBtnLiving, seeListItemDetailBtnDiscussing, 0);
         } else {
-            // Every themeGray other than 1 reaches this branch. Color.parseColor throws
-            // IllegalArgumentException for a string it cannot parse.
-            seeListItemRlay.setBackgroundColor(Color.parseColor(themeData.themeColor));
+            // Every themeGray other than 1 reaches this branch; resolveThemeColor parses themeColor
+            // only for 0 and uses theme_color otherwise.
+            seeListItemRlay.setBackgroundColor(resolveThemeColor());
 
             GradientDrawable shape = new GradientDrawable();
-            shape.setColor(Color.parseColor(themeData.themeColor));
+            shape.setColor(resolveThemeColor());
             shape.setCornerRadii(new float[]{60, 60, 0, 0, 0, 0, 60, 60});
             shape.setStroke(1, mContext.getResources().getColor(R.color.white));
 
             GradientDrawable shape1 = new GradientDrawable();
-            shape1.setColor(Color.parseColor(themeData.themeColor));
+            shape1.setColor(resolveThemeColor());
             shape1.setCornerRadii(new float[]{0, 0, 30, 30, 30, 30, 0, 0});
             shape1.setStroke(1, mContext.getResources().getColor(R.color.white));
 
             seeListItemDetailBtnLiving.setBackgroundDrawable(BitmapUtils.createSelector(mContext, shape, R.drawable.shape_left_half_selected, R.drawable.shape_left_half_selected, R.drawable.shape_left_half_selected));
-            seeListItemDetailBtnLiving.setTextColor(BitmapUtils.createColorStateList(mContext.getResources().getColor(R.color.white), Color.parseColor(themeData.themeColor), Color.parseColor(themeData.themeColor), Color.parseColor(themeData.themeColor)));
+            seeListItemDetailBtnLiving.setTextColor(BitmapUtils.createColorStateList(mContext.getResources().getColor(R.color.white), resolveThemeColor(), resolveThemeColor(), resolveThemeColor()));
 
             seeListItemDetailBtnDiscussing.setBackgroundDrawable(BitmapUtils.createSelector(mContext, shape1, R.drawable.shape_right_half_selected, R.drawable.shape_right_half_selected, R.drawable.shape_right_half_selected));
 
@@ -405,6 +405,10 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
             BehaviorCheck.recordRead(mContext, Integer.valueOf(seeLiving.fileId));
     }
 
+    private int resolveThemeColor() {
+        return themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : mContext.getResources().getColor(R.color.theme_color);
+    }
+
     /**
      * 0表示直播选中，1表示讨论选中
      * @param seeListItemDetailBtnLiving
@@ -433,12 +437,12 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
                     seeListItemDetailBtnDiscussing.setTextColor(mContext.getResources().getColor(R.color.white));
                 } else {
                     GradientDrawable shape1 = new GradientDrawable();
-                    shape1.setColor(Color.parseColor(themeData.themeColor));
+                    shape1.setColor(resolveThemeColor());
                     shape1.setCornerRadii(new float[]{0, 0, 30, 30, 30, 30, 0, 0});
                     shape1.setStroke(1, mContext.getResources().getColor(R.color.white));
 
                     seeListItemDetailBtnLiving.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_left_half_selected));
-                    seeListItemDetailBtnLiving.setTextColor(Color.parseColor(themeData.themeColor));
+                    seeListItemDetailBtnLiving.setTextColor(resolveThemeColor());
 
                     seeListItemDetailBtnDiscussing.setBackgroundDrawable(shape1);
                     seeListItemDetailBtnDiscussing.setTextColor(mContext.getResources().getColor(R.color.white));
@@ -460,15 +464,15 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
                     seeListItemDetailBtnDiscussing.setTextColor(mContext.getResources().getColor(R.color.one_key_grey));
                 } else {
                     GradientDrawable shape = new GradientDrawable();
-                    shape.setColor(Color.parseColor(themeData.themeColor));
+                    shape.setColor(resolveThemeColor());
                     shape.setCornerRadii(new float[]{60, 60, 0, 0, 0, 0, 60, 60});
-                    shape.setStroke(1, Color.parseColor(themeData.themeColor));
+                    shape.setStroke(1, resolveThemeColor());
 
                     seeListItemDetailBtnLiving.setBackgroundDrawable(shape);
                     seeListItemDetailBtnLiving.setTextColor(mContext.getResources().getColor(R.color.white));
 
                     seeListItemDetailBtnDiscussing.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_right_half_selected));
-                    seeListItemDetailBtnDiscussing.setTextColor(Color.parseColor(themeData.themeColor));
+                    seeListItemDetailBtnDiscussing.setTextColor(resolveThemeColor());
                 }
                 break;
             default:
