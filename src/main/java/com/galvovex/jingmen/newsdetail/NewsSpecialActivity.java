@@ -474,6 +474,8 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
             }
 
             public void handleError(String error) {
+                contentInitProgressbar.setVisibility(View.GONE);
+                lvSpecial.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -721,8 +723,10 @@ public class NewsSpecialActivity extends NewsListBaseActivity implements NewsLis
         // columns.
         if (singleColumnMode) {
             loadSpecialList(firstColumnId, 0, 0);
-        } else {
+        } else if (columnAdapterGroup != null || subAdapterMulti != null) {
             presenter.loadSpecialData(true, presenter.buildSpecialDataUrl(linkId));
+        } else {
+            lvSpecial.onRefreshComplete();
         }
     }
 
