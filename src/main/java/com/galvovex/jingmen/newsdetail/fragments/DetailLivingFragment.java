@@ -145,6 +145,11 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
     @Override
     public void showError(String msg) {
         // flag -1 tells event listeners the load failed; the network-error path reuses this.
+        if (isLoadingMore) {
+            pageOffset = pageOffset - pageSize;
+            isLoadingMore = false;
+        }
+        seeDetailLivingList.onRefreshComplete();
         livingEvent.flag = -1;
         EventBus.getDefault().post(livingEvent);
     }
@@ -372,6 +377,7 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
             livingEvent.flag = -1;
             LogUtil.debug(TAG, TAG + "--1--点击屏幕重新加载");
             EventBus.getDefault().post(livingEvent);
+            seeDetailLivingList.onRefreshComplete();
             return;
         }
 
