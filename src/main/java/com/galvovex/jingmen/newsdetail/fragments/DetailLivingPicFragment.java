@@ -131,6 +131,11 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
     }
 
     @Override public void showNetError() {
+        if (isLoadingMore) {
+            pageIndex -= pageSize;
+            isLoadingMore = false;
+        }
+        seeDetailLivingList.onRefreshComplete();
     }
 
     @Override public void showError(String errorMessage) {
