@@ -148,6 +148,7 @@ public class NewsDetailLoader {
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                     if(response==null || !response.isSuccessful()){
+                        onFailure(call,null);
                         return;
                     }
                     final String fileFouder = ReaderApplication.getInstace().getDir("files", Context.MODE_PRIVATE).getPath()+"/"+columnId+"/";
@@ -222,6 +223,7 @@ public class NewsDetailLoader {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if(response==null || !response.isSuccessful()){
+                    onFailure(call,null);
                     return;
                 }
                 final String fileFouder = ReaderApplication.getInstace().getDir("files", Context.MODE_PRIVATE).getPath()+"/"+columnId+"/";
