@@ -36,9 +36,9 @@ class UserListAdapter(private val list: ArrayList<PayCommentBean.ListBean>?, pri
         }
         list?.let {
             holder.nameTv.text = "" + list[position].nickName
-            // Keeps only the first 10 characters of payTime. This throws if payTime is null or
-            // shorter than 10 characters.
-            holder.timeTv.text = "" + list[position].payTime!!.substring(0, 10)
+            // Keeps only the first 10 characters of payTime. A null payTime shows as empty and a
+            // shorter one is shown whole.
+            holder.timeTv.text = "" + (list[position].payTime?.take(10) ?: "")
             // The avatar is requested through a different Glide chain when themeGray is 1. Both
             // chains use me_icon_head as a drawable resource and DiskCacheStrategy.ALL.
             if (themeData.themeGray == 1) {
