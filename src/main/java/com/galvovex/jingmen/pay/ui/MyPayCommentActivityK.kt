@@ -99,6 +99,7 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
                 }
                 payDataList?.addAll(payCommentBean.list)
                 myPayListAdapterK?.notifyDataSetChanged()
+                findViewById<ListViewOfNews>(R.id.my_pay_comment_lv).setVisibility(View.VISIBLE)
 
                 // A full page of 10 items means more may follow
                 if (payCommentBean.list.size < 10) {
@@ -111,9 +112,9 @@ class MyPayCommentActivityK: NewsListBaseActivity(), MyPayListView, NewsListBase
                 addFootViewForListView(false)
             }
         } else {
-            // A null reply hides the list so the no-data image shows through. Under the grey
+            // A null reply with nothing yet shown hides the list so the no-data image shows through. Under the grey
             // theme, saturation 0 turns that image greyscale.
-            findViewById<ListViewOfNews>(R.id.my_pay_comment_lv).setVisibility(View.GONE)
+            if (payDataList.isNullOrEmpty()) findViewById<ListViewOfNews>(R.id.my_pay_comment_lv).setVisibility(View.GONE)
             if (themeData.themeGray == 1){
                 val cm = ColorMatrix()
                 cm.setSaturation(0f)
