@@ -156,19 +156,23 @@ class PayUserListPopupWindow(context: Context?, pageIndex: Int, aid: String): Po
                     setFooterVisible(true)
                 }
 
-                // The refresh spinner is stopped only for a refresh reply. Both flags are then
-                // reset, so they are cleared only after a non-empty successful page.
-                if (isRefresh) {
-                    listView?.onRefreshComplete()
-                }
-                isRefresh = false
-                isGetBootom = false
             } else {
+                if (payCommentBean.isSuccess && isRefresh) {
+                    dataList?.clear()
+                    adapter?.notifyDataSetChanged()
+                }
                 setFooterVisible(false)
             }
         } else {
             setFooterVisible(false)
         }
+        // The refresh spinner is stopped only for a refresh reply. Both flags are then
+        // reset after every reply.
+        if (isRefresh) {
+            listView?.onRefreshComplete()
+        }
+        isRefresh = false
+        isGetBootom = false
     }
 
     override fun showLoading() {}
