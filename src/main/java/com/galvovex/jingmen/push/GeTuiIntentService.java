@@ -210,8 +210,8 @@ public class GeTuiIntentService extends GTIntentService {
 	}
 
 	/**
-	 * On download failure only a log line is written, and no notification is posted for this
-	 * message.
+	 * On download failure a log line is written and the notification is posted with the bundled
+	 * large icon.
 	 */
 	private void downloadImageAndNotify(String imageUrl, String saveName, final Bundle bundleExtra) {
 		if (!StringUtils.isEmpty(imageUrl)) {
@@ -242,6 +242,7 @@ public class GeTuiIntentService extends GTIntentService {
 
 				public void onDownloadFail(String arg1) {
 					LogUtil.i("GeTuiIntentService", "GeTuiIntentService-downLoadBitmap-onFail:" + arg1);
+					showNotification("", bundleExtra);
 				}
 			});
 		}
