@@ -62,7 +62,10 @@ public class ReceiveGeTuiData extends Service {
 				startActivity(launchIntent);
 				LogUtil.i(TAG, TAG + "-onStartCommand-启动应用");
 			} else {
-				startActivity(buildTargetIntent(intent));
+				Intent targetIntent = buildTargetIntent(intent);
+				if (targetIntent != null) {
+					startActivity(targetIntent);
+				}
 				LogUtil.i(TAG, TAG + "-onStartCommand-跳转到相应的页面");
 			}
 		}
@@ -81,6 +84,9 @@ public class ReceiveGeTuiData extends Service {
 		Intent mIntent = null;
 		Bundle bundle = new Bundle();
 		bundle.putBoolean("isFromGeTui", intent.getExtras().getBoolean("isFromGeTui"));
+		if (getuiData == null) {
+			return null;
+		}
 
 		try {
 			JSONObject getuiJson = new JSONObject(getuiData);
@@ -173,6 +179,9 @@ public class ReceiveGeTuiData extends Service {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+		}
+		if (mIntent == null) {
+			return null;
 		}
 
 		mIntent.putExtras(bundle);
