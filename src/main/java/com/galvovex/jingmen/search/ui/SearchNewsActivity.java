@@ -133,12 +133,12 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 			// background flag stays, so initStatusBar can colour the bar.
 			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-			// A themeGray of 1 gives grey, 0 gives the theme's own colour string, and any other
-			// value gives the default theme colour.
+			// A themeGray of 1 gives grey, 0 gives the theme's own colour string when it is set,
+			// and any other case gives the default theme colour.
 			if (theme.themeGray == 1) {
 				themeColor = getResources().getColor(R.color.one_key_grey);
 			} else {
-				if (theme.themeGray == 0) {
+				if (theme.themeGray == 0 && !StringUtils.isEmpty(theme.themeColor)) {
 					themeColor = Color.parseColor(theme.themeColor);
 				} else {
 					themeColor = getResources().getColor(R.color.theme_color);
@@ -195,6 +195,7 @@ public class SearchNewsActivity extends NewsListBaseActivity implements TextView
 			tvNoData.setVisibility(View.GONE);
 		} else {
 			if (isFirst) {
+				adapter.updateData(mData, keyword);
 				tvNoData.setVisibility(View.VISIBLE);
 			}
 		}
