@@ -175,6 +175,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
     private String imageSuffix;
     private String gifSuffix;
     private ViewHolderRec recHolder;
+    private ViewHolderRec gridRecHolder;
     private HeaderHolder headerHolder;
     private Column column;
     private boolean hasHeader = false;
@@ -615,7 +616,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
             // never reads past the end.
             int max = Math.min(headerCount, articles.size());
             headerItems.clear();
-            normalArticles.clear();
+            normalArticles = new ArrayList<>();
             // Items are taken in list order. Once the header is full, every later item goes to the
             // normal list even if its type qualifies. A missing or non-numeric articleType also
             // goes to the normal list. For example, with headerCount 2 and types [10, 3, "x", 1,
@@ -636,6 +637,18 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
             // again.
             headerCount = Math.min(headerCount, headerItems.size());
         }
+    }
+
+    // Maps an index past the header slots to the index of the matching normal article.
+    private int toArticleIndex(int index) {
+        if (headerCount > 0 && normalArticles != articles && index >= headerCount
+                && index - headerCount < normalArticles.size()) {
+            int found = articles.indexOf(normalArticles.get(index - headerCount));
+            if (found >= 0) {
+                return found;
+            }
+        }
+        return index;
     }
 
 
@@ -675,13 +688,12 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
     public Object getItem(int position) {
         if (null != columns && columns.size() > 0) {
             if (headerCount == 0 && position == 0) return null;
-            // With headerCount 3, position 2 maps to article index 3, the first article after the
-            // header ones.
-            return articles.get(headerCount != 0 ? headerCount + position - 2 : position);
+            // With headerCount 3, position 2 maps to the first article left out of the header.
+            return articles.get(toArticleIndex(headerCount != 0 ? headerCount + position - 2 : position));
         } else {
-            // Without columns only one header row comes first, so position 1 maps to index
-            // headerCount.
-            return articles.get(headerCount != 0 ? headerCount + position - 1 : position);
+            // Without columns only one header row comes first, so position 1 maps to the first
+            // article left out of the header.
+            return articles.get(toArticleIndex(headerCount != 0 ? headerCount + position - 1 : position));
         }
     }
 
@@ -697,12 +709,12 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
         } else {
             if (headerCount > 0 && hasHeader && null != columns && columns.size() > 0) {
                 if (headerCount == 1 && position == 2) {
-                    return getViewType(1, false);
+                    return getViewType(toArticleIndex(1), false);
                 }
-                // With headerCount 3, position 4 maps to article index 5.
+                // With headerCount 3, position 4 maps to the third article left out of the header.
                 if (position >= 2) {
                     // 跳过头部，映射到文章列表中的位置
-                    position = position - 2 + headerCount;
+                    return getViewType(toArticleIndex(position - 2 + headerCount), false);
                 }
             }
             // hasHeader is only set once getViewType has returned 16, so these branches depend on
@@ -711,7 +723,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                 return getViewType(position - 1, false);
             }
             if ((null == columns || columns.size() <= 0) && headerCount != 0 && headerCount > 0) {
-                position = position - 1 + headerCount;
+                position = toArticleIndex(position - 1 + headerCount);
             }
             type = getViewType(position, true);
         }
@@ -1120,7 +1132,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                 pos -= 1;
             }
         }
-        pos += headerCount;
+        pos = toArticleIndex(pos + headerCount);
         if (articles.size() > pos) {
             currentItem = articles.get(pos);
         }
@@ -3216,6 +3228,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                         }
 
                         final ViewHolderRec finalRecHolder = recHolder;
+                        gridRecHolder = recHolder;
                         columnAdapter = new SubExpGridAdapter(dataList, context, activity, this);
                         recHolder.subRecommendGv.setAdapter(columnAdapter);
                         recHolder.subRecommendTv.setTextColor(colorTheme);
@@ -3230,12 +3243,12 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                     HashMap<String, String> params = new HashMap<>();
                                     String sign = null;
                                     try {
-                                        sign = SignUtil.sign("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + uid + parentId + PushManager.getInstance().getClientid(ReaderApplication.applicationContext) + "");
+                                        sign = SignUtil.sign("", ReaderApplication.getInstace().getResources().getString(R.string.post_sid) + uid + pageTag + PushManager.getInstance().getClientid(ReaderApplication.applicationContext) + "");
                                     } catch (GeneralSecurityException ex) {
                                         ex.printStackTrace();
                                     }
                                     params.put("sid", ReaderApplication.getInstace().getResources().getString(R.string.post_sid));
-                                    params.put("cid", parentId);
+                                    params.put("cid", pageTag);
                                     params.put("uid", uid);
                                     params.put("type", "1");
                                     params.put("deviceID", PushManager.getInstance().getClientid(ReaderApplication.applicationContext));
@@ -3839,8 +3852,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                                                 EventBus.getDefault().post(new EventMessages.RefreshEvent2(true));
                                                                 EventBus.getDefault().post(new EventMessages.SubscribeChangeEvent(true, ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getCid(), folSubscribeBean.getType()));
                                                             } else {
-                                                                bean.setIsSubscribed(!bean.isSubscribed());
-                                                                oneSubRecHolder.subColItemDyIv.performClick();
+                                                                ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), ("" + ((FolSubscribeBean.CidsBean) folSubscribeBean.getCids().get(x)).getMsg()));
                                                             }
                                                         }
                                                     }
@@ -3908,7 +3920,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                             oneSubRecHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
 
-                        HashMap<String, String> articleMap = JSON.parseObject(currentItem.get("recArticles").substring(1, currentItem.get("recArticles").length() - 1), HashMap.class);
+                        HashMap<String, String> articleMap = parseListBean(new Gson().toJson(articles));
 
                         oneSubRecHolder.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new ArticleClickListener(oneSubRecHolder.tvNewsItemTitle, articleMap, pos));
 
@@ -4606,7 +4618,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                 if (pageTag.substring(0, 1).equals(",")) {
                     pageTag = pageTag.substring(1, pageTag.length());
                 }
-                recHolder.subRecommendTv.setText(context.getResources()
+                gridRecHolder.subRecommendTv.setText(context.getResources()
                         .getString(R.string.sub_explore_finish));
 
                 hasSelection = true;
@@ -4614,13 +4626,13 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
             } else {
                 hasSelection = false;
 
-                recHolder.subRecommendTv.setText(context.getResources()
+                gridRecHolder.subRecommendTv.setText(context.getResources()
                         .getString(R.string.sub_explore_more));
 
             }
 
             // Only the grid adapter is refreshed. The recommend button text was already set on
-            // recHolder, so recHolder must be bound before any grid tap.
+            // gridRecHolder, which the recommendation row keeps when it is bound.
             columnAdapter.notifyDataSetChanged();
         } else {
             context.startActivity(new Intent(context, NewLoginActivity.class));
