@@ -1473,7 +1473,7 @@ public class SubDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 voteEndTimeStr = (String) itemData.get(voteEndKey);
                 askStartTimeStr = (String) itemData.get(askStartKey);
                 askEndTimeStr = (String) itemData.get(askEndKey);
-                HashMap<String, String> livingStatusMapTemp = null;
+                HashMap<String, String> livingStatusMapTemp = new HashMap<String, String>();
                 String activeType = "";
                 // The literal text "null" is treated the same as a missing start time.
                 if (activeStartTimeStr != null && !"null".equalsIgnoreCase(activeStartTimeStr) && activeStartTimeStr.length() > 0) {
