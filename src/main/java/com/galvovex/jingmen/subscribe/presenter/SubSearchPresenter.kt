@@ -8,6 +8,7 @@ import com.galvovex.jingmen.subscribe.view.SubSearchView
 import com.galvovex.jingmen.util.LogUtil
 import com.galvovex.jingmen.util.StringUtils
 import com.galvovex.jingmen.welcome.presenter.Presenter
+import java.net.URLEncoder
 
 class SubSearchPresenter : Presenter {
     /**
@@ -64,7 +65,7 @@ class SubSearchPresenter : Presenter {
     }
 
     /**
-     * Values are appended as given, with no encoding. An empty uid leaves the uid parameter out
+     * The column name is URL-encoded; other values are appended as given. An empty uid leaves the uid parameter out
      * entirely rather than sending "uid=". For example, cid "5", uid "" and searchColName "news"
      * give "subscribe/searchSubColumns?sid=<post_sid>&cid=5&searchColName=news".
      */
@@ -77,11 +78,11 @@ class SubSearchPresenter : Presenter {
         if (uid == "") {
             return "https://portal.newsapp.example/api/".replace("api/", "", false) +
                     "subscribe/searchSubColumns?sid=" + ReaderApplication.getInstace().resources
-                    .getString(R.string.post_sid) + "&cid=" + cid + "&searchColName=" + searchColName
+                    .getString(R.string.post_sid) + "&cid=" + cid + "&searchColName=" + URLEncoder.encode(searchColName, "UTF-8")
         } else {
             return "https://portal.newsapp.example/api/".replace("api/", "", false) +
                     "subscribe/searchSubColumns?sid=" + ReaderApplication.getInstace().resources
-                    .getString(R.string.post_sid) + "&cid=" + cid + "&uid=" + uid + "&searchColName=" + searchColName
+                    .getString(R.string.post_sid) + "&cid=" + cid + "&uid=" + uid + "&searchColName=" + URLEncoder.encode(searchColName, "UTF-8")
         }
     }
 }
