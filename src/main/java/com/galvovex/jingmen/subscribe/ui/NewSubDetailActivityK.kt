@@ -311,13 +311,13 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
             val listStr = JSONObject(string).getString("subArticallist")
             if (!StringUtils.isEmpty(listStr)) {
                 // map is reused across calls. If listStr is empty, the previous articles stay in
-                // it and are parsed again.
+                // it but are not parsed again.
                 map["version"] = "0"
                 map["hasMore"] = true
                 map["articles"] = listStr
             }
             dataList.clear()
-            dataList = ReaderHelper.buildArticleList(map, 0)
+            dataList = if (!StringUtils.isEmpty(listStr)) ReaderHelper.buildArticleList(map, 0) else ArrayList()
             // pageNum, lastFileID and rowNumber form the paging cursor sent with the next
             // loadSubDetail. They advance only when a page returns at least one item.
             if (dataList.size > 0) {
