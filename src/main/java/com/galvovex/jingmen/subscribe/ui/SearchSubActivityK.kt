@@ -205,9 +205,10 @@ class SearchSubActivityK : BaseActivity(), TextView.OnEditorActionListener, SubS
         // false, so default handling still runs.
         if (keyCode == EditorInfo.IME_ACTION_SEARCH) {
             if (dataList != null) {
-                // The list is emptied here, but the adapter is refreshed only when results arrive
+                // The list is emptied here and the adapter is refreshed at once; new rows arrive
                 // in searchSubColumnsView.
                 dataList.clear()
+                if (adapter != null) adapter!!.notifyDataSetChanged()
             }
             if (softInputManager != null && softInputManager != null) {
                 softInputManager!!.hideSoftInput()
