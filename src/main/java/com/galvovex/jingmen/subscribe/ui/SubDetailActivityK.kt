@@ -371,6 +371,7 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         if (result.contains("subArticallist")) {
             var json = JSONObject(result)
             var articles = json.getString("subArticallist")
+            map.clear()
             if (!StringUtils.isEmpty(articles)) {
                 map.put("version", "0")
                 map.put("hasMore", true)
@@ -394,9 +395,10 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 rowNumber = dataList.size
                 // isLoadMore doubles as the "more can be loaded" gate. The first non-empty page
                 // sets it, and onLoadMore does nothing until then.
-                if (isLoadMore)
+                if (isLoadMore) {
+                    adapter?.notifyDataSetChanged()
                     findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).loadMoreComplete()
-                else {
+                } else {
                     isLoadMore = true
                     adapter?.notifyDataSetChanged()
                     findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setNoMore(false)
@@ -416,13 +418,12 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
                 }
                 val mRecyclerView = findViewById<XMyRecyclerView>(R.id.sub_detail_xrv)
                 val headerCount = mRecyclerView.getHeadersCount()
-                // The no-data view is added as a header only when the list has no header yet;
-                // isAddNoData records that it was added.
-                if (headerCount == 0) {
+                // The no-data view is added as a header only when the list has no header yet and
+                // no articles; isAddNoData records that it was added.
+                if (headerCount == 0 && dataAllList.isEmpty()) {
                     mRecyclerView.addHeaderView(errorViewK)
                     isAddNoData = true
-                }
-                if (isLoadMore)
+                } else if (isLoadMore)
                     mRecyclerView.addFooterView(errorViewK)
                 isLoadMore = false
                 mRecyclerView.setPullRefreshEnabled(true)
