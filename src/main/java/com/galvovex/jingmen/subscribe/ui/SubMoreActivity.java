@@ -151,8 +151,10 @@ public class SubMoreActivity extends BaseActivity implements
 
         if (themeData.themeGray == 1) {
             loadingBar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isEmpty(themeData.themeColor)) {
             loadingBar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+        } else {
+            loadingBar.setIndicatorColor(getResources().getColor(R.color.theme_color));
         }
         loadingBar.setVisibility(View.VISIBLE);
         // TYPE_NULL keeps the soft keyboard closed; the field is only a tap target that opens
@@ -169,8 +171,10 @@ public class SubMoreActivity extends BaseActivity implements
         subMoreLv.setAdapter(subColAdapter);
         if (themeData.themeGray == 1) {
             subMoreLv.setLoadingColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isEmpty(themeData.themeColor)) {
             subMoreLv.setLoadingColor(Color.parseColor(themeData.themeColor));
+        } else {
+            subMoreLv.setLoadingColor(getResources().getColor(R.color.theme_color));
         }
 
         presenter = new MoreSubPresenter(this);
@@ -341,8 +345,10 @@ public class SubMoreActivity extends BaseActivity implements
     public void showLoading() {
         if (themeData.themeGray == 1) {
             loadingBar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-        } else {
+        } else if (!StringUtils.isEmpty(themeData.themeColor)) {
             loadingBar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+        } else {
+            loadingBar.setIndicatorColor(getResources().getColor(R.color.theme_color));
         }
         loadingBar.setVisibility(View.VISIBLE);
     }
@@ -385,11 +391,11 @@ public class SubMoreActivity extends BaseActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Broadcast only if a follow request succeeded while this screen was open.
         if (needRefreshOnExit) {
             EventBus.getDefault().post(new EventMessages.RefreshEvent2(true));
         }
-        EventBus.getDefault().unregister(this);
     }
 
     public void subColFollow() {
@@ -604,7 +610,7 @@ public class SubMoreActivity extends BaseActivity implements
                 }
                 //切换一下子页面，查看效果
                 pageChangeListener.onPageSelected(currentSortIndex);
-                pagerAdapter.notifyDataSetChanged();
+                pagerAdapter.buildFragments(moreBean);
             } else {
                 for (int i = 0; i < moreBean.getSubCols().size(); i++) {
                     if (("" + moreBean.getSubCols().get(i).getColumnID()).equals(event.cid)) {
