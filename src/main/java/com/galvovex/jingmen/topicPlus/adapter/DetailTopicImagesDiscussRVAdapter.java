@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -108,8 +109,8 @@ public class DetailTopicImagesDiscussRVAdapter extends RecyclerView.Adapter<Recy
             Glide.with(context)
                     .load(imageUrls.get(position) + "" )//图片的url
                     .dontAnimate()
-                    .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                     .centerCrop()
+                    .bitmapTransform(new Transformation[]{new CenterCrop(Glide.get(context).getBitmapPool()), new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())})
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                     .placeholder(placeholderDrawable)
                     .into(viewHolder.imgTopicDiscussThree1Pic);
