@@ -314,8 +314,10 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                                 userId = getAccountInfo().getUid() + "";
                                 // Sends 0 to unfollow when already followed and 1 to follow;
                                 // followResult gets the same type.
-                                if (followPresenter != null)
+                                if (followPresenter != null) {
+                                    isFollowRequesting = true;
                                     followPresenter.followTopic(userId, newsId + "", isFollowed ? 0 : 1);
+                                }
                             }
                         } else {
                             Intent intent = new Intent(mContext, NewLoginActivity.class);
@@ -426,6 +428,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
         // appending to it.
         isRefresh = true;
         isLoadingMore = false;
+        swipeToLoadLayout.setLoadMoreEnabled(true);
         pageIndex = 0;
         if (getAccountInfo() != null) {
             discussPresenter.getTopicDetail(newsId, getAccountInfo().getUid() + "", pageIndex + "");
