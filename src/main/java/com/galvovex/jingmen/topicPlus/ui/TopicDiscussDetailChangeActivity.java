@@ -668,12 +668,13 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                 @Override
                 public void onPermissionsGranted() {
                     if (path.contains("show_add_new_image_btn") && imagePaths.contains("show_add_new_image_btn")) {
-                        // The add tile is always last, so removing the last entry strips it before
-                        // the list is passed to the album.
-                        imagePaths.remove(imagePaths.size() - 1);
+                        // The add tile is always last, so removing the last entry of a copy strips
+                        // it before the list is passed to the album.
+                        ArrayList<String> albumPaths = new ArrayList<>(imagePaths);
+                        albumPaths.remove(albumPaths.size() - 1);
                         Intent sendbackIntent = new Intent(context, AlbumActivity.class);
                         Bundle bundle = new Bundle();
-                        bundle.putStringArrayList("dataList", imagePaths);
+                        bundle.putStringArrayList("dataList", albumPaths);
                         bundle.putString("activityType", "LivingAddContentActivity");
                         bundle.putString("whoCalled", "picture");
                         bundle.putInt("modifyPosition", -1);
