@@ -236,6 +236,8 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
                     imgTopicDiscussImageShowBig.setImage(ImageSource.uri(Uri.fromFile(resource)),
                             new ImageViewState(1f, new PointF(0, 0), 0));
 
+                    //加载完毕隐藏加载中视图
+                    avloadingprogressbar.setVisibility(View.GONE);
                 }
             });
 
