@@ -248,7 +248,7 @@ public class TopicPlusColumnDetailFragment extends NewsListBaseFragment implemen
 
 
 
-        adapter = new TopicColumnDetailAdapter(getActivity(), context, this, topicInfo, discussList,column.getColumnName());
+        adapter = new TopicColumnDetailAdapter(getActivity(), context, this, topicInfo, discussList, column != null ? column.getColumnName() : "");
         topicDetailFragment.setAdapter(adapter);
 
         presenter = new TopicDetailPresenter(this);
