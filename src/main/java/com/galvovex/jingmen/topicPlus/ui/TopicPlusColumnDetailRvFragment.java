@@ -398,7 +398,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
      * Unlike onRefresh, this leaves refreshing false, so showLoading displays the spinner.
      */
     public void reloadList(boolean reload) {
-        if (reload) {//重新刷新
+        if (reload && presenter != null) {//重新刷新
             resetList = true;
 
             pageIndex = 0;
@@ -434,7 +434,7 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
 
     @Subscribe(sticky = true)
     public void UpdateMyDiscuss(EventMessages.MyDiscussUpdateEvent finishEvent) {
-        if (finishEvent != null) {
+        if (finishEvent != null && adapter != null) {
             LogUtil.debug(TAG, TAG + "CCCCCCCCCc-2");
             adapter.notifyDataSetChanged();
         }
