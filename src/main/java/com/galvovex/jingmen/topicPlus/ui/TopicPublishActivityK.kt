@@ -402,10 +402,12 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
                 compressUploadImagesPresenterIml?.uploadImages(imagesHashMap)
             } else {
                 // Only the add entry was present. The argument is the same list object as the
-                // field, so this also empties the list the adapter shows, and the post goes out
-                // with no images.
+                // field, so the list the adapter shows is emptied, the post goes out with no
+                // images, and the add entry is then put back.
                 discussImagesList.clear()
-                insertTopicDiscussContent(topicID!!, uid, discuss_change_content_et.getText().toString(), "0", discussImagesList)
+                insertTopicDiscussContent(topicID!!, uid, discuss_change_content_et.getText().toString(), "0", ArrayList())
+                discussImagesList.add("show_add_new_image_btn")
+                topicPublishAdapter?.notifyDataSetChanged()
             }
         } else {
             insertTopicDiscussContent(topicID!!, uid, discuss_change_content_et.getText().toString(), "0", discussImagesList)
@@ -514,14 +516,15 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
             checkPermissions(object : PermissionActivity.PermissionCallback {//高级权限(读写，相机)判断
                 override fun onPermissionsGranted() {
                     if (imgUrl.contains("show_add_new_image_btn") && discussImagesList.contains("show_add_new_image_btn")) {
-                        // Drops the trailing add entry before handing the list to the album, so
+                        // Drops the trailing add entry from a copy handed to the album, so
                         // "dataList" carries only real paths. The album's result puts the entry
                         // back in onActivityResult.
-                        discussImagesList.removeAt(discussImagesList.size - 1)
+                        val pickedList = ArrayList(discussImagesList)
+                        pickedList.removeAt(pickedList.size - 1)
                         val selectImagesIntent = Intent(mContext, AlbumActivity::class.java)
                         //把参数对象进行打包
                         val bundle1 = Bundle()
-                        bundle1.putStringArrayList("dataList", discussImagesList)
+                        bundle1.putStringArrayList("dataList", pickedList)
                         bundle1.putString("activityType", "LivingAddContentActivity")
                         bundle1.putString("whoCalled", "picture")
                         bundle1.putInt("modifyPosition", -1)
