@@ -38,7 +38,7 @@ public class StatusBarUtils {
      */
     public static void setColorForDrawerLayout(Activity activity, DrawerLayout drawerLayout, int color, int alpha) {
         int barColor = Color.argb(255 - alpha, Color.red(color), Color.green(color), Color.blue(color));
-        setColor(activity, barColor);
+        setColor(activity, barColor, Color.alpha(barColor));
         if (drawerLayout != null) {
             drawerLayout.setStatusBarBackgroundColor(barColor);
         }
