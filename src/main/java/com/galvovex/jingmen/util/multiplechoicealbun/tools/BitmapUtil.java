@@ -21,6 +21,15 @@ public class BitmapUtil {
         if (bitmap == null) {
             return path;
         }
+        int longest = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longest > SEND_SIZE) {
+            Bitmap scaled = scaleBitmap(bitmap, Math.max(1, bitmap.getWidth() * SEND_SIZE / longest),
+                    Math.max(1, bitmap.getHeight() * SEND_SIZE / longest));
+            if (scaled != bitmap) {
+                bitmap.recycle();
+            }
+            bitmap = scaled;
+        }
         String saved = FileUtil.saveBitmap(bitmap, "compress_" + System.currentTimeMillis() + "_"
                 + new File(path).getName().replaceAll("\\.[^.]*$", "") + ".jpg");
         bitmap.recycle();
