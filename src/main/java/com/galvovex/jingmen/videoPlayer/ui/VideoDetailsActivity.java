@@ -1255,8 +1255,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             } else {
                 liveVideoUrl = videos.getVideos().get(0).getVideoUrl();
                 if (!plVideoPlayerView.isPlaying()) {
-                    plVideoPlayerView.setVideoPath(liveVideoUrl);
-                    plVideoPlayerView.start();
+                    playNetworkJudge();
                 }
             }
         }
@@ -1815,8 +1814,8 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     protected void onPause() {
         super.onPause();
         if (plVideoPlayerView != null) {
+            wasPlayingBeforePause = plVideoPlayerView.isPlaying();
             plVideoPlayerView.pause();
-            wasPlayingBeforePause = true;
         }
     }
 

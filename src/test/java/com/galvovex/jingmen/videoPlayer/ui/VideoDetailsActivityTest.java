@@ -7,7 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** A video as a list row opens it: its detail on the player stand-in, praise, collect, share, related, comment. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,10 @@ public class VideoDetailsActivityTest {
         server.start(0);
         try {
             freshApp();
+            // on Wi-Fi, so the video plays without asking about mobile data
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class);
             intent.putExtra("news_id", 1004);
             intent.putExtra("column_id", 11);
