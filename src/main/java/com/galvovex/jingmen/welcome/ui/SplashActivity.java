@@ -495,12 +495,6 @@ public class SplashActivity extends BaseActivity implements SplashView {
             return;
         }
         StartupHelper.init();
-        if (hasRequiredPermissions()) {
-            sSplashDone = false;
-            sExitRequested = true;
-            finish();
-            System.exit(0);
-        }
 
         // The presenter gets the application context so it does not hold this activity.
         presenter = new SplashPresenterImpl(ReaderApplication.getInstace().getApplicationContext(), this);
