@@ -528,6 +528,8 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
 
             bindArticle(this.articles.get(0));
             headerLayout.setOnClickListener(new ArticleClickListener());
+            currentPosition = 0;
+            lastPosition = 0;
         } else {
             headerLayout.setVisibility(View.GONE);
             rollPager.setVisibility(View.VISIBLE);
@@ -1196,16 +1198,16 @@ public class NewHeaderView extends LinearLayout implements ViewPager.OnPageChang
 
     /**
      * This draws a 0.5 dp outline with 3 dp corners. The outline and text use gray in theme mode 1
-     * and the parsed theme colour in every other mode.
+     * and the header theme colour in every other mode.
      */
     private void applyCopyrightStyle(TextView copyrightText) {
         //创建drawable
         GradientDrawable gd = new GradientDrawable();
-        gd.setStroke(DensityUtil2.dip2px(context, 0.5f), theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(theme.themeColor));
+        gd.setStroke(DensityUtil2.dip2px(context, 0.5f), theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : themeColor);
         gd.setCornerRadius(DensityUtil2.dip2px(context, 3));
 
         copyrightText.setBackgroundDrawable(gd);
-        copyrightText.setTextColor(theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(theme.themeColor));
+        copyrightText.setTextColor(theme.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : themeColor);
         copyrightText.setVisibility(View.VISIBLE);
     }
 }
