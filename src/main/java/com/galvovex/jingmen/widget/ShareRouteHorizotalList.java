@@ -150,7 +150,7 @@ public class ShareRouteHorizotalList extends LinearLayout {
                                 // Platforms are chosen by matching the item's display name
                                 // exactly; these labels must match the names in shareItems, and
                                 // any other name gets only the record above.
-                                switch (shareItem.getName()) {
+                                switch (shareItem.getName() == null ? "" : shareItem.getName()) {
                                     case "复制链接":
                                         // The clipboard gets the caption and the item's link on
                                         // separate lines, labelled with the app name.
