@@ -212,7 +212,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
                             intent.putExtra("cid", recSubs.get(temp).getColumnID() + "");
                             intent.putExtra("news_title", recSubs.get(temp).getColumnName() + "");
                             intent.putExtra("columnFullName", recSubs.get(temp).getColumnName() + "");
-                            intent.putExtra("logourl", recSubs.get(temp).getImgUrl().toString() + "");
+                            intent.putExtra("logourl", recSubs.get(temp).getImgUrl() == null ? "" : recSubs.get(temp).getImgUrl().toString() + "");
                             if (recSubs.get(temp).getImgUrl() != null && !recSubs.get(temp).getImgUrl().toString().endsWith(".gif") && !recSubs.get(temp).getImgUrl().toString().endsWith(".GIF")) {
                             }
                             if (subscribeStyle == 0) {
@@ -430,11 +430,9 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
                             EventBus.getDefault().post(new EventMessages.SubscribeChangeEvent(true, result.getCids().get(i).getCid(), result.getType()));
 
                         } else {
-                            // A failed cid inverts the stored state and then simulates a tap on
-                            // the button, so the click listener runs again starting from the
-                            // inverted state.
-                            recSubs.get(position).setIsSubscribed(!recSubs.get(position).isSubscribed());
-                            textView_sub_status.performClick();
+                            // A failed cid shows the generic failure toast; the button and bean
+                            // keep their current state.
+                            handleSubscribeFail(result.getCids().get(i).getMsg() + "");
                         }
                     }
                 }
