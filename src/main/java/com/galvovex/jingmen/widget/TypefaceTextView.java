@@ -31,7 +31,7 @@ public class TypefaceTextView extends TextView {
 			setTypeface(ReaderApplication.getInstace().getTypeface());
 		setLineSpacing(0.0f, 1.5f);
 		if (getSDKVersionNumber() < 21) {
-			setPadding(0, 0, 0, -getLineHeight() / 3);
+			setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), -getLineHeight() / 3);
 		}
 	}
 
@@ -42,7 +42,7 @@ public class TypefaceTextView extends TextView {
 			setTypeface(ReaderApplication.getInstace().getTypeface());
 		setLineSpacing(0.0f, 1.5f);
 		if (getSDKVersionNumber() < 21) {
-			setPadding(0, 0, 0, -getLineHeight() / 3);
+			setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), -getLineHeight() / 3);
 		}
 	}
 
