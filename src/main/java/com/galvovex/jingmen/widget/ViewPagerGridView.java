@@ -472,8 +472,8 @@ public class ViewPagerGridView extends LinearLayout {
                     }
                     intent.putExtra("click_from", "service_h5");
                     intent.putExtra("cid", column.colSubRelID + "");
-                    String logoUrl = column.imgUrl.toString() + "";
-                    if (column.imgUrl != null && column.imgUrl.toString().endsWith(".gif") || column.imgUrl.toString().endsWith(".GIF"))
+                    String logoUrl = column.imgUrl != null ? column.imgUrl.toString() : "";
+                    if (column.imgUrl != null && (column.imgUrl.toString().endsWith(".gif") || column.imgUrl.toString().endsWith(".GIF")))
                         logoUrl = column.imgUrl.toString() + "";
                     intent.putExtra("logourl", logoUrl + "");
                 }
