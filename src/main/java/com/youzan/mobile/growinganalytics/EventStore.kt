@@ -73,11 +73,12 @@ internal class EventStore(private val context: Context) {
                         var totalLen = 0
                         var cnt = 0
                         while (!isAfterLast) {
-                            // A row joins the batch only while the running length stays strictly
-                            // below time and the count below maxCount. With time = 100 and lengths
+                            // A row always joins an empty batch; otherwise it joins only while the
+                            // running length stays strictly below time and the count below
+                            // maxCount. With time = 100 and lengths
                             // 40, 50, 30, the first two make 90 and 30 would give 120, so a batch
                             // of two is flushed and the third row starts the next batch.
-                            if ((totalLen + getInt(dataLenIdx) < time) && (cnt < EventColumns.maxCount())) {
+                            if ((cnt == 0 || totalLen + getInt(dataLenIdx) < time) && (cnt < EventColumns.maxCount())) {
                                 val event = try {
                                     JSONObject(getString(dataIdx))
                                 } catch (ex: JSONException) {
