@@ -91,6 +91,14 @@ public class HomeServiceClassifyFragmentK extends BaseFragment
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+    }
+
+    @Override
     public void showLoading() {
         loadingView.setVisibility(View.VISIBLE);
     }
