@@ -168,6 +168,11 @@ public class RequestManager{
      * @param callback 返回解析结果
      */
     public Call[] signedGetRequest(final String uid, final int id, final int version, final RequestCallback callback){
+        return signedGetRequest(uid, id, version, callback, false);
+    }
+
+    private Call[] signedGetRequest(final String uid, final int id, final int version, final RequestCallback callback,
+                                    final boolean tokenRetried){
         // The returned slot is filled inside the token callback. With a cached token getAppToken
         // answers synchronously, so tasks[0] is set before return. When the token has to be
         // fetched, or signing fails, the slot is still null when this method returns; a token or
@@ -237,13 +242,13 @@ public class RequestManager{
                                         boolean success = json.optBoolean("success");
                                         String msg = json.optString("msg");
                                         if (!success) {
-                                            // an expired app token is dropped from the cache and the request retried
-                                            if(msg.contains("appToken")){
+                                            // an expired app token is dropped from the cache and the request retried once
+                                            if(!tokenRetried && msg.contains("appToken")){
                                                 CacheManager.get(ReaderApplication.applicationContext).remove("app_token");
                                                 // The retry finds no cached token and fetches a new
                                                 // one. Its Call goes into a new array, not the one
                                                 // already returned to the caller.
-                                                signedGetRequest(uid, id, version, callback);
+                                                signedGetRequest(uid, id, version, callback, true);
                                             }else{
                                                 // Routes to the onFailure below, which reports
                                                 // onFail("").
