@@ -1,6 +1,7 @@
 package com.galvovex.jingmen.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,5 +61,21 @@ public class SelectPictureActivityTest {
         assertEquals(clip.getWidth(), clip.getHeight()); // the square frame
         int centre = clip.getPixel(clip.getWidth() / 2, clip.getHeight() / 2);
         assertTrue(Color.blue(centre) > 200 && Color.red(centre) < 50);
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadLeavesTheScreenOpen() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "broken.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            out.write("not a picture".getBytes("UTF-8"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPictureActivity.class)
+                .putExtra("picturePath", picture.getAbsolutePath());
+        SelectPictureActivity screen = Robolectric.buildActivity(SelectPictureActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = screen.getWindow().getDecorView();
+        decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888))); // a frame
+
+        assertFalse(screen.isFinishing());
     }
 }
