@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +47,26 @@ public class BaoLiaoActivityTest {
             assertFalse(screen.isFinishing());
             ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
             assertTrue(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void afterRotationBackStillAsksBeforeDroppingWhatWasTyped() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "#C62828";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaoLiaoActivity.class).putExtra("isHomeLeft", true);
+            ActivityController<BaoLiaoActivity> controller = Robolectric.buildActivity(BaoLiaoActivity.class, intent).setup();
+            ((EditText) controller.get().findViewById(R.id.et_baoliao_content)).setText("东宝区路灯不亮");
+
+            BaoLiaoActivity screen = controller.recreate().get(); // a rotation
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.findViewById(R.id.img_leftNavagation_Back).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(screen.isFinishing());
         } finally {
             server.stop();
         }
