@@ -95,6 +95,40 @@ public class HomeBaoliaoFragmentTest {
     }
 
     @Test
+    public void aVideoPickedThenDeletedLeavesATextTipOffThatIsStored() throws Exception {
+        Path work = Files.createTempDirectory("stub-server").resolve("data.json");
+        StubServer server = new StubServer(Paths.get("stubs/server/data.json"), work);
+        server.start(0);
+        try {
+            final BaoLiaoActivity activity = open();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((EditText) activity.findViewById(R.id.et_baoliao_content)).setText("象山大道路灯不亮");
+            ((EditText) activity.findViewById(R.id.et_baoliao_name)).setText("张三");
+            ((EditText) activity.findViewById(R.id.et_baoliao_phone)).setText("13900000002");
+            activity.findViewById(R.id.radio_btn02_bl).performClick();
+            activity.findViewById(R.id.cb_agreement).performClick();
+
+            // The album hands back one video, which the user then deletes from the grid.
+            ArrayList<String> videos = new ArrayList<>();
+            videos.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tip.mp4").getAbsolutePath());
+            ArrayList<String> thumbnails = new ArrayList<>();
+            thumbnails.add(new File(RuntimeEnvironment.getApplication().getCacheDir(), "tip.jpg").getAbsolutePath());
+            Intent album = new Intent().putExtra("mediaType", "video").putExtra("dataList", videos).putExtra("videoThumbnails", thumbnails);
+            activity.getSupportFragmentManager().findFragmentById(R.id.fl_baoliao_container).onActivityResult(200, Activity.RESULT_OK, album);
+            Intent deleted = new Intent().putExtra("mediaType", "video").putExtra("position", 0);
+            activity.getSupportFragmentManager().findFragmentById(R.id.fl_baoliao_container).onActivityResult(300, Activity.RESULT_OK, deleted);
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.btn_commit_bl).performClick();
+            final int before = tipoffs(Paths.get("stubs/server/data.json")).size();
+            HomeActivityTest.waitFor(() -> tipoffs(work).size() > before);
+            assertEquals("象山大道路灯不亮", tipoffs(work).get(before).getAsJsonObject().get("content").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void anEmptyContentIsRefusedWithItsMessage() throws Exception {
         StubServer server = new StubServer();
         server.start(0);
