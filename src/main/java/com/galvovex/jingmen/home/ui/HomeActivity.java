@@ -2620,6 +2620,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	@Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
 	public void getUserJiFenScore(EventMessages.ScoreEvent scoreEvent) {
 		Account mAccount = getAccountInfo();
+		if (mAccount == null) {
+			EventBus.getDefault().removeStickyEvent(scoreEvent);
+			return;
+		}
 		if (scoreEvent.addScore > 0) {
 			mAccount.setScores(mAccount.getScores() + scoreEvent.addScore);
 		}
