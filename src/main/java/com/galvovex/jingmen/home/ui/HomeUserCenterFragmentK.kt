@@ -658,6 +658,10 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
     fun getUserJiFenScore(jiFenMessageEvent: EventMessages.ScoreEvent) {
         var account = accountInfo
         updateLoginState(account)
+        if (account == null) {
+            EventBus.getDefault().removeStickyEvent(jiFenMessageEvent)
+            return
+        }
 
         if (jiFenMessageEvent.addScore > 0) {
             account!!.setScores(account!!.getScores() + jiFenMessageEvent.addScore!!)
