@@ -189,7 +189,7 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
             } else {
                 if (theme.themeGray == 1) {
                     contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-                } else {
+                } else if (theme.themeGray == 0) {
                     contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
                 }
                 contentInitProgressbar.setVisibility(View.VISIBLE);
