@@ -44,6 +44,9 @@ public class HomePoliticalActivity extends BaseActivity {
     @Override
     protected void initView() {
         setStatusBarColorCompat();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_local_political_detail_contaner) != null) {
+            return;
+        }
         HomePoliticalFragment fragment = new HomePoliticalFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("thisAttID", columnId);
