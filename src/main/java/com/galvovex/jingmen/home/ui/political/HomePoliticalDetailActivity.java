@@ -60,6 +60,9 @@ public class HomePoliticalDetailActivity extends BaseActivity {
         } else {
             Glide.with(this).load(column.imgUrl).placeholder(R.drawable.new_home_political_head).into(headImage);
         }
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_political_detail_list) != null) {
+            return;
+        }
         NewsColumnListFragment fragment = new NewsColumnListFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("column", ColumnConverter.convert(column));
