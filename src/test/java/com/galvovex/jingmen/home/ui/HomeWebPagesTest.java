@@ -135,4 +135,23 @@ public class HomeWebPagesTest {
             CacheManager.get(RuntimeEnvironment.getApplication()).remove("login");
         }
     }
+
+    @Test
+    public void anOutsidePageShowsItsLoadingWithNoThemeColour() throws Exception {
+        StubServer server = HomeActivityTest.startServer(null);
+        ReaderApplication app = ReaderApplication.getInstace();
+        try {
+            app.themeColor = "";
+            app.themeGray = 0;
+            Intent out = new Intent().putExtra("columnName", "直播").putExtra("url", "https://www.reader.example/vote");
+            HomeWebViewOutActivity page = start(HomeWebViewOutActivity.class, out);
+            android.webkit.WebView view = (android.webkit.WebView) page.webView.getView();
+            shadowOf(view).getWebViewClient().onPageStarted(view, loaded(page.webView), null);
+            shadowOf(view).getWebChromeClient().onProgressChanged(view, 50);
+            assertEquals(View.VISIBLE, page.findViewById(R.id.content_initProgressbar).getVisibility());
+        } finally {
+            server.stop();
+            HomeActivityTest.theme();
+        }
+    }
 }
