@@ -31,7 +31,14 @@ import com.galvovex.jingmen.newsdetail.NewsSpecialActivity;
 import com.galvovex.jingmen.videoPlayer.ui.VideoDetailsActivity;
 import com.galvovex.jingmen.widget.ListViewOfNews;
 import com.galvovex.stubserver.StubServer;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -140,6 +147,39 @@ public class NewsColumnListFragmentTest {
             final ListView list = empty;
             waitFor(() -> list.getFooterViewsCount() == 1);
             assertTrue(texts(list).contains("暂无数据"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void anArticleBeforeTheCarouselsArticlesStillGetsARow() throws Exception {
+        HomeListsTestKit.start().stop();
+        // 要闻 (three in the carousel) opens with the flash news 样式：快讯, which the carousel does not take
+        Path seed = Paths.get("stubs/server/data.json");
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(seed), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray articles = data.getAsJsonArray("articles");
+        for (int i = 0; i < articles.size(); i++) {
+            JsonObject a = articles.get(i).getAsJsonObject();
+            if (a.get("fileID").getAsInt() == 1917) {
+                a.addProperty("columnID", 11);
+                articles.remove(i);
+                JsonArray moved = new JsonArray();
+                moved.add(a);
+                moved.addAll(articles);
+                data.add("articles", moved);
+                break;
+            }
+        }
+        Path dir = Files.createTempDirectory("list-seed");
+        Files.write(dir.resolve("seed.json"), data.toString().getBytes(StandardCharsets.UTF_8));
+        StubServer server = new StubServer(dir.resolve("seed.json"), dir.resolve("data.json"));
+        server.start(0);
+        try {
+            final ListView news = (ListView) open(server, "11").findViewById(R.id.lv_news_column_list);
+            waitFor(() -> adapterOf(news).getCount() > 1);
+            // the first row under the carousel is the flash news block (type 18, as in 全部样式)
+            assertEquals(18, adapterOf(news).getItemViewType(1));
         } finally {
             server.stop();
         }
