@@ -100,16 +100,16 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
     }
 
     /**
-     * footerView is created in initView, so this relies on running after it. When themeGray is not
-     * 1, themeColor must be a string Color.parseColor accepts, or it throws.
+     * footerView is created in initView, so this relies on running after it. When themeGray is
+     * 0, themeColor must be a string Color.parseColor accepts, or it throws.
      */
     @Override public void showLoading() {
         if(themeData.themeGray==1) {
             mdProLivingProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
             footerView.setGrayColor(getResources().getColor(R.color.one_key_grey));
         }else{
-            mdProLivingProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
-            footerView.setGrayColor(Color.parseColor(themeData.themeColor));
+            mdProLivingProgressbar.setIndicatorColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
+            footerView.setGrayColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
         }
         // The full-screen indicator is shown and hidden only for the first load. Refresh and
         // load-more use the list and footer indicators.
@@ -170,7 +170,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         if(themeData.themeGray==1) {
             seeDetailLivingList.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         }else{
-            seeDetailLivingList.setLoadingColor(Color.parseColor(themeData.themeColor));
+            seeDetailLivingList.setLoadingColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
         }
         // The header goes in before setAdapter, which older ListView versions require.
         seeDetailLivingList.addHeaderView(headerView);
@@ -186,7 +186,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
         if(themeData.themeGray ==1) {
             footerView.setGrayColor(getResources().getColor(R.color.one_key_grey));
         }else{
-            footerView.setGrayColor(Color.parseColor(themeData.themeColor));
+            footerView.setGrayColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
         }
         adapter = new DetailLivingPicListAdapter(context, dataList);
         seeDetailLivingList.setAdapter(adapter);
