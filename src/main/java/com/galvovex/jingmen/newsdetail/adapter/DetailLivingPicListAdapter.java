@@ -257,7 +257,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                 if(themeData.themeGray==1){
                     noPicHolder.livingListItemName.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                 } else {
-                    noPicHolder.livingListItemName.setTextColor(Color.parseColor(themeData.themeColor));
+                    noPicHolder.livingListItemName.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                 }
                 noPicHolder.livingListItemName.setText(getUserTypeLabel(entity.getUserType()) + entity.getUserName());
 
@@ -349,7 +349,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                 if(themeData.themeGray==1){
                     onePicHolder.livingListItemName.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                 } else {
-                    onePicHolder.livingListItemName.setTextColor(Color.parseColor(themeData.themeColor));
+                    onePicHolder.livingListItemName.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                 }
                 onePicHolder.livingListItemName.setText(getUserTypeLabel(entity.getUserType()) + entity.getUserName());
 
@@ -477,7 +477,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                 if(themeData.themeGray==1){
                     twoPicsHolder.livingListItemName.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                 } else {
-                    twoPicsHolder.livingListItemName.setTextColor(Color.parseColor(themeData.themeColor));
+                    twoPicsHolder.livingListItemName.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                 }
                 twoPicsHolder.livingListItemName.setText(getUserTypeLabel(entity.getUserType()) + entity.getUserName());
 
@@ -646,7 +646,7 @@ public class DetailLivingPicListAdapter extends BaseAdapter {
                 if(themeData.themeGray==1){
                     gridHolder.livingListItemName.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                 } else {
-                    gridHolder.livingListItemName.setTextColor(Color.parseColor(themeData.themeColor));
+                    gridHolder.livingListItemName.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                 }
                 gridHolder.livingListItemName.setText(getUserTypeLabel(entity.getUserType()) + entity.getUserName());
 
