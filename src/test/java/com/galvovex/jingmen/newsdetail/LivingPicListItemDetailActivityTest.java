@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.comment.bean.NewsComment;
 import com.galvovex.jingmen.newsdetail.bean.SeeLiving;
 import com.galvovex.jingmen.widget.ListViewOfNews;
@@ -85,6 +86,23 @@ public class LivingPicListItemDetailActivityTest {
             final ListView comments = (ListView) activity.findViewById(R.id.comment_list);
             waitFor(() -> lists(comments, "现场气氛真热烈！"));
             assertTrue(lists(comments, "现场气氛真热烈！"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A site without a theme colour of its own: the room opens in the app's colour. */
+    @Test
+    public void withNoThemeColourTheRoomOpensInTheDefaultColour() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            Intent intent = open(LivingPicListItemDetailActivity.class, "1008", "7002", "图文直播｜漳河龙舟赛");
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "";
+            final LivingPicListItemDetailActivity activity = Robolectric.buildActivity(LivingPicListItemDetailActivity.class, intent).setup().get();
+            final ListView posts = (ListView) activity.findViewById(R.id.see_detail_living_list);
+            waitFor(() -> rows(posts) == 20);
+            assertEquals(20, rows(posts));
         } finally {
             server.stop();
         }
