@@ -285,6 +285,7 @@ public class DetailLivingPicFragment extends BaseFragment implements LivingView,
     @Override public void onRefresh() {
         if (!NetworkUtil.isNetworkAvailable(context)) {
             Toast.makeText(context, "请检查您的网络设置", Toast.LENGTH_SHORT).show();
+            seeDetailLivingList.onRefreshComplete();
             return;
         }
 
