@@ -121,8 +121,8 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
             mdProLivingProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
             footerView.setGrayColor(getResources().getColor(R.color.one_key_grey));
         } else {
-            mdProLivingProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
-            footerView.setGrayColor(Color.parseColor(theme.themeColor));
+            mdProLivingProgressbar.setIndicatorColor(theme.themeGray == 0 ? Color.parseColor(theme.themeColor) : getResources().getColor(R.color.theme_color));
+            footerView.setGrayColor(theme.themeGray == 0 ? Color.parseColor(theme.themeColor) : getResources().getColor(R.color.theme_color));
         }
         // The centre spinner is only for the first load; refresh and load-more rely on the list
         // and footer indicators.
@@ -182,7 +182,7 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
         if (theme.themeGray == 1) {
             seeDetailLivingList.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         } else {
-            seeDetailLivingList.setLoadingColor(Color.parseColor(theme.themeColor));
+            seeDetailLivingList.setLoadingColor(theme.themeGray == 0 ? Color.parseColor(theme.themeColor) : getResources().getColor(R.color.theme_color));
         }
         // fileId must be numeric, or parseInt throws NumberFormatException.
         seeDetailLivingList.setDateByColumnId(Integer.parseInt(seeLiving.fileId));
@@ -218,7 +218,7 @@ public class DetailLivingFragment extends BaseFragment implements LivingView,
         if (theme.themeGray == 1) {
             footerView.setGrayColor(getResources().getColor(R.color.one_key_grey));
         } else {
-            footerView.setGrayColor(Color.parseColor(theme.themeColor));
+            footerView.setGrayColor(theme.themeGray == 0 ? Color.parseColor(theme.themeColor) : getResources().getColor(R.color.theme_color));
         }
         listAdapter = new DetailLivingListAdapter(context, activity, livingList);
         seeDetailLivingList.setAdapter(listAdapter);
