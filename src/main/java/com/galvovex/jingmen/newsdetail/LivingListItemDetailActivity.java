@@ -1912,8 +1912,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 payViewTv2.setTextColor(mContext.getResources().getColor(R.color.one_key_grey));
             }else{
 
-                payViewTvCancel.setTextColor(Color.parseColor(theme2.themeColor));
-                payViewTv2.setTextColor(Color.parseColor(theme2.themeColor));
+                payViewTvCancel.setTextColor(themeColor13);
+                payViewTv2.setTextColor(themeColor13);
             }
         }
         payDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -2050,8 +2050,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 paySucessViewCancelTv.setTextColor(getResources().getColor(R.color
                         .one_key_grey));
             }else{
-                paySucessViewShowTv.setTextColor(Color.parseColor(theme2.themeColor));
-                paySucessViewCancelTv.setTextColor(Color.parseColor(theme2.themeColor));
+                paySucessViewShowTv.setTextColor(themeColor13);
+                paySucessViewCancelTv.setTextColor(themeColor13);
             }
         }
         paySucessDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
