@@ -293,8 +293,10 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
             } else {
                 if (themeData.themeGray == 1)
                     contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-                else
+                else if (themeData.themeGray == 0)
                     contentInitProgressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+                else
+                    contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
                 contentInitProgressbar.setVisibility(View.VISIBLE);
             }
         }
