@@ -178,10 +178,12 @@ public class HomeServiceFragment extends BaseFragment implements HomeServiceView
         if (contentInitProgressbar != null) {
             if (theme.themeGray == 1) {
                 contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-            } else {
+            } else if (theme.themeGray == 0) {
                 // Color.parseColor throws IllegalArgumentException if themeColor is not a valid
                 // color string.
                 contentInitProgressbar.setIndicatorColor(Color.parseColor(theme.themeColor));
+            } else {
+                contentInitProgressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
             }
             contentInitProgressbar.setVisibility(View.VISIBLE);
 
