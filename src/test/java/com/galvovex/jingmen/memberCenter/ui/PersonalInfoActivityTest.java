@@ -2,6 +2,7 @@ package com.galvovex.jingmen.memberCenter.ui;
 
 import static com.galvovex.jingmen.memberCenter.ui.MemberTestKit.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -135,6 +137,24 @@ public class PersonalInfoActivityTest {
             JsonObject user = JsonParser.parseString(login(server, "13800000002", "123456")).getAsJsonObject();
             assertTrue(user.get("faceUrl").getAsString().contains("/files/upload_"));
             assertEquals("荆门市掇刀区", user.get("address").getAsString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A repeat that differs from the new password stops the change, so the password stays the one the user knows. */
+    @Test
+    public void aMistypedRepeatKeepsTheOldPassword() throws Exception {
+        StubServer server = server(workFile());
+        try {
+            final PersonalInfoActivity a = open();
+            type(a, R.id.personal_info_oldpassword, "123456");
+            type(a, R.id.personal_info_et_newpassword, "abc456");
+            type(a, R.id.personal_info_et_repeat_password, "abc465");
+            tap(a.findViewById(R.id.personal_info_confirm));
+            assertEquals(a.getString(R.string.PASSWORD_CONFIRM_ERROR_INFO), ShadowToast.getTextOfLatestToast());
+            assertFalse(a.isFinishing());
+            assertTrue(login(server, "13800000002", "123456").contains("\"success\":true"));
         } finally {
             server.stop();
         }
