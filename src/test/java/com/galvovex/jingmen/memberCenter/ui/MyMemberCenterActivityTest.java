@@ -5,12 +5,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.newsdetail.NewsDetailService;
@@ -23,6 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
 
 /** The member centre as the user centre opens it: my collections (a tap opens the article) and my comments. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +80,28 @@ public class MyMemberCenterActivityTest {
         } finally {
             server.stop();
         }
+    }
+    /** After a favourite is removed, a tap on a row opens the article that the row shows. */
+    @Test
+    public void afterARemoveATapOpensTheRowShown() throws Exception {
+        setUp(USER2);
+        Robolectric.setupContentProvider(CollectProvider.class, CollectProvider.AUTHORITY);
+        CollectManager.getInstance().addCollectWithColumn("荆门市召开2024年重点项目建设推进会", 1, "", "1001", "0");
+        CollectManager.getInstance().addCollectWithColumn("漳河新区开展春季植树活动", 1, "", "1002", "0");
+        MyMemberCenterActivity a = open(MyMemberCenterActivity.MEMBER_CNETER_TYPE_COLLECT);
+        ListView list = (ListView) a.findViewById(R.id.lv_my_collect);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getAdapter().getView(0, null, list), 0, 0);
+        RecyclerView choices = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        choices.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        choices.layout(0, 0, 800, 800);
+        choices.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getCount());
+
+        String shown = ((HashMap<?, ?>) list.getAdapter().getItem(0)).get("theNewsID").toString();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent article = shadowOf(a).getNextStartedActivity();
+        assertEquals(Integer.parseInt(shown), article.getIntExtra("news_id", 0));
     }
 }
