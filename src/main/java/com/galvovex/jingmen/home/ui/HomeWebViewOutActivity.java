@@ -319,6 +319,10 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
                 @Override
                 public void run() {
                     needPostUserInfo = false;
+                    String host = UrlUtil.getHost(webView.getUrl());
+                    if (host == null || !(host.equalsIgnoreCase(UrlUtil.getHost(pageUrl)) || host.equalsIgnoreCase(UrlUtil.getHost(ServerAddress.rewrite(pageUrl))))) {
+                        return;
+                    }
                     //直接在页面中调用js方法，回传用户信息
                     String userPassWord = context.getSharedPreferences("user_info", 0).getString("password", "0");
                     String postUserInfo = Account.getPostUserInfo(account, userPassWord);
