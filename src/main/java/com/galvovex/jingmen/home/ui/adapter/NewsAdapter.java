@@ -46,7 +46,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -866,7 +865,7 @@ public class NewsAdapter extends BaseAdapter {
         if (listMode != 0) {
             int splitSize = Math.min(listMode, newsList.size());
             secondaryItems.clear();
-            restList.clear();
+            restList = new ArrayList<>();
             String articleType;
             HashMap<String, String> data;
             for (int i = 0; i < newsList.size(); i++) {
@@ -3407,8 +3406,7 @@ public class NewsAdapter extends BaseAdapter {
                             oneSubRecHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
 
-                        String recArticlesJson = (String) obj.get("recArticles");
-                        HashMap<String, String> map1 = JSON.parseObject(recArticlesJson.substring(1, recArticlesJson.length() - 1), HashMap.class);
+                        HashMap<String, String> map1 = parseJsonToMap(new Gson().toJson(mRecArticle));
                         oneSubRecHolder.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new ItemClickListener(oneSubRecHolder.tvNewsItemTitle, map1, numCastFinal));
 
 
