@@ -79,7 +79,6 @@ import android.view.WindowManager;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import cn.sharesdk.wechat.moments.WechatMoments;
-import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.galvovex.jingmen.core.network.api.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -1165,7 +1164,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             // items gives 3.
             int headTotal = Math.min(columnIndex, datas.size());
             topList.clear();
-            adList.clear();
+            adList = new ArrayList<>();
             for (int index = 0; index < datas.size(); index++) {
                 HashMap<String, String> item = datas.get(index);
                 String articleType = ArticleMapUtil.getString(item, "articleType");
@@ -4051,8 +4050,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         } else {
                             subRecHolder.tvNewsItemTitle.setTextColor(context.getResources().getColor(R.color.new_list_text_color_nomal));
                         }
-                        HashMap recArticleMap = JSON.parseObject(currParamsMap.get("recArticles")
-                                .substring(1, currParamsMap.get("recArticles").length() - 1), HashMap.class);
+                        HashMap recArticleMap = parseJsonToMap(new Gson().toJson(articleBean));
                         subRecHolder.newsListItemOneSubscribeRecommendArticle.setOnClickListener(new NewsClickListener(subRecHolder.tvNewsItemTitle, recArticleMap,
                                 position));
                         // 标题超过4行时截断并显示摘要提示
