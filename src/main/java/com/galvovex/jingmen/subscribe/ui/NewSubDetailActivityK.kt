@@ -332,6 +332,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
                 }
 
                 if (isLoadMore) {
+                    adapter?.notifyDataSetChanged()
                     sub_detail_xrv_new.loadMoreComplete()
                 } else {
                     // isLoadMore starts false, so the first non-empty page only enables paging.
@@ -355,8 +356,8 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
                 }
 
                 // The empty-tips view is added as a header only once, when the list has no header
-                // yet.
-                if (sub_detail_xrv_new.getHeadersCount() == 0) {
+                // yet and no articles.
+                if (sub_detail_xrv_new.getHeadersCount() == 0 && dataAllList.isEmpty()) {
                     sub_detail_xrv_new.addHeaderView(mTipsView)
                     isAddNoData = true
                 }
