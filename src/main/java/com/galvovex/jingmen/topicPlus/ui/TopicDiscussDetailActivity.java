@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -475,8 +476,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
                     if (themeData.themeGray == 1) {
                         Glide.with(mContext).load("" + topicDiscussContent.getAttUrls().getPics().get(0).getUrl())
                                 .dontAnimate()
-                                .bitmapTransform(new GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
-                                .centerCrop()
+                                .bitmapTransform(new CenterCrop(Glide.get(mContext).getBitmapPool()), new GrayscaleTransformation(Glide.get(mContext).getBitmapPool()))
                                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                                 .into(onePicImage);
                     } else {
