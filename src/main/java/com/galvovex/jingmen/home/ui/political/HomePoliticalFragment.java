@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.ThemeData;
@@ -257,9 +258,9 @@ public class HomePoliticalFragment extends NewsListBaseFragment implements NewsL
 								if (themeData.themeGray == 1) {
 									Glide.with(context)
 											.load(topPicUrl+"")
-											.bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
+											.bitmapTransform(new CenterCrop(Glide.get(context).getBitmapPool()), new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool()))
 											.placeholder(R.drawable.new_list_nomal_item_image_political_top)
-											.centerCrop().into(topImage);
+											.into(topImage);
 								} else {
 									Glide.with(context)
 											.load(topPicUrl +"")
