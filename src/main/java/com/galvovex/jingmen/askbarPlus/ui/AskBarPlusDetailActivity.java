@@ -346,6 +346,7 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
                     suppressToast = false;
                     if (detailAskBarPlusPresenterIml != null) {
                         // Toggles the current state: 1 requests a follow, 0 an unfollow.
+                        isFollowRequesting = true;
                         detailAskBarPlusPresenterIml.followAskBarPlus(uid, newsId + "", authorId + "", (isFollowed ? 0 : 1));
                     }
                 } else {
