@@ -1,5 +1,6 @@
 package com.galvovex.jingmen.push;
 
+import static com.galvovex.jingmen.newsdetail.DetailTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,7 @@ import com.galvovex.jingmen.ReaderApplication;
 import com.galvovex.jingmen.newsdetail.LinkAndAdvDetailService;
 import com.galvovex.jingmen.welcome.ui.PrivacyActivity;
 import com.galvovex.jingmen.welcome.ui.SplashActivity;
+import com.galvovex.stubserver.StubServer;
 import com.igexin.sdk.PushManager;
 
 import java.nio.charset.StandardCharsets;
@@ -76,5 +78,26 @@ public class GeTuiIntentServiceTest {
         assertEquals(LinkAndAdvDetailService.LinkNewsDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(5002, opened.getIntExtra("news_id", 0));
         assertEquals("荆门今日要闻", opened.getStringExtra("news_title"));
+    }
+
+    @Test
+    public void aPushWhoseImageFailsToLoadIsStillNotified() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            PushManager.getInstance().initialize(app, GeTuiPushService.class);
+            PushManager.getInstance().registerPushIntentService(app, GeTuiIntentService.class);
+            assertTrue(PushManager.getInstance().deliverMessage(app, ("{\"id\":5003,\"ti\":\"荆门今日要闻\",\"ty\":4,"
+                    + "\"img\":\"https://img.example/files/none.png\"}").getBytes(StandardCharsets.UTF_8)));
+            runServices();
+
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            waitFor(() -> shadowOf(notifications).getNotification(5003) != null);
+            Notification shown = shadowOf(notifications).getNotification(5003);
+            assertNotNull(shown);
+            assertEquals("荆门今日要闻", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        } finally {
+            server.stop();
+        }
     }
 }
