@@ -5379,12 +5379,11 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     private void applyThemeStyle(TextView txtTag) {
         GradientDrawable tag = new GradientDrawable();
         // The tag gets a 0.5dp outline with 3dp corners. It uses the grey resource when themeGray
-        // == 1, otherwise themeColor, which Color.parseColor must be able to parse or it throws
-        // IllegalArgumentException.
-        tag.setStroke(DensityUtil2.dip2px(context, 0.5f), themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        // == 1, otherwise the adapter's themeColor.
+        tag.setStroke(DensityUtil2.dip2px(context, 0.5f), themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : themeColor);
         tag.setCornerRadius(DensityUtil2.dip2px(context, 3));
         txtTag.setBackgroundDrawable(tag);
-        txtTag.setTextColor(themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        txtTag.setTextColor(themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : themeColor);
         txtTag.setVisibility(View.VISIBLE);
     }
 
