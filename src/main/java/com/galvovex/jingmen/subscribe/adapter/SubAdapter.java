@@ -4647,15 +4647,17 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
 
     private void showCopyright(TextView tv) {
         GradientDrawable gd = new GradientDrawable();// 创建drawable
-        // This draws a 0.5dp outline with 3dp corners, grey under the grey theme and themeColor
-        // otherwise. A malformed themeColor makes Color.parseColor throw.
-        gd.setStroke(DensityUtil2.dip2px(context, 0.5f),
-                themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        // This draws a 0.5dp outline with 3dp corners, grey under the grey theme, themeColor in
+        // mode 0 and the theme_color resource otherwise. A malformed themeColor makes
+        // Color.parseColor throw.
+        int color = themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey)
+                : themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color);
+        gd.setStroke(DensityUtil2.dip2px(context, 0.5f), color);
         gd.setCornerRadius(DensityUtil2.dip2px(context, 3));
 
         // The drawable is rebuilt for each call, so buttons never share a background.
         tv.setBackgroundDrawable(gd);
-        tv.setTextColor(themeData.themeGray == 1 ? context.getResources().getColor(R.color.one_key_grey) : Color.parseColor(themeData.themeColor));
+        tv.setTextColor(color);
         tv.setVisibility(View.VISIBLE);// 显示控件
     }
 
