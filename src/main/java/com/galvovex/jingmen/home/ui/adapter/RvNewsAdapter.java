@@ -3217,7 +3217,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 intent.putExtra("", "" + subList.get(index).getColumnID() != null && !("" + subList.get(index).getColumnID()).equals("") ? "" + subList.get(index).getColumnID() : "");
                                 intent.putExtra("news_title", subList.get(index).getColumnName() != null && !subList.get(index).getColumnName().equals("") ? subList.get(index).getColumnName().toString() : "");
                                 intent.putExtra("columnFullName", subList.get(index).getColumnName() != null && !subList.get(index).getColumnName().equals("") ? subList.get(index).getColumnName().toString() : "");
-                                intent.putExtra("logourl", subList.get(index).getImgUrl().toString() + (subList.get(index).getImgUrl() != null && (subList.get(index).getImgUrl().toString().endsWith(".gif") || subList.get(index).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
+                                intent.putExtra("logourl", (subList.get(index).getImgUrl() == null ? "" : subList.get(index).getImgUrl()) + (subList.get(index).getImgUrl() != null && (subList.get(index).getImgUrl().toString().endsWith(".gif") || subList.get(index).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
                                 ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                         Pair.create(shareView, "" + subList.get(index).getColumnID()));
                                 int subscribeStyle = context.getResources().getInteger(R.integer.Subscribe_style);
@@ -3244,7 +3244,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     intent.putExtra("", "" + subList.get(1).getColumnID() != null && !("" + subList.get(1).getColumnID()).equals("") ? "" + subList.get(1).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(1).getColumnName() != null && !subList.get(1).getColumnName().equals("") ? subList.get(1).getColumnName().toString() : "");
                                     intent.putExtra("columnFullName", subList.get(1).getColumnName() != null && !subList.get(1).getColumnName().equals("") ? subList.get(1).getColumnName().toString() : "");
-                                    intent.putExtra("logourl", subList.get(1).getImgUrl().toString() + (subList.get(1).getImgUrl() != null && (subList.get(1).getImgUrl().toString().endsWith(".gif") || subList.get(1).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
+                                    intent.putExtra("logourl", (subList.get(1).getImgUrl() == null ? "" : subList.get(1).getImgUrl()) + (subList.get(1).getImgUrl() != null && (subList.get(1).getImgUrl().toString().endsWith(".gif") || subList.get(1).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
                                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                             Pair.create(imageline2, "" + subList.get(1).getColumnID()));
                                     int subscribeStyle = context.getResources().getInteger(R.integer.Subscribe_style);
@@ -3272,7 +3272,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     intent.putExtra("", "" + subList.get(2).getColumnID() != null && !("" + subList.get(2).getColumnID()).equals("") ? "" + subList.get(2).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(2).getColumnName() != null && !subList.get(2).getColumnName().equals("") ? subList.get(2).getColumnName().toString() : "");
                                     intent.putExtra("columnFullName", subList.get(2).getColumnName() != null && !subList.get(2).getColumnName().equals("") ? subList.get(2).getColumnName().toString() : "");
-                                    intent.putExtra("logourl", subList.get(2).getImgUrl().toString() + (subList.get(2).getImgUrl() != null && (subList.get(2).getImgUrl().toString().endsWith(".gif") || subList.get(2).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
+                                    intent.putExtra("logourl", (subList.get(2).getImgUrl() == null ? "" : subList.get(2).getImgUrl()) + (subList.get(2).getImgUrl() != null && (subList.get(2).getImgUrl().toString().endsWith(".gif") || subList.get(2).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
                                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                             Pair.create(imageline3, "" + subList.get(2).getColumnID()));
                                     int subscribeStyle = context.getResources().getInteger(R.integer.Subscribe_style);
@@ -3300,7 +3300,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                     intent.putExtra("", "" + subList.get(3).getColumnID() != null && !("" + subList.get(3).getColumnID()).equals("") ? "" + subList.get(3).getColumnID() : "");
                                     intent.putExtra("news_title", subList.get(3).getColumnName() != null && !subList.get(3).getColumnName().equals("") ? subList.get(3).getColumnName().toString() : "");
                                     intent.putExtra("columnFullName", subList.get(3).getColumnName() != null && !subList.get(3).getColumnName().equals("") ? subList.get(3).getColumnName().toString() : "");
-                                    intent.putExtra("logourl", subList.get(3).getImgUrl().toString() + (subList.get(3).getImgUrl() != null && (subList.get(3).getImgUrl().toString().endsWith(".gif") || subList.get(3).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
+                                    intent.putExtra("logourl", (subList.get(3).getImgUrl() == null ? "" : subList.get(3).getImgUrl()) + (subList.get(3).getImgUrl() != null && (subList.get(3).getImgUrl().toString().endsWith(".gif") || subList.get(3).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
                                     ActivityOptionsCompat compat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity,
                                             Pair.create(imageline4, "" + subList.get(3).getColumnID()));
                                     int subscribeStyle = context.getResources().getInteger(R.integer.Subscribe_style);
@@ -3805,7 +3805,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             intent.putExtra("", "" + subList.get(0).getColumnID());
                             intent.putExtra("news_title", "" + subList.get(0).getColumnName());
                             intent.putExtra("columnFullName", "" + subList.get(0).getColumnName());
-                            intent.putExtra("logourl", subList.get(0).getImgUrl().toString() + (subList.get(0).getImgUrl() != null && (subList.get(0).getImgUrl().toString().endsWith(".gif") || subList.get(0).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
+                            intent.putExtra("logourl", (subList.get(0).getImgUrl() == null ? "" : subList.get(0).getImgUrl()) + (subList.get(0).getImgUrl() != null && (subList.get(0).getImgUrl().toString().endsWith(".gif") || subList.get(0).getImgUrl().toString().endsWith(".GIF")) ? "" : ""));
                             if (subscribeStyle == 0) {
                                 LogUtil.info("zzz", "SubDetailActivityK\u5f97\u5230\u8ba2\u9605\u7684\u6837\u5f0f\u503c\uff1a" + subscribeStyle);
                                 intent.setClass(context, SubDetailActivityK.class);
