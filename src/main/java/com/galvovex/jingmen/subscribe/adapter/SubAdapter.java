@@ -3687,7 +3687,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                         intent.putExtra("cid", subs.get(0).getColumnID() + "");
                         intent.putExtra("news_title", subs.get(0).getColumnName() + "");
                         intent.putExtra("columnFullName", subs.get(0).getColumnName() + "");
-                        intent.putExtra("logourl", subs.get(0).getImgUrl().toString() + "");
+                        intent.putExtra("logourl", subs.get(0).getImgUrl() == null ? "" : subs.get(0).getImgUrl().toString() + "");
 
                         if (context.getResources().getInteger(R.integer.Subscribe_style) == 0) {
                             intent.setClass(context, SubDetailActivityK.class);
