@@ -3179,7 +3179,7 @@ public class NewsAdapter extends BaseAdapter {
                             intent.putExtra("", "" + recSubList.get(0).getColumnID());
                             intent.putExtra("news_title", "" + recSubList.get(0).getColumnName());
                             intent.putExtra("columnFullName", "" + recSubList.get(0).getColumnName());
-                            intent.putExtra("logourl", recSubList.get(0).getImgUrl().toString() + "");
+                            intent.putExtra("logourl", recSubList.get(0).getImgUrl() == null ? "" : recSubList.get(0).getImgUrl().toString() + "");
                             int subScribleStyle = context.getResources().getInteger(R.integer.Subscribe_style);
 
                             if (subScribleStyle == 0) {
