@@ -85,4 +85,29 @@ public class TopicPublishActivityKTest {
             tearDown(server);
         }
     }
+
+    @Test
+    public void backingOutOfTheAlbumKeepsTheAddTile() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            setUp(true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicPublishActivityK.class);
+            intent.putExtra("topicid", "1");
+            TopicPublishActivityK activity = Robolectric.buildActivity(TopicPublishActivityK.class, intent).setup().get();
+            RecyclerView strip = (RecyclerView) activity.findViewById(R.id.discuss_change_url_rv);
+            strip.measure(0, 0);
+            strip.layout(0, 0, 1000, 200);
+            strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+            Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(album, Activity.RESULT_CANCELED, null);
+
+            // The add tile still opens the album.
+            strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals(album.getComponent(), shadowOf(activity).getNextStartedActivityForResult().intent.getComponent());
+        } finally {
+            tearDown(server);
+        }
+    }
 }
