@@ -182,6 +182,19 @@ public class NewsListWidgetsTest {
     }
 
     @Test
+    public void aCopyrightedTopArticleShowsItsTagWithoutAThemeColour() throws Exception {
+        // No theme colour configured: the screens fall back to theme mode 2.
+        ThemeData theme = (ThemeData) RuntimeEnvironment.getApplication();
+        theme.themeColor = "";
+        theme.themeGray = 2;
+        // Column 11's first article, marked as copyrighted.
+        ArrayList<HashMap<String, String>> top = new ArrayList<>(rows("11").subList(0, 1));
+        NewHeaderView header = new NewHeaderView(activity, 1, 11, 1.7778, false, null);
+        header.setHeaderData(top);
+        assertEquals(View.VISIBLE, header.copyrightText.getVisibility());
+    }
+
+    @Test
     public void theStripsShowAccountsAndSpecialsAndOpenThem() throws Exception {
         // As NewsAdapter builds them for the rows of type 9, 11 and 12 of column 13.
         ArrayList<HashMap<String, String>> rows = rows("13");
