@@ -4,6 +4,7 @@ import static com.galvovex.jingmen.newsdetail.DetailTestKit.freshApp;
 import static com.galvovex.jingmen.newsdetail.DetailTestKit.get;
 import static com.galvovex.jingmen.newsdetail.DetailTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,6 +92,28 @@ public class VideoDetailsActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(1031, next.getIntExtra("news_id", 0));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void onMobileDataTheVideoWaitsForTheUsersGoAhead() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            freshApp();
+            ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class);
+            intent.putExtra("news_id", 1004);
+            intent.putExtra("column_id", 11);
+            intent.putExtra("article_type", "2");
+            activity = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+            waitFor(() -> text(R.id.videoplayer_title).length() > 0);
+            assertFalse(activity.plVideoPlayerView.isPlaying());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_videoplayer_refresh).getVisibility());
         } finally {
             server.stop();
         }
