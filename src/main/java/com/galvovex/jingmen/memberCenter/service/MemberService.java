@@ -100,9 +100,14 @@ public class MemberService {
     }
     /**
      * Password login. The caller's onStart fires only after an app token arrives, and it fires
-     * again on every token retry.
+     * again on the one token retry.
      */
     public void login(final HashMap<String, String> params,final RequestCallback callback) {
+        login(params, callback, false);
+    }
+
+    private void login(final HashMap<String, String> params,final RequestCallback callback,
+                       final boolean tokenRetried) {
         RequestManager.getInstance().getAppToken(new RequestCallback() {
             @Override
             public void onStart() {
@@ -154,10 +159,10 @@ public class MemberService {
                                                 String msg = jsonObject.optString("msg");
                                                 // A message naming appToken drops the cached token
                                                 // and runs the whole login again with a new token
-                                                // fetch. No retry count is kept.
-                                                if (msg.contains("appToken")) {
+                                                // fetch, once; a later one goes to onFail.
+                                                if (!tokenRetried && msg.contains("appToken")) {
                                                     cacheManager.remove("app_token");
-                                                    login(params, callback);
+                                                    login(params, callback, true);
                                                 }else{
                                                     if(callback != null){
                                                         if(response != null)
@@ -224,6 +229,11 @@ public class MemberService {
      * nickName, deviceID, source. The user agent comes from the common params, not WebViewUtils.
      */
     public void loginByOther(final HashMap<String, String> params,final RequestCallback callback) {
+        loginByOther(params, callback, false);
+    }
+
+    private void loginByOther(final HashMap<String, String> params,final RequestCallback callback,
+                              final boolean tokenRetried) {
         RequestManager.getInstance().getAppToken(new RequestCallback() {
             @Override
             public void onStart() {
@@ -265,11 +275,11 @@ public class MemberService {
                                                 jsonObject.has("msg") ) {
                                             if (jsonObject.optBoolean("success") == false) {
                                                 String msg = jsonObject.optString("msg");
-                                                if (msg.contains("appToken")) {
+                                                if (!tokenRetried && msg.contains("appToken")) {
                                                     cacheManager.remove("app_token");
                                                     // Drops the cached token and runs loginByOther again
                                                     // with the same, already mutated, params.
-                                                    loginByOther(params, callback);
+                                                    loginByOther(params, callback, true);
                                                 }else{
                                                     onFailure(null,null);
                                                 }
@@ -325,6 +335,11 @@ public class MemberService {
      * password, verifyCode, deviceID, source.
      */
     public void register(final HashMap<String, String> params,final RequestCallback callback) {
+        register(params, callback, false);
+    }
+
+    private void register(final HashMap<String, String> params,final RequestCallback callback,
+                          final boolean tokenRetried) {
         RequestManager.getInstance().getAppToken(new RequestCallback() {
             @Override
             public void onStart() {
@@ -364,9 +379,9 @@ public class MemberService {
                                                 String msg = jsonObject.optString("msg");
                                                 // Clears the cached token and registers again. The
                                                 // caller's onStart fires once more for the retry.
-                                                if (msg.contains("appToken")) {
+                                                if (!tokenRetried && msg.contains("appToken")) {
                                                     cacheManager.remove("app_token");
-                                                    register(params, callback);
+                                                    register(params, callback, true);
                                                 }else{
                                                     if (callback != null){
                                                         callback.onFail("");
@@ -502,6 +517,11 @@ public class MemberService {
      * mobile, appName, mobile, verifyCode, deviceID, source.
      */
     public void sendSmsCode(final HashMap<String, String> params,final RequestCallback callback) {
+        sendSmsCode(params, callback, false);
+    }
+
+    private void sendSmsCode(final HashMap<String, String> params,final RequestCallback callback,
+                             final boolean tokenRetried) {
         RequestManager.getInstance().getAppToken(new RequestCallback() {
             @Override
             public void onStart() {
@@ -538,11 +558,11 @@ public class MemberService {
                                         if (jsonObject.has("success") && jsonObject.has("msg") ) {
                                             if (jsonObject.optBoolean("success") == false) {
                                                 String msg = jsonObject.optString("msg");
-                                                if (msg.contains("appToken")) {
+                                                if (!tokenRetried && msg.contains("appToken")) {
                                                     // Clears the cached token and requests the code
                                                     // again with the same params.
                                                     cacheManager.remove("app_token");
-                                                    sendSmsCode(params, callback);
+                                                    sendSmsCode(params, callback, true);
                                                 }else{
                                                     onFailure(null,null);
                                                 }
