@@ -50,10 +50,15 @@ public class AppDataManager {
 
     /**
      * Fetches the app token, then the signed config. A body holding both success and msg is a
-     * status answer: an appToken complaint drops the cached token and starts again, any other is
-     * a failure. A config body is cached under "cache_config" before onSuccess gets it.
+     * status answer: an appToken complaint drops the cached token and starts again once, any
+     * other, or a second appToken complaint, is a failure. A config body is cached under
+     * "cache_config" before onSuccess gets it.
      */
     public void loadAppConfig(final RequestCallback callback) {
+        loadAppConfig(callback, false);
+    }
+
+    private void loadAppConfig(final RequestCallback callback, final boolean tokenRetried) {
         callback.onStart();
         RequestManager.getInstance().getAppToken(new RequestCallback() {
             @Override
@@ -62,7 +67,7 @@ public class AppDataManager {
 
             @Override
             public void onSuccess(Object appToken) {
-                requestConfig((String) appToken, callback);
+                requestConfig((String) appToken, callback, tokenRetried);
             }
 
             @Override
@@ -72,7 +77,7 @@ public class AppDataManager {
         });
     }
 
-    private void requestConfig(String appToken, final RequestCallback callback) {
+    private void requestConfig(String appToken, final RequestCallback callback, final boolean tokenRetried) {
         HashMap<String, String> params = CommonParams.getCommonParams();
         String sign;
         try {
@@ -96,9 +101,10 @@ public class AppDataManager {
                 try {
                     JSONObject json = new JSONObject(body);
                     if (json.has("success") && json.has("msg")) {
-                        if (!json.optBoolean("success") && json.optString("msg").contains("appToken")) {
+                        if (!tokenRetried && !json.optBoolean("success")
+                                && json.optString("msg").contains("appToken")) {
                             cacheManager.remove("app_token");
-                            loadAppConfig(callback);
+                            loadAppConfig(callback, true);
                         } else {
                             callback.onFail(json.optString("msg"));
                         }
