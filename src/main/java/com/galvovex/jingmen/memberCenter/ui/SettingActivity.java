@@ -503,6 +503,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * whether the new-version dot shows.
      */
     private void createVideoCaptureIntent() {
+        createVideoCaptureIntent(false);
+    }
+
+    private void createVideoCaptureIntent(final boolean tokenRetried) {
 
         RequestManager mRequestManager = RequestManager.getInstance();
         mRequestManager.getAppToken(new RequestCallback() {
@@ -547,15 +551,15 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                 // message, not configuration. If success is false
                                                 // and msg mentions appToken, the cached token is
                                                 // dropped and the whole check starts again from the
-                                                // token fetch. Every other status reply shows the
-                                                // error toast.
+                                                // token fetch, once. Every other status reply, and a
+                                                // second appToken one, shows the error toast.
                                                 if (object.has("success") && object.has("msg")) {
                                                     boolean success = object.optBoolean("success");
                                                     if (!success) {
                                                         String msg = object.optString("msg");
-                                                        if (msg.contains("appToken")) {
+                                                        if (!tokenRetried && msg.contains("appToken")) {
                                                             mCache.remove("app_token");
-                                                            createVideoCaptureIntent();
+                                                            createVideoCaptureIntent(true);
                                                         } else {
                                                             onFailure(null, null);
                                                         }
