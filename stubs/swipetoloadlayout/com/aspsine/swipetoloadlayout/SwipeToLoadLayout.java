@@ -6,7 +6,7 @@
  * swipe_load_more_footer, else plain text rows made here). Pulling the target down from its top past
  * the header's height refreshes, pushing it up from its end past the footer's height loads more;
  * setRefreshing(true) / setLoadingMore(true) start the same from code. Each start calls the listener
- * (b.onRefresh, a.onLoadMore) and holds the header or footer out until set false again. c() tells
+ * (OnRefreshListener.onRefresh, OnLoadMoreListener.onLoadMore) and holds the header or footer out until set false again. c() tells
  * whether it is refreshing; the app knows it only by that shrunk name.
  */
 package com.aspsine.swipetoloadlayout;
@@ -31,8 +31,8 @@ public class SwipeToLoadLayout extends ViewGroup {
     private View header;
     private View target;
     private View footer;
-    private b refreshListener;
-    private a loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled = true;
     private int status = IDLE;
     // > 0: header pulled out, < 0: footer pushed out
@@ -54,11 +54,11 @@ public class SwipeToLoadLayout extends ViewGroup {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(b listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(a listener) {
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
         loadMoreListener = listener;
     }
 

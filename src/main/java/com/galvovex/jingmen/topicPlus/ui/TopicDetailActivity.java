@@ -24,7 +24,8 @@ import android.widget.TextView;
 import butterknife.Bind;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
-import com.aspsine.swipetoloadlayout.b;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -72,7 +73,7 @@ import org.json.JSONObject;
  * 类描述：话题详情页界面 包含话题的描述和讨论列表
  */
 
-public class TopicDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, com.aspsine.swipetoloadlayout.a, b, LoadStateView,
+public class TopicDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener, OnLoadMoreListener, OnRefreshListener, LoadStateView,
         TopicDetailView, RefreshLoadListener, ShowCommitDiscussDialogView.PermissionListener, ShowCommitDiscussDialogView.CommitListener {
 
     @Bind(R.id.img_topic_detail_top_img)

@@ -1,10 +1,9 @@
 /*
  * Stand-in for the load-more listener of the SwipeToLoadLayout library (com.aspsine.swipetoloadlayout,
- * not served by any registry reachable here). The app names it only by its shrunk name "a", so it
- * keeps that name.
+ * not served by any registry reachable here).
  */
 package com.aspsine.swipetoloadlayout;
 
-public interface a {
+public interface OnLoadMoreListener {
     void onLoadMore();
 }
