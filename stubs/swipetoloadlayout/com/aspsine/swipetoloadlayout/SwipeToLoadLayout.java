@@ -6,8 +6,8 @@
  * swipe_load_more_footer, else plain text rows made here). Pulling the target down from its top past
  * the header's height refreshes, pushing it up from its end past the footer's height loads more;
  * setRefreshing(true) / setLoadingMore(true) start the same from code. Each start calls the listener
- * (OnRefreshListener.onRefresh, OnLoadMoreListener.onLoadMore) and holds the header or footer out until set false again. c() tells
- * whether it is refreshing; the app knows it only by that shrunk name.
+ * (OnRefreshListener.onRefresh, OnLoadMoreListener.onLoadMore) and holds the header or footer out
+ * until set false again. isRefreshing() tells whether it is refreshing.
  */
 package com.aspsine.swipetoloadlayout;
 
@@ -67,7 +67,7 @@ public class SwipeToLoadLayout extends ViewGroup {
     }
 
     /** Whether it is refreshing. */
-    public boolean c() {
+    public boolean isRefreshing() {
         return status == REFRESHING;
     }
 

@@ -274,7 +274,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 super.onScrolled(recyclerView, dx, dy);
                 if (layoutManager.findLastVisibleItemPosition() + 1 == discussAdapter.getItemCount()) {
                     LogUtil.log(TAG, TAG + "----onScrolled--bottom--");
-                    if (swipeToLoadLayout.c()) {// 如果是下拉刷新，则隐藏
+                    if (swipeToLoadLayout.isRefreshing()) {// 如果是下拉刷新，则隐藏
                         discussAdapter.notifyItemRemoved(discussAdapter.getItemCount());
                     } else {// 正在加载更多
                         // isLoadingMore stops a second load-more from starting while one runs.
@@ -759,7 +759,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
      */
     @Override
     public void isUpdateTopicList(boolean isUpdateList) {
-        if (!swipeToLoadLayout.c()) {
+        if (!swipeToLoadLayout.isRefreshing()) {
             lvTopicDiscussList.scrollToPosition(0);
             swipeToLoadLayout.setRefreshing(true);
         }
