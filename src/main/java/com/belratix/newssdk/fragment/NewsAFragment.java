@@ -14,7 +14,7 @@ import android.widget.ListView;
 
 import com.belratix.android.MAgent;
 import com.belratix.android.tools.LogUtil;
-import com.belratix.newssdk.a_2;
+import com.belratix.newssdk.NewsSdk;
 import com.galvovex.jingmen.core.network.service.ApiServiceFactory;
 
 import org.json.JSONArray;
@@ -115,7 +115,7 @@ public class NewsAFragment extends Fragment {
         } catch (Exception e) {
             LogUtil.logException(e);
         }
-        Class<?> page = a_2.detailPage(getArguments().getString("detailTag"));
+        Class<?> page = NewsSdk.detailPage(getArguments().getString("detailTag"));
         if (page != null) {
             startActivity(new Intent(getContext(), page)
                     .putExtra("itemid", item.optString("itemid"))

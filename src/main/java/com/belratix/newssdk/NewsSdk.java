@@ -11,11 +11,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The news SDK's entry (its short name is the one the app calls): init, the debug switch, the
- * app's detail pages by tag, and the recommendation feeds that a screen configures and shows as a
- * NewsAFragment.
+ * The news SDK's entry: init, the debug switch, the app's detail pages by tag, and the
+ * recommendation feeds that a screen configures and shows as a NewsAFragment.
  */
-public class a_2 {
+public class NewsSdk {
 
     private static final Map<String, Class<?>> detailPages = new HashMap<>();
     private static final Map<String, String[]> feeds = new HashMap<>();
