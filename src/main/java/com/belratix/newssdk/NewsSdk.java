@@ -20,27 +20,27 @@ public class NewsSdk {
     private static final Map<String, String[]> feeds = new HashMap<>();
 
     /** Init: starts the behaviour agent. */
-    public static void a(Context context) {
+    public static void init(Context context) {
         MAgent.init(context);
     }
 
     /** The SDK's debug log on or off. */
-    public static void a(boolean debug) {
+    public static void setDebug(boolean debug) {
         LogUtil.setDebug(debug);
     }
 
     /** The app's page that opens a recommended article, under its tag. */
-    public static void a(Activity detailPage, String detailTag) {
+    public static void registerDetailPage(Activity detailPage, String detailTag) {
         detailPages.put(detailTag, detailPage.getClass());
     }
 
     /** Configures the feed of a screen: its recommendation spot and the tag of its detail page. */
-    public static void b(String owner, String dspot, String detailTag) {
+    public static void configureFeed(String owner, String dspot, String detailTag) {
         feeds.put(owner, new String[]{dspot, detailTag});
     }
 
     /** The feed of the screen as a fragment. */
-    public static NewsAFragment a(String owner) {
+    public static NewsAFragment feedFragment(String owner) {
         String[] feed = feeds.get(owner);
         return NewsAFragment.newInstance(feed == null ? "" : feed[0], feed == null ? "" : feed[1]);
     }

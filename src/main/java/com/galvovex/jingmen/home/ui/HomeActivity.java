@@ -919,10 +919,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		    SharedPreferencesUtils.putString(context,"isautoplay_cache_","" + getResources().getBoolean(R.bool.isOpenAutoPlay));
 		}
 		// SDK初始化
-		com.belratix.newssdk.NewsSdk.a(this);
+		com.belratix.newssdk.NewsSdk.init(this);
 		MAgent.setDebugMode(false);
-		com.belratix.newssdk.NewsSdk.a(false);
-		com.belratix.newssdk.NewsSdk.a(new NewsAgentDetailActivity(),getClass().getName()+"_home_detail");
+		com.belratix.newssdk.NewsSdk.setDebug(false);
+		com.belratix.newssdk.NewsSdk.registerDetailPage(new NewsAgentDetailActivity(),getClass().getName()+"_home_detail");
 
 		//加载微信模块
 		loadWxActivity();
@@ -1939,10 +1939,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			if (columnFragment1 != null) {
 				ft.show(columnFragment1);
 			} else {
-				com.belratix.newssdk.NewsSdk.b(this.getClass().getName(), getResources().getString(R.string.mana_dspot_tag),
+				com.belratix.newssdk.NewsSdk.configureFeed(this.getClass().getName(), getResources().getString(R.string.mana_dspot_tag),
 						this.getClass().getName() + "_home_detail");
 
-				columnFragment1 = com.belratix.newssdk.NewsSdk.a(this.getClass().getName());
+				columnFragment1 = com.belratix.newssdk.NewsSdk.feedFragment(this.getClass().getName());
 				ft.add(R.id.container, columnFragment1, columnID);
 				recommendFragments.put(columnIDNew, columnFragment1);
 			}
