@@ -37,7 +37,7 @@ public class BaoLiaoActivity extends BaseActivity {
     private boolean isHomeLeft = false;
     private int toolbarIconColor2;
     private ThemeData themeData = new ThemeData();
-    int themeColor2;
+    int themeColor;
     private String title="";
 
     @Override
@@ -119,11 +119,11 @@ public class BaoLiaoActivity extends BaseActivity {
             // value falls back to the theme_color resource. parseColor throws if that string is
             // not a colour.
             if (themeData.themeGray == 1) {
-                themeColor2 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (themeData.themeGray == 0) {
-                themeColor2 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             } else {
-                themeColor2 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
 
             setStatusBarColorCompat();
@@ -132,7 +132,7 @@ public class BaoLiaoActivity extends BaseActivity {
 
         // 若图标颜色与主题色资源相同，则使用当前主题色
         if (getResources().getColor(R.color.toolbar_icon_bg) == getResources().getColor(R.color.theme_color)) {
-            toolbarIconColor2 = themeColor2;
+            toolbarIconColor2 = themeColor;
         } else {
             toolbarIconColor2 = getResources().getColor(R.color.toolbar_icon_bg);
         }

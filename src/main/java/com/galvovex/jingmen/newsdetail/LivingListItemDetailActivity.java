@@ -191,7 +191,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
     private Drawable placeholderDrawable;
 
 
-    private int themeColor13;
+    private int themeColor;
     private LayerDrawable livingTabBackground;
     private LayerDrawable discussingTabBackground;
     AlphaAnimation fadeOutAnimation;
@@ -486,7 +486,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         plVideoTextureView.setScreenOnWhilePlaying(true);
         plVideoTextureView.setKeepScreenOn(true);
         if (theme2.themeGray == 1) {
-            themeColor13 = getResources().getColor(R.color.one_key_grey);
+            themeColor = getResources().getColor(R.color.one_key_grey);
             Glide.with(mContext)
                     .load(Integer.valueOf(R.drawable.icon))
                     .dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(getBaseApplication()
@@ -496,20 +496,20 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             gd.setStroke(1, getResources().getColor(R.color.one_key_grey));
             gd.setColor(getResources().getColor(R.color.one_key_grey));
         } else if (theme2.themeGray == 0) {
-            themeColor13 = Color.parseColor(theme2.themeColor);
+            themeColor = Color.parseColor(theme2.themeColor);
         } else {
-            themeColor13 = getResources().getColor(R.color.theme_color);
+            themeColor = getResources().getColor(R.color.theme_color);
         }
-        tvLiveTopAppName.setTextColor(themeColor13);
-        seeListItemDetailBtnLiving.setTextColor(themeColor13);
+        tvLiveTopAppName.setTextColor(themeColor);
+        seeListItemDetailBtnLiving.setTextColor(themeColor);
         seeListItemDetailBtnDiscussing.setTextColor(getResources().getColor(R.color.text_color_999));
 
         tvLiveOrder.setTextColor(BitmapUtils.createColorStateList(getResources().getColor
-                (R.color.text_color_999), themeColor13, themeColor13, themeColor13));
+                (R.color.text_color_999), themeColor, themeColor, themeColor));
 
         ShapeDrawable topLiveDrawable = new ShapeDrawable();
         topLiveDrawable.getPaint().setStyle(Paint.Style.FILL);
-        topLiveDrawable.getPaint().setColor(themeColor13);
+        topLiveDrawable.getPaint().setColor(themeColor);
         ShapeDrawable topDiscussDrawable = new ShapeDrawable();
         topDiscussDrawable.getPaint().setStyle(Paint.Style.FILL);
         topDiscussDrawable.getPaint().setColor(getResources().getColor(R.color.text_color_ddd));
@@ -528,7 +528,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         seeListItemDetailBtnDiscussing.setBackgroundDrawable(discussingTabBackground);
 
         GradientDrawable btnSelectBg = new GradientDrawable();
-        btnSelectBg.setColor(themeColor13);
+        btnSelectBg.setColor(themeColor);
         btnSelectBg.setCornerRadius(36);
         btn_startAlert.setBackgroundDrawable(BitmapUtils.createStateDrawable(mContext,
                 btnSelectBg,
@@ -601,18 +601,18 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
     @Override
     protected void initView() {
         if (theme2.themeGray == 1) {
-            themeColor13 = getResources().getColor(R.color.one_key_grey);
+            themeColor = getResources().getColor(R.color.one_key_grey);
         } else if (theme2.themeGray == 0) {
-            themeColor13 = Color.parseColor(theme2.themeColor);
+            themeColor = Color.parseColor(theme2.themeColor);
         } else {
-            themeColor13 = getResources().getColor(R.color.theme_color);
+            themeColor = getResources().getColor(R.color.theme_color);
         }
 
         EventBus.getDefault().register(this);
         commitCommentPresenterIml = new CommentPresenter2(this);
         loadingView=findViewById(R.id.LoadingView);
         loadingProgressBar = (MaterialProgressBar) findViewById(R.id.see_detail_living_header_pb);
-        loadingProgressBar.setProgressTintList(ColorStateList.valueOf(themeColor13));
+        loadingProgressBar.setProgressTintList(ColorStateList.valueOf(themeColor));
         plVideoTextureView.setBufferingIndicator(loadingView);
         rf_top_living.setVisibility(View.GONE);
         seeListItemDetailHeader.setVisibility(View.GONE);
@@ -977,7 +977,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             seeListItemDetailBtnLiving.setBackgroundDrawable(livingTabBackground);
             seeListItemDetailBtnDiscussing.setBackgroundDrawable(discussingTabBackground);
             seeListItemDetailBtnLiving.setTextColor
-                    (themeColor13);
+                    (themeColor);
             seeListItemDetailBtnDiscussing.setTextColor
                     (getResources().getColor(R.color.text_color_999));
         } else if (position == 1) {
@@ -988,7 +988,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             seeListItemDetailBtnLiving.setTextColor
                     (getResources().getColor(R.color.text_color_999));
             seeListItemDetailBtnDiscussing.setTextColor
-                    (themeColor13);
+                    (themeColor);
         }
     }
 
@@ -1010,7 +1010,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 topTabTwo.setSelected(false);
                 topTabOne.setBackgroundResource(R.drawable.shape_rectangle_bottom);
                 topTabTwo.setBackgroundResource(R.drawable.md_transparent);
-                topTabOne.setTextColor(themeColor13);
+                topTabOne.setTextColor(themeColor);
                 topTabTwo.setTextColor(getResources()
                         .getColor(R.color.selector_living_top_textcolor));
                 break;
@@ -1020,7 +1020,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 topTabTwo.setSelected(true);
                 topTabTwo.setBackgroundResource(R.drawable.shape_rectangle_bottom);
                 topTabOne.setBackgroundResource(R.drawable.md_transparent);
-                topTabTwo.setTextColor(themeColor13);
+                topTabTwo.setTextColor(themeColor);
                 topTabOne.setTextColor(getResources()
                         .getColor(R.color.selector_living_top_textcolor));
                 break;
@@ -1912,8 +1912,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 payViewTv2.setTextColor(mContext.getResources().getColor(R.color.one_key_grey));
             }else{
 
-                payViewTvCancel.setTextColor(themeColor13);
-                payViewTv2.setTextColor(themeColor13);
+                payViewTvCancel.setTextColor(themeColor);
+                payViewTv2.setTextColor(themeColor);
             }
         }
         payDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -2050,8 +2050,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 paySucessViewCancelTv.setTextColor(getResources().getColor(R.color
                         .one_key_grey));
             }else{
-                paySucessViewShowTv.setTextColor(themeColor13);
-                paySucessViewCancelTv.setTextColor(themeColor13);
+                paySucessViewShowTv.setTextColor(themeColor);
+                paySucessViewCancelTv.setTextColor(themeColor);
             }
         }
         paySucessDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -2118,7 +2118,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         this.isDesc = isDesc;
         tvLiveOrder.setText(isDesc==0?"":"");
         tvLiveOrder.setTextColor(BitmapUtils.createColorStateList(getResources().getColor
-                (R.color.text_color_999), themeColor13, themeColor13, themeColor13));
+                (R.color.text_color_999), themeColor, themeColor, themeColor));
     }
 
     @Override

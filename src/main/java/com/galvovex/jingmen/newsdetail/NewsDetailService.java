@@ -2099,11 +2099,11 @@ public class NewsDetailService extends Service {
                     accountParam = "&uid=" + accountInfo.getUid() + "&uname=" +(StringUtils.isEmpty(accountInfo.getFullName())?"":accountInfo.getFullName());
                 }
                 String netStatus = NetworkUtil.isWifi(context) ? "WIFI": "";
-                String themeColor1 = "";
+                String themeColor = "";
 
                 if (this.themeData!= null ) {
                     if(themeData.themeGray==0)
-                        themeColor1 = themeData.themeColor.substring(1, themeData.themeColor.length());
+                        themeColor = themeData.themeColor.substring(1, themeData.themeColor.length());
                 }
                String thirdParty = "1,1";
 
@@ -2124,7 +2124,7 @@ public class NewsDetailService extends Service {
                         "&netStatus=" + netStatus +
                         accountParam +
                         "&deviceID=" + PushManager.getInstance().getClientid(ReaderApplication.getInstace().getApplicationContext())+
-                        "&themeColor=" + themeColor1 +
+                        "&themeColor=" + themeColor +
                         "&themeGray="+this.themeData.themeGray+
                         "&placeVoice="+this.themeData.placeVoice+
                         (StringUtils.isEmpty(getResources().getString(R.string.font_name))?"":("&fontName="+getResources().getString(R.string.font_name))) +

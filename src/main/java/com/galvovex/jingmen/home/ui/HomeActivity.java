@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 	String toolsBarHeaderFlag;
 
-	int themeColor3;
+	int themeColor;
 	int iconColor;
 	int headerIconColor;
 
@@ -365,13 +365,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * A colour resource equal to theme_color means "use the runtime theme colour", so it is
-     * replaced by themeColor3. The same check recurs throughout this class.
+     * replaced by themeColor. The same check recurs throughout this class.
      */
     @Override
 	protected void setStatusBarColorCompat() {
         int statusBarColor = getResources().getColor(R.color.toolbar_status_color) ;
         if(statusBarColor==getResources().getColor(R.color.theme_color)){
-            statusBarColor=themeColor3;
+            statusBarColor=themeColor;
         }
 		// A white status bar on API 23+ needs dark icons to stay readable.
 		if(statusBarColor==getResources().getColor(R.color.white)&&Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
@@ -384,7 +384,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 				// above, so in grey mode the status icons stay light.
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
 			}
-			statusBarColor=themeColor3;
+			statusBarColor=themeColor;
 		}
 
 		StatusBarUtils.setColorForDrawerLayout(this, (DrawerLayout) findViewById(R.id.drawer_layout), statusBarColor, 0);
@@ -405,12 +405,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			int statusBarColor = getResources().getColor(R.color.toolbar_status_color) ;
 
 			if(statusBarColor==getResources().getColor(R.color.theme_color)){
-				statusBarColor=themeColor3;
+				statusBarColor=themeColor;
 			}
 
 			if(themeData.themeGray==1){
 				getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-				statusBarColor=themeColor3;
+				statusBarColor=themeColor;
 			}
 
 			if(hasTopBgImage || !StringUtils.isBlank(themeData.themTopBg)){
@@ -427,9 +427,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 	}
 
 	/**
-	 * Reads the launch extras and the cached config, and derives themeColor3 and the shared
+	 * Reads the launch extras and the cached config, and derives themeColor and the shared
 	 * ThemeData before any view is styled. A missing, empty or "null" cached config leaves
-	 * themeColor3 at the theme_color resource.
+	 * themeColor at the theme_color resource.
 	 */
 	@Override
 	protected void readArguments(Bundle bundle) {
@@ -457,15 +457,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 					themeData.themeColor = config.theme.themeColor;
 					// Color.parseColor throws IllegalArgumentException on a malformed colour
 					// string.
-					themeColor3 = Color.parseColor(config.theme.themeColor);
+					themeColor = Color.parseColor(config.theme.themeColor);
 				}else{
-					themeColor3 = getResources().getColor(R.color.theme_color);
+					themeColor = getResources().getColor(R.color.theme_color);
 					themeData.themeColor=ColorUtils.toHexColor(getResources().getColor(R.color.theme_color));
 				}
 
 				// Grey mode overrides any configured colour.
 				if (config.theme.themeGray == 1) {
-					themeColor3 = getResources().getColor(R.color.one_key_grey);
+					themeColor = getResources().getColor(R.color.one_key_grey);
 				}
 				themeData.themeGray = config.theme.themeGray;
 				// themeGray 0 with no configured colour is stored as 2, which sets it apart from a
@@ -517,10 +517,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 				LogUtil.d("========getisHideAllReadCount==", "" + config.theme.isHideAllReadCount);
 				LogUtil.d("========getisHideAllPublishDate==", "" + config.theme.isHideAllPublishDate);
 			}else{
-				themeColor3 = getResources().getColor(R.color.theme_color);
+				themeColor = getResources().getColor(R.color.theme_color);
 			}
 		}else{
-			themeColor3=getResources().getColor(R.color.theme_color);
+			themeColor=getResources().getColor(R.color.theme_color);
 		}
 		// Static flag; onResume clears it.
 		isMagicWindowCome=initBundle.getBoolean("magic_window_flag");
@@ -614,11 +614,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 		//界面背景色、toolbar
 		if(getResources().getColor(R.color.toolbar_bg)==getResources().getColor(R.color.theme_color)){
-			toolbarBgDrawable.setColor(themeColor3);
+			toolbarBgDrawable.setColor(themeColor);
 		}else {
 			toolbarBgDrawable.setColor(getResources().getColor(R.color.toolbar_bg));
 			if(themeData.themeGray==1){
-				toolbarBgDrawable.setColor(themeColor3);
+				toolbarBgDrawable.setColor(themeColor);
 			}
 		}
 		
@@ -626,7 +626,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 		//toolbar的icon颜色
 		if(getResources().getColor(R.color.toolbar_icon_bg)==getResources().getColor(R.color.theme_color)){
-			iconColor=themeColor3;
+			iconColor=themeColor;
 		}else {
 			iconColor=getResources().getColor(R.color.toolbar_icon_bg);
 		}
@@ -636,7 +636,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		}
 		
 		if(getResources().getColor(R.color.header_toolbar_icon_bg)==getResources().getColor(R.color.theme_color)){
-		    headerIconColor=themeColor3;
+		    headerIconColor=themeColor;
 		}else {
 			headerIconColor=getResources().getColor(R.color.header_toolbar_icon_bg);
 		}
@@ -711,15 +711,15 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             }
             
             if(getResources().getColor(R.color.toolbar_home_news_bottom_line_color)==getResources().getColor(R.color.theme_color)){
-    			innerLineView.setBackgroundColor(themeColor3);
-    			bottomLineView.setBackgroundColor(themeColor3);
+    			innerLineView.setBackgroundColor(themeColor);
+    			bottomLineView.setBackgroundColor(themeColor);
     		}else {
     			innerLineView.setBackgroundColor(getResources().getColor(R.color.toolbar_home_news_bottom_line_color));
             	bottomLineView.setBackgroundColor(getResources().getColor(R.color.toolbar_home_news_bottom_line_color));
     		}
             if(themeData.themeGray==1){
-            	innerLineView.setBackgroundColor(themeColor3);
-            	bottomLineView.setBackgroundColor(themeColor3);
+            	innerLineView.setBackgroundColor(themeColor);
+            	bottomLineView.setBackgroundColor(themeColor);
             }
             
             toolbarLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
@@ -753,7 +753,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			mToolbar.setBackgroundDrawable(toolbarBgDrawable);
 			colorToolbar.setBackgroundDrawable(toolbarBgDrawable);
            if(getResources().getColor(R.color.toolbar_status_color)==getResources().getColor(R.color.theme_color)){
-        	   toolbarTopView.setBackgroundColor(themeColor3);
+        	   toolbarTopView.setBackgroundColor(themeColor);
   		    }else {
              	toolbarTopView.setBackgroundColor(getResources().getColor(R.color.toolbar_status_color));
   		    }
@@ -761,7 +761,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			if(StringUtils.isNumeric(ucTabPosition)&&currentIndex==Integer.parseInt(ucTabPosition)){
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 					getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-					getWindow().setStatusBarColor(themeColor3);
+					getWindow().setStatusBarColor(themeColor);
 				}
 			}else if((ucTabShow!=null&&ucTabShow.equals("1"))||(ucTabShow!=null&&ucTabShow.equals("0")&&getResources().getString(R.string.isShowToolsBarHeader).equals("1"))) {
 				setTransparentStatusBar();
@@ -770,19 +770,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			}
 			
 			if(getResources().getColor(R.color.toolbar_bottom_line_color)==getResources().getColor(R.color.theme_color)){
-				bottomLineView.setBackgroundColor(themeColor3);
+				bottomLineView.setBackgroundColor(themeColor);
 			}else {
 				bottomLineView.setBackgroundColor(getResources().getColor(R.color.toolbar_bottom_line_color));
 			}
 			if(themeData.themeGray==1){
-				bottomLineView.setBackgroundColor(themeColor3);
+				bottomLineView.setBackgroundColor(themeColor);
 			}
         }   
 
         tabContainer = (FrameLayout) mToolbar.findViewById(R.id.container2); //可滑动的布局
 		titleView2 = (TextView) mToolbar.findViewById(R.id.title2);
 		if(getResources().getColor(R.color.toolbar_font_bg)==getResources().getColor(R.color.theme_color)){
-			titleView2.setTextColor(themeColor3);
+			titleView2.setTextColor(themeColor);
 		}else {
 			titleView2.setTextColor(getResources().getColor(R.color.toolbar_font_bg));
 		}
@@ -819,10 +819,10 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			menuGoneImageView.setBackgroundDrawable(BitmapUtils.newSelector(this, toolbarBgDrawable, pressDrawable,pressDrawable, pressDrawable));
 		}
 		
-		vCateGory.setBackgroundColor(themeColor3);//我的栏目最上方的view
-		vCateGoryMore.setBackgroundColor(themeColor3);//底部的view
+		vCateGory.setBackgroundColor(themeColor);//我的栏目最上方的view
+		vCateGoryMore.setBackgroundColor(themeColor);//底部的view
 		GradientDrawable gradientDrawable=new GradientDrawable(); //完成按钮背景
-		gradientDrawable.setColor(themeColor3);
+		gradientDrawable.setColor(themeColor);
 		gradientDrawable.setCornerRadius(16);
 		tvColumnComplete.setBackgroundDrawable(gradientDrawable);
 		
@@ -1098,25 +1098,25 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 		int li;
         if(getResources().getColor(R.color.toolbar_news_bg) == getResources().getColor(R.color.theme_color)) {
-			mainTabLayout.setBackgroundColor(themeColor3);
-			li=themeColor3;
+			mainTabLayout.setBackgroundColor(themeColor);
+			li=themeColor;
 		}else{
 			mainTabLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg));
 			li=getResources().getColor(R.color.toolbar_news_bg);
 		}
 		if(getResources().getColor(R.color.toolbar_news_nomal_font_bg1) == getResources().getColor(R.color.theme_color)) {
-			mainTabLayout.setTextUnselectColor(themeColor3);//文字颜色
+			mainTabLayout.setTextUnselectColor(themeColor);//文字颜色
 		}else{
 			mainTabLayout.setTextUnselectColor(getResources().getColor(R.color.toolbar_news_nomal_font_bg1));//文字颜色
 		}
 		if(getResources().getColor(R.color.toolbar_news_selected_font_bg1) == getResources().getColor(R.color.theme_color)) {
-			mainTabLayout.setTextSelectColor(themeColor3);//文字颜色
+			mainTabLayout.setTextSelectColor(themeColor);//文字颜色
 		}else{
 			mainTabLayout.setTextSelectColor(getResources().getColor(R.color.toolbar_news_selected_font_bg1));//文字颜色
 		}
 		if(themeData.themeGray==1){
-			mainTabLayout.setBackgroundColor(themeColor3);
-			li=themeColor3;
+			mainTabLayout.setBackgroundColor(themeColor);
+			li=themeColor;
 			mainTabLayout.setTextUnselectColor(getResources().getColor(R.color.white));//文字颜色
 			mainTabLayout.setTextSelectColor(getResources().getColor(R.color.white));//文字颜色
 		}
@@ -1124,19 +1124,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		// column (isFirst 0).
 		if ("1".equalsIgnoreCase(toolsBarHeaderFlag) && "1".equals(getResources().getString(R.string.isChangeSubColumnColor)) && isFirst == 0) {
 			if(getResources().getColor(R.color.toolbar_news_bg2) == getResources().getColor(R.color.theme_color)) {
-				mainTabLayout.setBackgroundColor(themeColor3);
-				li=themeColor3;
+				mainTabLayout.setBackgroundColor(themeColor);
+				li=themeColor;
 			}else{
 				mainTabLayout.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg2));
 				li=getResources().getColor(R.color.toolbar_news_bg2);
 			}
 			if(getResources().getColor(R.color.toolbar_news_nomal_font_bg2) == getResources().getColor(R.color.theme_color)) {
-				mainTabLayout.setTextUnselectColor(themeColor3);//文字颜色
+				mainTabLayout.setTextUnselectColor(themeColor);//文字颜色
 			}else {
 				mainTabLayout.setTextUnselectColor(getResources().getColor(R.color.toolbar_news_nomal_font_bg2));//文字颜色
 			}
 			if(getResources().getColor(R.color.toolbar_news_selected_font_bg2) == getResources().getColor(R.color.theme_color)) {
-				mainTabLayout.setTextSelectColor(themeColor3);//文字颜色
+				mainTabLayout.setTextSelectColor(themeColor);//文字颜色
 			}else {
 				mainTabLayout.setTextSelectColor(getResources().getColor(R.color.toolbar_news_selected_font_bg2));//文字颜色
 			}
@@ -1175,8 +1175,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		// initNewsTabSlideLayout uses.
 		if ("1".equalsIgnoreCase(toolsBarHeaderFlag)) {
 			if(getResources().getColor(R.color.toolbar_news_bg)==getResources().getColor(R.color.theme_color)){
-				subscribeTabImageView.setBackgroundColor(themeColor3);
-				niceSearchImageView.setBackgroundColor(themeColor3);
+				subscribeTabImageView.setBackgroundColor(themeColor);
+				niceSearchImageView.setBackgroundColor(themeColor);
 			}else {
 				subscribeTabImageView.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg));
 				niceSearchImageView.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg));
@@ -1185,22 +1185,22 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 			subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(iconColor)));
 			niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(iconColor)));
 			if(themeData.themeGray==1){
-				subscribeTabImageView.setBackgroundColor(themeColor3);
-				niceSearchImageView.setBackgroundColor(themeColor3);
+				subscribeTabImageView.setBackgroundColor(themeColor);
+				niceSearchImageView.setBackgroundColor(themeColor);
 				subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(iconColor)));
 				niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(iconColor)));
 			}
 			if ("1".equalsIgnoreCase(toolsBarHeaderFlag) && "1".equals(getResources().getString(R.string.isChangeSubColumnColor)) && currentIndex == 0) {
 				if(getResources().getColor(R.color.toolbar_news_bg2)==getResources().getColor(R.color.theme_color)){
-					subscribeTabImageView.setBackgroundColor(themeColor3);
-					niceSearchImageView.setBackgroundColor(themeColor3);
+					subscribeTabImageView.setBackgroundColor(themeColor);
+					niceSearchImageView.setBackgroundColor(themeColor);
 				}else {
 					subscribeTabImageView.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg2));
 					niceSearchImageView.setBackgroundColor(getResources().getColor(R.color.toolbar_news_bg2));
 				}
 				if(getResources().getColor(R.color.toolbar_news_nomal_font_bg2)==getResources().getColor(R.color.theme_color)){
-					subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(themeColor3)));
-					niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(themeColor3)));
+					subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(themeColor)));
+					niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(themeColor)));
 				}else {
 					subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(getResources().getColor(R.color.toolbar_news_nomal_font_bg2))));
 					niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(getResources().getColor(R.color.toolbar_news_nomal_font_bg2))));
@@ -1209,8 +1209,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 				if(themeData.themeGray==1){
 					subscribeTabImageView.setBackgroundColor(getResources().getColor(R.color.white));
 					niceSearchImageView.setBackgroundColor(getResources().getColor(R.color.white));
-					subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(themeColor3)));
-					niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(themeColor3)));
+					subscribeTabImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.custom_column),ColorStateList.valueOf(themeColor)));
+					niceSearchImageView.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ic_news_home_search),ColorStateList.valueOf(themeColor)));
 				}
 			}
 		}
@@ -2694,8 +2694,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     public void logoutThirdAccount() {
 		new MaterialDialog.Builder(this)
 				.content(getString(R.string.home_exit_third_login))
-				.positiveText(getString(R.string.base_sure)).positiveColor(themeColor3)
-				.negativeText(getString(R.string.base_cancle)).negativeColor(themeColor3).onPositive(new MaterialDialog.SingleButtonCallback() {
+				.positiveText(getString(R.string.base_sure)).positiveColor(themeColor)
+				.negativeText(getString(R.string.base_cancle)).negativeColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
 
 					@Override
 					public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -2730,7 +2730,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
             public void onStart() {
                 layoutContainer.setVisibility(View.VISIBLE);
                 layoutError.setVisibility(View.GONE);
-				contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(themeColor3));
+				contentInitProgressbar.setProgressTintList(ColorStateList.valueOf(themeColor));
 				contentInitProgressbar.setVisibility(View.VISIBLE);
 
             }
@@ -2968,7 +2968,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     		tv.setVisibility(column!=null&&column.colNaviType!=null&&"2".equals(column.colNaviType)?View.GONE:View.VISIBLE);
     	}
 		tv.setText(column.columnName);
-		tv.setTextColor(isSelect ? themeColor3 : getResources().getColor(R.color.gray));
+		tv.setTextColor(isSelect ? themeColor : getResources().getColor(R.color.gray));
     }
 
     /**
@@ -3114,7 +3114,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 						});
 					}
 
-					bottomTitles.get(i).setTextColor(index == i ? themeColor3 : getResources().getColor(R.color.bottom_bar_text));
+					bottomTitles.get(i).setTextColor(index == i ? themeColor : getResources().getColor(R.color.bottom_bar_text));
 
 					llHomeBottomNavigationBottom.getChildAt(i).setSelected(index == i);
 				}
@@ -3170,8 +3170,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     			new MaterialDialog.Builder(context)
     					.title(getString(R.string.home_quan_title))
     					.content(getString(R.string.home_quan_already_title) + code)
-    					.positiveText(getString(R.string.base_yes)).positiveColor(themeColor3)
-    					.negativeText(getString(R.string.base_no)).negativeColor(themeColor3)
+    					.positiveText(getString(R.string.base_yes)).positiveColor(themeColor)
+    					.negativeText(getString(R.string.base_no)).negativeColor(themeColor)
     					.typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
     					.show();
     		}
@@ -3210,8 +3210,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     	if (!"https://h5.newsapp.example/api/".startsWith("https")) {
     		new MaterialDialog.Builder(this)
     				.content("你编译使用的http链接,请修改成https再次重新打包上线")
-    				.positiveText(getString(R.string.base_sure)).positiveColor(themeColor3)
-    				.negativeText(getString(R.string.base_cancle)).negativeColor(themeColor3)
+    				.positiveText(getString(R.string.base_sure)).positiveColor(themeColor)
+    				.negativeText(getString(R.string.base_cancle)).negativeColor(themeColor)
     				.onPositive(new MaterialDialog.SingleButtonCallback() {
     					@Override
     					public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -3596,7 +3596,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
     
     /**
      * Solid toolbar background. Tab 0 with the custom header uses the theme colour or
-     * toolsbar_header_theme_color, and grey mode always uses themeColor3. The height is 46 dp plus
+     * toolsbar_header_theme_color, and grey mode always uses themeColor. The height is 46 dp plus
      * the status bar, for example 138 + 72 = 210 px at density 3.
      */
     private void setDefaultToolbarBackground(){
@@ -3604,20 +3604,20 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 		ShapeDrawable shape2_2 = new ShapeDrawable();
 	    shape2_2.getPaint().setStyle(Paint.Style.FILL);
 	    if(getResources().getColor(R.color.toolbar_bg)==getResources().getColor(R.color.theme_color)){
-    	  shape2_2.getPaint().setColor(themeColor3);  
+    	  shape2_2.getPaint().setColor(themeColor);  
 	    }else {
 	      shape2_2.getPaint().setColor(getResources().getColor(R.color.toolbar_bg));  
 	    }
 	    if(currentIndex==0&&getResources().getString(R.string.isShowToolsBarHeader).equals("1")){ //设置默认颜色
 	    	if(getResources().getBoolean(R.bool.isShowLogoThemeColor)){
-	    		shape2_2.getPaint().setColor(themeColor3);
+	    		shape2_2.getPaint().setColor(themeColor);
 	    	}else{
 	    		shape2_2.getPaint().setColor(getResources().getColor(R.color.toolsbar_header_theme_color));
 			}
 	    }
 	    
 	    if(themeData.themeGray==1){
-	    	shape2_2.getPaint().setColor(themeColor3);  
+	    	shape2_2.getPaint().setColor(themeColor);  
 	    }
 
 	    // On later tabs with a top image and the custom header, the toolbar takes the status bar
@@ -3633,12 +3633,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
                     int statusBarColor = getResources().getColor(R.color.toolbar_status_color);
 
                     if (statusBarColor == getResources().getColor(R.color.theme_color)) {
-                        statusBarColor = themeColor3;
+                        statusBarColor = themeColor;
                     }
 
                     if (themeData.themeGray == 1) {
                         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-                        statusBarColor = themeColor3;
+                        statusBarColor = themeColor;
                     }
 
                     if (statusBarColor == getResources().getColor(R.color.white) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -3663,7 +3663,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener, 
 
 		ShapeDrawable shape2_2 = new ShapeDrawable();
 	    shape2_2.getPaint().setStyle(Paint.Style.FILL);
-	    shape2_2.getPaint().setColor(themeColor3);
+	    shape2_2.getPaint().setColor(themeColor);
 	    
 		Drawable[] tampLayer = new Drawable[2];
 		tampLayer[0] = shape2_2;

@@ -99,7 +99,7 @@ public class ScanActivity extends BaseActivity {
      * The selected tab's icon and text use this colour, and the other tab uses white. It is
      * assigned only on API 21 and up; below that it keeps the int default 0.
      */
-    int  themeColor4;
+    int  themeColor;
 
 
     @Override
@@ -129,16 +129,16 @@ public class ScanActivity extends BaseActivity {
             // back to the theme_color resource. Color.parseColor throws IllegalArgumentException
             // on a malformed string.
             if(themeData.themeGray ==1){
-                themeColor4=getResources().getColor(R.color.one_key_grey);
+                themeColor=getResources().getColor(R.color.one_key_grey);
             }else if(themeData.themeGray ==0){
-                themeColor4 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             }else {
-                themeColor4 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
         }
         setStatusBarColorCompat();
         if(getResources().getColor(R.color.toolbar_icon_bg)==getResources().getColor(R.color.theme_color)){
-            toolbarIconColor3=themeColor4;
+            toolbarIconColor3=themeColor;
         }else {
             toolbarIconColor3=getResources().getColor(R.color.toolbar_icon_bg);
         }
@@ -161,10 +161,10 @@ public class ScanActivity extends BaseActivity {
         }
 
         arIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ar_icon_normal), ColorStateList.valueOf(getResources().getColor(R.color.white))));
-        qrCodeIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.qrcode_icon_normal), ColorStateList.valueOf(themeColor4)));
+        qrCodeIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.qrcode_icon_normal), ColorStateList.valueOf(themeColor)));
 
         arTxt.setTextColor(getResources().getColor(R.color.white));
-        qrCodeTxt.setTextColor(themeColor4);
+        qrCodeTxt.setTextColor(themeColor);
 
         // INVISIBLE rather than GONE keeps the help icon's slot in the toolbar while it is hidden.
         imgRightSubmit.setVisibility(View.INVISIBLE);
@@ -277,10 +277,10 @@ public class ScanActivity extends BaseActivity {
                     scanAr.setVisibility(View.VISIBLE);
                     scanQrCode.setVisibility(View.GONE);
 
-                    arIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ar_icon_normal), ColorStateList.valueOf(themeColor4)));
+                    arIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ar_icon_normal), ColorStateList.valueOf(themeColor)));
                     qrCodeIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.qrcode_icon_normal), ColorStateList.valueOf(getResources().getColor(R.color.white))));
 
-                    arTxt.setTextColor(themeColor4);
+                    arTxt.setTextColor(themeColor);
                     qrCodeTxt.setTextColor(getResources().getColor(R.color.white));
 
                     imgRightSubmit.setVisibility(View.VISIBLE);
@@ -324,10 +324,10 @@ public class ScanActivity extends BaseActivity {
                     scanQrCode.setVisibility(View.VISIBLE);
 
                     arIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.ar_icon_normal), ColorStateList.valueOf(getResources().getColor(R.color.white))));
-                    qrCodeIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.qrcode_icon_normal), ColorStateList.valueOf(themeColor4)));
+                    qrCodeIcon.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.qrcode_icon_normal), ColorStateList.valueOf(themeColor)));
 
                     arTxt.setTextColor(getResources().getColor(R.color.white));
-                    qrCodeTxt.setTextColor(themeColor4);
+                    qrCodeTxt.setTextColor(themeColor);
 
                     imgRightSubmit.setVisibility(View.INVISIBLE);
                     imgRightSubmit.setImageDrawable(BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.scan_help_icon), ColorStateList.valueOf(toolbarIconColor3)));

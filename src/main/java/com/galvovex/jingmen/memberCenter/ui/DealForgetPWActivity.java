@@ -94,7 +94,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
 
 
     ThemeData themeData=new ThemeData();
-    int themeColor7;
+    int themeColor;
     @Override
     protected void initView() {
         //透明状态栏
@@ -106,11 +106,11 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
             themeData = (ThemeData) getApplication();
 
             if (themeData.themeGray == 1) {
-                themeColor7 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (themeData.themeGray == 0) {
-                themeColor7 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             } else {
-                themeColor7 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
             setStatusBarColorCompat();
         }

@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseActivity {
         return true;
     }
 
-    int themeColor8;
+    int themeColor;
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
 
     @Override
@@ -121,23 +121,23 @@ public class FeedBackActivity extends BaseActivity {
 
         setSwipeBackEnable(false);
         if (themeData.themeGray == 1) {
-            themeColor8 = getResources().getColor(R.color.one_key_grey);
+            themeColor = getResources().getColor(R.color.one_key_grey);
         } else if (themeData.themeGray == 0) {
-            themeColor8 = Color.parseColor(themeData.themeColor);
+            themeColor = Color.parseColor(themeData.themeColor);
         } else {
-            themeColor8 = getResources().getColor(R.color.theme_color);
+            themeColor = getResources().getColor(R.color.theme_color);
         }
         setStatusBarColorCompat();
         GradientDrawable gd = new GradientDrawable();
-        gd.setColor(themeColor8); // 默认颜色
+        gd.setColor(themeColor); // 默认颜色
         gd.setCornerRadius(15);
-        gd.setStroke(1, themeColor8);
+        gd.setStroke(1, themeColor);
         btnFeedbackCommit.setBackgroundDrawable(BitmapUtils.buildStateDrawable(this,gd, R.drawable.first_quick_customize_ok_press, R.drawable.first_quick_customize_ok_press,
                 R.drawable.first_quick_customize_ok_press));
 
         //设置光标颜色
         GradientDrawable cursorDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.editext_cursor);
-        cursorDrawable.setColor(themeColor8);
+        cursorDrawable.setColor(themeColor);
         cursorDrawable.setSize(4, 20);
         try {
             Field f = TextView.class.getDeclaredField("mCursorDrawableRes");

@@ -187,7 +187,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
      * Assigned only in initViews on API 21 and above. On older releases it stays 0 for every tint,
      * stroke and text color that reads it.
      */
-    int themeColor9;
+    int themeColor;
 
     @OnClick({R.id.btn_login, R.id.btn_regist, R.id.img_checkbox, R.id.ll_newlogin_facebook, R.id.ll_newlogin_qq, R.id.ll_newlogin_wb, R.id.ll_newlogin_wx, R.id.newlogin_forget_password, R.id.newlogin_forget_password_tv,
             R.id.tv_login_country_code, R.id.tv_protocol_html})
@@ -374,11 +374,11 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             // IllegalArgumentException on a malformed string. Any other value uses the theme_color
             // resource.
             if (themeData.themeGray == 1) {
-                themeColor9 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (themeData.themeGray == 0) {
-                themeColor9 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             } else
-                themeColor9 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             setStatusBarColorCompat();
         }
 
@@ -427,28 +427,28 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     .bitmapTransform(new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(mContext).getBitmapPool())).into(ivNewloginFacebook);
         }
 
-        tvThridLoginTopMsg.setTextColor(themeColor9);
-        tvProtocolHtml.setTextColor(themeColor9);
+        tvThridLoginTopMsg.setTextColor(themeColor);
+        tvProtocolHtml.setTextColor(themeColor);
         // Radius and stroke widths are in pixels, not dp: 15 px corners and a 1 px outline for
         // both buttons, and 32 px for the forgot-password background.
         GradientDrawable bgGrd1=new GradientDrawable();
         bgGrd1.setColor(getResources().getColor(R.color.white));
         bgGrd1.setCornerRadius(15);
-        bgGrd1.setStroke(1, themeColor9);
-        btnRegist.setTextColor(themeColor9);
+        bgGrd1.setStroke(1, themeColor);
+        btnRegist.setTextColor(themeColor);
         btnRegist.setBackgroundDrawable(BitmapUtils.newSelector(this,bgGrd1,R.drawable.first_quick_customize_ok_press,R.drawable.first_quick_customize_ok_press,R.drawable.first_quick_customize_ok_press));
         GradientDrawable bGD=new GradientDrawable();
-        bGD.setColor(themeColor9);
+        bGD.setColor(themeColor);
         bGD.setCornerRadius(15);
-        bGD.setStroke(1, themeColor9);
+        bGD.setStroke(1, themeColor);
         btnLogin.setBackgroundDrawable(BitmapUtils.newSelector(this,bGD,R.drawable.first_quick_customize_ok_press,R.drawable.first_quick_customize_ok_press,R.drawable.first_quick_customize_ok_press));
         GradientDrawable bg =new GradientDrawable();
-        bg.setColor(themeColor9);
+        bg.setColor(themeColor);
         bg.setCornerRadius(32);
-        bg.setStroke(1, themeColor9);
+        bg.setStroke(1, themeColor);
         newLoginForgetPasswordTv.setBackgroundDrawable(BitmapUtils.newSelector(this,getResources().getDrawable(R.drawable.forgetpwd_nomal),bg,getResources().getDrawable(R.drawable.forgetpwd_nomal),getResources().getDrawable(R.drawable.forgetpwd_nomal)));
         GradientDrawable drawable = (GradientDrawable) getResources().getDrawable(R.drawable.editext_cursor);
-        drawable.setColor(themeColor9);
+        drawable.setColor(themeColor);
         drawable.setSize(4,20);
         try {
             Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
@@ -473,13 +473,13 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             tvLoginCountryCode.setText(countryName);
         }
 
-        imgCheckbox.setSupportButtonTintList(BitmapUtils.newColorStateList(themeColor9, themeColor9, themeColor9, themeColor9));
+        imgCheckbox.setSupportButtonTintList(BitmapUtils.newColorStateList(themeColor, themeColor, themeColor, themeColor));
         imgCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // Only the first color changes with the checked flag: theme color when checked,
                 // grey when not.
-                imgCheckbox.setSupportButtonTintList(BitmapUtils.newColorStateList(b ? themeColor9 : Color.GRAY, themeColor9, themeColor9, themeColor9));
+                imgCheckbox.setSupportButtonTintList(BitmapUtils.newColorStateList(b ? themeColor : Color.GRAY, themeColor, themeColor, themeColor));
 
             }
         });
@@ -737,7 +737,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // Builds the loading dialog with the given text into loadingDialog, replacing any earlier
         // one. computeSwipeVelocity dismisses it.
         loadingDialog = new MaterialDialog.Builder(this).content(alertShowText).cancelable(false)
-                .widgetColor(themeColor9)
+                .widgetColor(themeColor)
                 .progress(true, 0)
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                 .show();
@@ -766,7 +766,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         } else if (edtLoginPhone.getText().toString().trim().equals("")) { // 手机号码必填！
             new MaterialDialog.Builder(mContext).content(getResources().getString(R.string.login_input_mobile))
                     .positiveText(getString(R.string.base_sure))
-                    .positiveColor(themeColor9)
+                    .positiveColor(themeColor)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog,

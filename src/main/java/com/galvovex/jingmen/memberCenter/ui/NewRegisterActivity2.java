@@ -139,7 +139,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     int pendingAction = -1;
 
     private static String serverVerifyCode = "";
-    int themeColor10;
+    int themeColor;
     @Bind(R.id.img_left_navagation_back)
     ImageView imgLeftNavagationBack;
 
@@ -279,7 +279,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 }
                 if (StringUtils.isEmpty(editPhoneNum.getText().toString().trim())) {
 
-                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -306,7 +306,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 if (!StringUtils.isEmpty(edtRegistCode.getText().toString())) {
                     String codeVerify = edtRegistCode.getText().toString();
                     if (codeVerify.length() <= 0) {
-                        new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+                        new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -340,7 +340,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                         SMSSDK.submitVerificationCode(smsCountryCode, phoneNum, codeVerify);
                     }
                 } else {
-                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.please_input_mm_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -395,7 +395,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
                 if (StringUtils.isEmpty(editPhoneNum.getText().toString().trim())) {
 
-                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+                    new MaterialDialog.Builder(context).content(getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -433,7 +433,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         phoneNum = editPhoneNum.getText().toString();
         if (editPhoneNum.getText() == null || phoneNum == null || phoneNum.length() <= 0) {
 
-            new MaterialDialog.Builder(context).content(phoneNum != null && phoneNum.length() > 0 ? phoneNum + "\n" : "" + getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+            new MaterialDialog.Builder(context).content(phoneNum != null && phoneNum.length() > 0 ? phoneNum + "\n" : "" + getResources().getString(R.string.login_input_mobile)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -460,7 +460,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         String confimLocal = editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code);
 
 
-        new MaterialDialog.Builder(context).content(confimLocal).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).content(confimLocal).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 voiceMode = false;
@@ -484,7 +484,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     public void sendPhoneVoiceCode() {
-        new MaterialDialog.Builder(context).content(editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor10).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor10).onPositive(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(context).content(editPhoneNum.getText().toString().trim() + "\n" + getResources().getString(R.string.register_send_code)).positiveText(getString(R.string.base_sure)).positiveColor(themeColor).negativeText(getString(R.string.base_cancle)).negativeColor(themeColor).onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 voiceMode = true;
@@ -651,11 +651,11 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             // 由窗口绘制系统栏背景
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (theme.themeGray == 1) {
-                themeColor10 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (theme.themeGray == 0) {
-                themeColor10 = Color.parseColor(theme.themeColor);
+                themeColor = Color.parseColor(theme.themeColor);
             } else {
-                themeColor10 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
 
             setStatusBarColorCompat();
@@ -691,19 +691,19 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
             Glide.with(this).load(Integer.valueOf(R.drawable.ic_login_share_to_people))
                     .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.GrayscaleTransformation(Glide.get(context).getBitmapPool())}).into(ivRegistShareToCode);
         }
-        tvVoiceCode.setTextColor(themeColor10);
+        tvVoiceCode.setTextColor(themeColor);
 
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setColor(themeColor10);
+        gradientDrawable.setColor(themeColor);
         gradientDrawable.setCornerRadius(15);
-        gradientDrawable.setStroke(1, themeColor10);
+        gradientDrawable.setStroke(1, themeColor);
         btnRegist.setBackgroundDrawable(BitmapUtils.createSelector(this, gradientDrawable, R.drawable.first_quick_customize_ok_press, R.drawable.first_quick_customize_ok_press, R.drawable
                 .first_quick_customize_ok_press));
         GradientDrawable tv_get_code = (GradientDrawable) tvGetGode.getBackground();
-        tv_get_code.setStroke(1, themeColor10);
-        tvGetGode.setTextColor(themeColor10);
+        tv_get_code.setStroke(1, themeColor);
+        tvGetGode.setTextColor(themeColor);
         GradientDrawable editext_cursor = (GradientDrawable) getResources().getDrawable(R.drawable.editext_cursor);
-        editext_cursor.setColor(themeColor10);
+        editext_cursor.setColor(themeColor);
         editext_cursor.setSize(4, 20);
 
 
@@ -1097,7 +1097,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     private void showLoadingDialog(String progressTitle) {
-        loadingDialog = new MaterialDialog.Builder(this).content(progressTitle).cancelable(false).widgetColor(themeColor10).progress(true, 0).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
+        loadingDialog = new MaterialDialog.Builder(this).content(progressTitle).cancelable(false).widgetColor(themeColor).progress(true, 0).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
     }
 
     private void dismissLoadingDialog() {

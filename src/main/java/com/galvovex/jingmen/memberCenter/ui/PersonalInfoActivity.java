@@ -174,7 +174,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
      * it and clears it after the server reports success.
      */
     private boolean passwordChanged = false;// 密码是否修改过
-    private int themeColor11, iconColor;
+    private int themeColor, iconColor;
     private CustomPopupWindow photoDialog;
     protected String imagePath, imageName;// 图片路径、名称
     private String imageExtension;// 图片后缀名
@@ -279,7 +279,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     }
 
     /**
-     * themeColor11 is only assigned inside the API 21+ block. Every later tint, dialog colour and
+     * themeColor is only assigned inside the API 21+ block. Every later tint, dialog colour and
      * button shape reads it.
      */
     @Override
@@ -291,11 +291,11 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
             if (theme.themeGray == 1) {
-                themeColor11 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (theme.themeGray == 0) {
-                themeColor11 = Color.parseColor(theme.themeColor);
+                themeColor = Color.parseColor(theme.themeColor);
             } else {
-                themeColor11 = this.getResources().getColor(R.color.theme_color);
+                themeColor = this.getResources().getColor(R.color.theme_color);
 
             }
             setStatusBarColorCompat();
@@ -304,10 +304,10 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         int colorIcon = getResources().getColor(R.color.toolbar_icon_bg);
         int colorBG = getResources().getColor(R.color.theme_color);
 
-        // When the toolbar icon resource colour equals theme_color, the icon takes themeColor11
+        // When the toolbar icon resource colour equals theme_color, the icon takes themeColor
         // instead. Gray mode then overrides both with white.
         if (colorIcon == colorBG) {
-            iconColor = themeColor11;
+            iconColor = themeColor;
         } else {
             iconColor = getResources().getColor(R.color.toolbar_icon_bg);
         }
@@ -334,26 +334,26 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         } else {
             layout_phone.setVisibility(View.GONE);
         }
-        // The confirm button's normal-state shape is filled and stroked with themeColor11 so it
+        // The confirm button's normal-state shape is filled and stroked with themeColor so it
         // follows the theme. The other states reuse the pressed drawable.
         GradientDrawable shapeRegisterN = new GradientDrawable();
-        shapeRegisterN.setColor(themeColor11);
+        shapeRegisterN.setColor(themeColor);
         shapeRegisterN.setCornerRadius(15);
-        shapeRegisterN.setStroke(1, themeColor11);
+        shapeRegisterN.setStroke(1, themeColor);
         personalInfoConfirm.setBackgroundDrawable(BitmapUtils.selectorFromResources(this,
                 shapeRegisterN, R.drawable.first_quick_customize_ok_press,
                 R.drawable.first_quick_customize_ok_press,
                 R.drawable.first_quick_customize_ok_press));
 
         GradientDrawable shapeBing = new GradientDrawable();
-        shapeBing.setColor(themeColor11);
+        shapeBing.setColor(themeColor);
         shapeBing.setCornerRadius(32);
-        shapeBing.setStroke(1, themeColor11);
+        shapeBing.setStroke(1, themeColor);
         tvOthersPhoneBtn.setBackgroundDrawable(BitmapUtils.selectorFromDrawables(this, getResources().getDrawable(R.drawable.forgetpwd_nomal), shapeBing, getResources().getDrawable(R.drawable.forgetpwd_nomal), getResources().getDrawable(R.drawable.forgetpwd_nomal)));
 
         // 设置输入框光标颜色
         GradientDrawable shape = (GradientDrawable) getResources().getDrawable(R.drawable.editext_cursor);
-        shape.setColor(themeColor11);
+        shape.setColor(themeColor);
         shape.setSize(4, 20);
         try {
             Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
@@ -406,7 +406,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         loadingDialog = new MaterialDialog.Builder(this)
                 .content(filePath)
                 .cancelable(false)
-                .widgetColor(themeColor11)
+                .widgetColor(themeColor)
                 .progress(true, 0)
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                 .show();
@@ -659,7 +659,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
             new MaterialDialog.Builder(mContext)
                     .content(getResources().getString(R.string.login_username_error))
                     .positiveText(getString(R.string.base_sure))
-                    .positiveColor(themeColor11)
+                    .positiveColor(themeColor)
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -802,9 +802,9 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                 MaterialDialog dialogFlow = new MaterialDialog.Builder(mContext)
                         .content(getResources().getString(R.string.login_exit))
                         .positiveText(getString(R.string.base_sure))
-                        .positiveColor(themeColor11)
+                        .positiveColor(themeColor)
                         .negativeText(getString(R.string.base_cancle))
-                        .negativeColor(themeColor11)
+                        .negativeColor(themeColor)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -825,9 +825,9 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
                                     MaterialDialog dialogLogout = new MaterialDialog.Builder(mContext)
                                             .content(getResources().getString(R.string.logout_tips))
                                             .positiveText(getString(R.string.base_sure))
-                                            .positiveColor(themeColor11)
+                                            .positiveColor(themeColor)
                                             .negativeText(getString(R.string.base_cancle))
-                                            .negativeColor(themeColor11)
+                                            .negativeColor(themeColor)
                                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog1, DialogAction which) {

@@ -149,7 +149,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * only in initViews on Lollipop and later; on older devices it stays 0, a fully transparent
      * color.
      */
-    int themeColor12;
+    int themeColor;
     /**
      * Reassigned from getApplication() in initViews; both refer to the application object cast to
      * ThemeData.
@@ -194,11 +194,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             // falls back to the built-in theme color. Color.parseColor throws
             // IllegalArgumentException on a malformed string.
             if (themeData.themeGray == 1) {// 开启灰色模式
-                themeColor12 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (themeData.themeGray == 0) {// 关闭灰色模式
-                themeColor12 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             } else {
-                themeColor12 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
             setStatusBarColorCompat();
         }
@@ -231,8 +231,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         // The radius of 15 is in pixels.
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(15.0F);
-        drawable.setColor(themeColor12);
-        drawable.setStroke(1, themeColor12);
+        drawable.setColor(themeColor);
+        drawable.setStroke(1, themeColor);
         tvLogout.setBackgroundDrawable(drawable);
     }
 
@@ -269,10 +269,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
             fonstsize.setText("超大");
             fontSizeIndex = 3;
         }
-        setSwitchColor(pushWiperswitch, themeColor12);
-        setSwitchColor(quiet_push_wiperswitch, themeColor12);
-        setSwitchColor(scSettingNet, themeColor12);
-        setSwitchColor(setting_isautoplay_sc, themeColor12);
+        setSwitchColor(pushWiperswitch, themeColor);
+        setSwitchColor(quiet_push_wiperswitch, themeColor);
+        setSwitchColor(scSettingNet, themeColor);
+        setSwitchColor(setting_isautoplay_sc, themeColor);
 
         // The checked state is set before the listener is attached, so restoring it does not call
         // setPushEnabled or count a click. The other switches below follow the same order.
@@ -437,9 +437,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 new MaterialDialog.Builder(context)
                         .content(getResources().getString(R.string.login_exit))
                         .positiveText(getString(R.string.base_sure))
-                        .positiveColor(themeColor12)
+                        .positiveColor(themeColor)
                         .negativeText(getString(R.string.base_cancle))
-                        .negativeColor(themeColor12)
+                        .negativeColor(themeColor)
                         .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -468,9 +468,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     new MaterialDialog.Builder(context)
                                             .content(getResources().getString(R.string.logout_tips))
                                             .positiveText(getString(R.string.base_sure))
-                                            .positiveColor(themeColor12)
+                                            .positiveColor(themeColor)
                                             .negativeText(getString(R.string.base_cancle))
-                                            .negativeColor(themeColor12)
+                                            .negativeColor(themeColor)
                                             .onPositive(new MaterialDialog.SingleButtonCallback() {
                                                 @Override
                                                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -633,7 +633,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         new MaterialDialog.Builder(this)
                 .title(getResources().getString(R.string.setting_font_size))
                 .items(R.array.preference_values)
-                .widgetColor(themeColor12)
+                .widgetColor(themeColor)
                 .itemsCallbackSingleChoice(fontSizeIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -648,7 +648,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     }
                 })
                 .positiveText(getResources().getString(R.string.base_sure))
-                .positiveColor(themeColor12)
+                .positiveColor(themeColor)
                 .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                 .show();
 
@@ -663,9 +663,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         new MaterialDialog.Builder(this)
                 .content(getResources().getString(R.string.setting_clear_cache))
                 .negativeText(getResources().getString(R.string.cancel))
-                .negativeColor(themeColor12)
+                .negativeColor(themeColor)
                 .positiveText(getResources().getString(R.string.base_sure))
-                .positiveColor(themeColor12)
+                .positiveColor(themeColor)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {

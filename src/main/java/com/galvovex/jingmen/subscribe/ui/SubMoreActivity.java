@@ -139,11 +139,11 @@ public class SubMoreActivity extends BaseActivity implements
                 themeData.themeGray = 2;
             }
             if (themeData.themeGray == 1) {
-                themeColor14 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (themeData.themeGray == 0) {
-                themeColor14 = Color.parseColor(themeData.themeColor);
+                themeColor = Color.parseColor(themeData.themeColor);
             } else {
-                themeColor14 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
         }
 
@@ -520,7 +520,7 @@ public class SubMoreActivity extends BaseActivity implements
      * activity throws ClassCastException.
      */
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
-    private int themeColor14;
+    private int themeColor;
 
 
     /**

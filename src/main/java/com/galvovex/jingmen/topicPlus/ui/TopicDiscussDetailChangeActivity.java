@@ -109,7 +109,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
      * Assigned only on Lollipop and later. On older devices it keeps the int default 0, a fully
      * transparent color.
      */
-    int themeColor15;
+    int themeColor;
     private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
     private TopicDetailDiscussListResponse.ListEntity discussBean;
 
@@ -133,11 +133,11 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
             // themeGray 1 selects the grey palette and 0 parses the configured themeColor string.
             // Any other value falls back to R.color.theme_color.
             if (theme.themeGray == 1) {
-                themeColor15 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (theme.themeGray == 0) {
-                themeColor15 = Color.parseColor(theme.themeColor);
+                themeColor = Color.parseColor(theme.themeColor);
             } else {
-                themeColor15 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
             setStatusBarColorCompat();
         }
@@ -148,13 +148,13 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
         detailHomeTitleTv.setVisibility(View.GONE);
         detailSureTv.setVisibility(View.VISIBLE);
         detailSureTv.setText("完成");
-        detailSureTv.setBackgroundColor(themeColor15);
+        detailSureTv.setBackgroundColor(themeColor);
         // The themed shape is the first state passed to newSelector. The remaining states use the
         // pressed color.
         GradientDrawable bgShape = new GradientDrawable();
 
         GradientDrawable bgOffShape = new GradientDrawable();
-        bgShape.setColor(themeColor15);
+        bgShape.setColor(themeColor);
         bgOffShape.setColor(getResources().getColor(R.color.selector_press));
 
         if (detailBackIv != null) {
@@ -338,9 +338,9 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                                     .title(getString(R.string.topic_discuss_commit_content))
                                     .cancelable(false)
                                     .negativeText(getString(R.string.topic_discuss_commit_ok))
-                                    .negativeColor(themeColor15)
+                                    .negativeColor(themeColor)
                                     .positiveText(getString(R.string.topic_discuss_commit_cancel))
-                                    .positiveColor(themeColor15)
+                                    .positiveColor(themeColor)
                                     .onNegative(new MaterialDialog.SingleButtonCallback() {
                                         @Override
                                         public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -375,9 +375,9 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
                         .title(getString(R.string.topic_discuss_commit_cancel_commit))
                         .cancelable(false)
                         .negativeText(getString(R.string.topic_discuss_commit_cancel_commit_ok))
-                        .negativeColor(themeColor15)
+                        .negativeColor(themeColor)
                         .positiveText(getString(R.string.topic_discuss_commit_cancel_commit_cancel))
-                        .positiveColor(themeColor15)
+                        .positiveColor(themeColor)
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -597,7 +597,7 @@ public class TopicDiscussDetailChangeActivity extends BaseActivity
             mdDialog = new MaterialDialog.Builder(context)
                     .content(logInfoStr)
                     .cancelable(false)
-                    .widgetColor(themeColor15)
+                    .widgetColor(themeColor)
                     .progress(true, 0)
                     .typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface())
                     .show();

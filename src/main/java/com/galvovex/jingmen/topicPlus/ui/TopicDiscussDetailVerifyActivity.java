@@ -58,7 +58,7 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 	 */
 	private ThemeData theme = (ThemeData)ReaderApplication.applicationContext;
 	private Drawable placeholderDrawable;
-	private int themeColor16;
+	private int themeColor;
 	private String title;
 
 	@Override
@@ -73,7 +73,7 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 
 	@Override
 	protected void initStatusBar() {
-		// themeColor16 is set only in this block, so below API 21 it keeps its default of 0.
+		// themeColor is set only in this block, so below API 21 it keeps its default of 0.
 		if (Build.VERSION.SDK_INT >= 21) {
 		    Window window = getWindow();
 		    window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -83,11 +83,11 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 			// falls back to the bundled theme color. In mode 0 themeColor must be a string
 			// Color.parseColor accepts, such as "#RRGGBB".
 			if (theme.themeGray == 1) {
-				themeColor16 = context.getResources().getColor(R.color.one_key_grey);
+				themeColor = context.getResources().getColor(R.color.one_key_grey);
 			} else if (theme.themeGray == 0) {
-				themeColor16 = Color.parseColor(theme.themeColor);
+				themeColor = Color.parseColor(theme.themeColor);
 			} else {
-				themeColor16 = context.getResources().getColor(R.color.theme_color);
+				themeColor = context.getResources().getColor(R.color.theme_color);
 			}
 		    setStatusBarColorCompat();
 		}
@@ -108,7 +108,7 @@ public class TopicDiscussDetailVerifyActivity extends BaseActivity {
 				// The themed rounded shape is the normal background, and the pressed drawable
 				// fills the other three selector slots.
 				GradientDrawable drawable =new GradientDrawable();          //创建drawable
-				drawable.setColor(themeColor16);
+				drawable.setColor(themeColor);
 				drawable.setCornerRadius(50);
 				if(detailChangeTv!=null){
 					detailChangeTv.setBackgroundDrawable(BitmapUtils.createSelector(this,drawable, getResources().getDrawable(R.drawable.solid_change_btn_bg_press),getResources().getDrawable(R.drawable.solid_change_btn_bg_press),getResources().getDrawable(R.drawable.solid_change_btn_bg_press)));

@@ -32,7 +32,7 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 	private ThemeData theme = (ThemeData)ReaderApplication.applicationContext;
 	private ImagePagerAdapter pagerAdapter;
 	private int currentPosition = 0;
-	private int themeColor17;
+	private int themeColor;
 	@Override
 	protected int getLayoutId() {
 		return R.layout.activity_topicdiscuss_imageshow;
@@ -73,11 +73,11 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 			}
 		}
 		if (theme.themeGray == 1) {
-			themeColor17 = getResources().getColor(R.color.one_key_grey);
+			themeColor = getResources().getColor(R.color.one_key_grey);
 		} else if (theme.themeGray == 0) {
-			themeColor17 = Color.parseColor(theme.themeColor);
+			themeColor = Color.parseColor(theme.themeColor);
 		} else {
-			themeColor17 = getResources().getColor(R.color.theme_color);
+			themeColor = getResources().getColor(R.color.theme_color);
 		}
 	}
 

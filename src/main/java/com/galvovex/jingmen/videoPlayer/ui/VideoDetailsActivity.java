@@ -256,7 +256,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     public String columnFullName;//附带属性
     public String titleName;//附带属性
     private ThemeData themeData = (ThemeData) ReaderApplication.applicationContext;
-    private int themeColor18;
+    private int themeColor;
     private VideoDetailPresenter videoPresenter = null;
     private CommentPresenter commentPresenter = null;
     private int sourceType = 0;
@@ -334,11 +334,11 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         // 1 selects the grey theme colour, 0 the configured colour, and anything else the app
         // default. The result tints buttons, the loading indicator and the comment count.
         if (themeData.themeGray == 1) {
-            themeColor18 = getResources().getColor(R.color.one_key_grey);
+            themeColor = getResources().getColor(R.color.one_key_grey);
         } else if (themeData.themeGray == 0) {
-            themeColor18 = Color.parseColor(themeData.themeColor);
+            themeColor = Color.parseColor(themeData.themeColor);
         } else {
-            themeColor18 = getResources().getColor(R.color.theme_color);
+            themeColor = getResources().getColor(R.color.theme_color);
         }
 
         // Only one progress display is shown at a time. Hiding the controller shows the bottom bar
@@ -564,13 +564,13 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
     /**
      * Exactly one of the collect and cancel buttons is visible. The cancel button's background is
-     * the collect icon tinted with themeColor18.
+     * the collect icon tinted with themeColor.
      */
     public void showCollectBtn(boolean isCollect) {
         imgBtnDetailCollect.setVisibility(isCollect ? View.GONE : View.VISIBLE);
         imgBtnDetailCollectCancle.setVisibility(isCollect ? View.VISIBLE : View.GONE);
         Bitmap b = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.btn_collect_nor_new));
-        b = BitmapUtils.tintBitmap(b, themeColor18);
+        b = BitmapUtils.tintBitmap(b, themeColor);
         BitmapDrawable bd = new BitmapDrawable(b);
         imgBtnDetailCollectCancle.setBackgroundDrawable(bd);
     }
@@ -1068,7 +1068,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                nfProgressBar.setIndicatorColor(themeColor18);
+                nfProgressBar.setIndicatorColor(themeColor);
                 nfProgressBar.setVisibility(b ? View.VISIBLE : View.GONE);
             }
         });
@@ -1355,7 +1355,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
         discussClosed = videos.getDiscussClosed();
         tv_detailed_comment_num.setVisibility(View.VISIBLE);
-        tv_detailed_comment_num.setTextColor(themeColor18);
+        tv_detailed_comment_num.setTextColor(themeColor);
         // A count of 0 or less hides the badge but keeps its space.
         if (videos.getCountDiscuss() <= 0) {
             tv_detailed_comment_num.setVisibility(View.INVISIBLE);
@@ -1527,7 +1527,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         img_great_nor.setVisibility(isPrised ? View.GONE : View.VISIBLE);
         img_cancel_great.setVisibility(isPrised ? View.VISIBLE : View.GONE);
         if (isPrised) {
-            Drawable drawable = BitmapUtils.tintDrawable(context.getResources().getDrawable(R.drawable.great_cancel_button), themeColor18);
+            Drawable drawable = BitmapUtils.tintDrawable(context.getResources().getDrawable(R.drawable.great_cancel_button), themeColor);
             img_cancel_great.setImageDrawable(drawable);
 
         }

@@ -63,7 +63,7 @@ public class LocalPoliticalActivity extends BaseActivity {
      */
     public ArrayList<NewColumn> columns =  new ArrayList<>();
     private LocalPoliticalAdapter adapter;
-    private int themeColor5;
+    private int themeColor;
     private Drawable placeholderDrawable;
 
     @Override
@@ -109,11 +109,11 @@ public class LocalPoliticalActivity extends BaseActivity {
                 theme.themeGray = 2;
             }
             if (theme.themeGray == 1) {
-                themeColor5 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (theme.themeGray == 0) {
-                themeColor5 = Color.parseColor(theme.themeColor);
+                themeColor = Color.parseColor(theme.themeColor);
             } else {
-                themeColor5 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
             setStatusBarColorCompat();
         }

@@ -29,7 +29,7 @@ public class LocalPoliticalDetailActivity extends BaseActivity {
     private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
     private int columnId;
     private String columnName;
-    private int themeColor6;
+    private int themeColor;
 
     @Override
     protected int getLayoutId() {
@@ -73,11 +73,11 @@ public class LocalPoliticalDetailActivity extends BaseActivity {
                 theme.themeGray = 2;
             }
             if (theme.themeGray == 1) {
-                themeColor6 = getResources().getColor(R.color.one_key_grey);
+                themeColor = getResources().getColor(R.color.one_key_grey);
             } else if (theme.themeGray == 0) {
-                themeColor6 = Color.parseColor(theme.themeColor);
+                themeColor = Color.parseColor(theme.themeColor);
             } else {
-                themeColor6 = getResources().getColor(R.color.theme_color);
+                themeColor = getResources().getColor(R.color.theme_color);
             }
         }
         // This runs on every SDK level, while the theme color is computed only on Lollipop and
