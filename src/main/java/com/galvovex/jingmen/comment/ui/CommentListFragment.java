@@ -101,7 +101,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     TextView listview_top;
     private CommentAdapter commentAdapter;
 
-    private int newsId2;
+    private int newsId;
     private String topic2;
     private String editor;
     private String abstractText;
@@ -227,7 +227,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
 
 @Override
     protected void initData(Bundle bundle) {
-        this.newsId2 = bundle.getInt("newsid");
+        this.newsId = bundle.getInt("newsid");
         this.topic2 = bundle.getString("topic");
         this.editor = bundle.getString("editor");
         this.abstractText = bundle.getString("abstractX");
@@ -281,7 +281,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     protected void initViews() {
         EventBus.getDefault().register(this);
         shareHelper = ShareHelper.getInstance(ReaderApplication.getInstace().getApplicationContext());
-        shareHelper.recordEvent(contentId, newsId2 + "","0", "3");
+        shareHelper.recordEvent(contentId, newsId + "","0", "3");
         this.currentAccount = this.getAccountInfo();
         if (this.currentAccount != null) {
             this.userId = this.currentAccount.getUid() + "";
@@ -637,7 +637,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         Bundle bd = new Bundle();
         bd.putString("news_title", topic2);
         bd.putString("article_type", String.valueOf(8));
-        bd.putInt("news_id", newsId2);
+        bd.putInt("news_id", newsId);
         int currentIndex = 0;
         // Uses the ad currently shown by the carousel. With a single ad the index stays -1, so
         // index 0 is used.
@@ -742,10 +742,10 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     }
 
     /**
-     * Praise state is kept per article in PraiseModel, keyed by newsId2 as a string.
+     * Praise state is kept per article in PraiseModel, keyed by newsId as a string.
      */
     private void refreshPraiseState() {
-        String id = newsId2 + "";
+        String id = newsId + "";
         praised = PraiseModel.getInstance().isPraised(id);
         updatePraiseButtons(praised);
     }
@@ -807,16 +807,16 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_share_qq://qq分享
-                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId2,context), cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME));
+                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId,context), cn.sharesdk.framework.ShareSDK.getPlatform(QQ.NAME));
                 break;
             case R.id.btn_share_sina://新浪微博分享
-                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId2,context), cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME));
+                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId,context), cn.sharesdk.framework.ShareSDK.getPlatform(SinaWeibo.NAME));
                 break;
             case R.id.btn_share_wechat://微信分享
-                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId2,context), cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME));
+                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId,context), cn.sharesdk.framework.ShareSDK.getPlatform(Wechat.NAME));
                 break;
             case R.id.btn_share_wechatmoments://微信朋友圈分享
-                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId2,context), cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME));
+                shareHelper.share(htmlContent,topic2,"",shareUrl,shareHelper.getShareImage(newsId,context), cn.sharesdk.framework.ShareSDK.getPlatform(WechatMoments.NAME));
                 break;
             // The cancel icon does not undo a praise. praise(false) only shows the already-praised
             // toast.
@@ -840,14 +840,14 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
      */
     public void praise(boolean doPraise) {
         if (doPraise) {
-            RequestManager.getInstance().putRequestWithParams(eventUrl(), sendComment(newsId2 + ""),
+            RequestManager.getInstance().putRequestWithParams(eventUrl(), sendComment(newsId + ""),
                     new RequestCallback<String>() {
 
                         @Override
                         public void onSuccess(String result) {
 
                             LogUtil.debug("AAA", "prise-onSuccess:" + result);
-                            praised = PraiseModel.getInstance().addPraise(newsId2 + "");
+                            praised = PraiseModel.getInstance().addPraise(newsId + "");
                             updatePraiseButtons(praised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                             if (result != null && !result.equals("")) {
@@ -855,7 +855,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                                     JSONObject jsonObject = new JSONObject(result);
                                     int count = jsonObject.getInt("countPraise");
                                     likeCountView.setText(count + "");
-                                    ActionRecorder.getInstance().recordPraise(contentId, newsId2 + "");
+                                    ActionRecorder.getInstance().recordPraise(contentId, newsId + "");
                                 } catch (JSONException e) {
                                     likeCountView.setText(praiseCountPlusOne());
                                 }
@@ -869,7 +869,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                             LogUtil.debug(TAG, TAG + "-dealPrise-onFail:" + reason);
                             // The local praise state, icons and count change the same way as on
                             // success.
-                            praised = PraiseModel.getInstance().addPraise(newsId2 + "");
+                            praised = PraiseModel.getInstance().addPraise(newsId + "");
                             updatePraiseButtons(praised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                             likeCountView.setText(praiseCountPlusOne());
@@ -962,11 +962,11 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
     }
 
     private void loadHotComments() {
-        commentPresenter2.loadHotComments(hotCommentsUrl(newsId2,sourceType));
+        commentPresenter2.loadHotComments(hotCommentsUrl(newsId,sourceType));
     }
 
     private void loadComments() {
-            commentPresenter2.loadComments(commentsUrl(newsId2,sourceType,lastCommentId, offset));
+            commentPresenter2.loadComments(commentsUrl(newsId,sourceType,lastCommentId, offset));
     }
     public String hotCommentsUrl(int rootId, int sourceType) {
         return "https://h5.portal.example/api/getHotComments?&" + getResources().getString(R.string.sid) + "&rootID=" + rootId + "&sourceType=" + sourceType;
@@ -989,7 +989,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
             } else {
                 NewsComment.ListEntity entity = (NewsComment.ListEntity)item;
                 String hint = this.getResources().getString(R.string.base_replay) + UrlUtil.decode(entity.getUserName());
-                this.setCommitData(entity.getCommentID(), this.newsId2, this.topic2, hint);
+                this.setCommitData(entity.getCommentID(), this.newsId, this.topic2, hint);
                 this.showCommentComit(true);
                 this.commentDialog.showDialog();
             }

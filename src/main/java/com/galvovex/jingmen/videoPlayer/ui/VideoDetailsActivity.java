@@ -248,7 +248,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
     private RelatedAdapter relatedAdapter;
     private String currentPos = "";
-    private int newsId3;
+    private int newsId;
     private int columnId;
     private String articleType;
     private String liveVideoUrl;
@@ -323,7 +323,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
                 .setDelay(2000);
         refreshTimer.start();
         shareManager = ShareHelper.getInstance(ReaderApplication.getInstace().getApplicationContext());
-        shareManager.recordShare(columnFullName, newsId3 + "", "0", "3");
+        shareManager.recordShare(columnFullName, newsId + "", "0", "3");
 
         // A theme with themeGray 0 but no colour falls back to the default branch (2), so
         // Color.parseColor is never handed a blank string, which it would reject with
@@ -430,21 +430,21 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     protected void initData() {
 
         initPlayerListeners();
-        isPraised = PraiseModel.getInstance().isPraised(newsId3 + "");
+        isPraised = PraiseModel.getInstance().isPraised(newsId + "");
         showPriseBtn(isPraised);
-        showCollectBtn(CollectManager.getInstance().isCollected(newsId3 + ""));
+        showCollectBtn(CollectManager.getInstance().isCollected(newsId + ""));
         videoPresenter = new VideoDetailPresenter(this);
         commentPresenter = new CommentPresenter(this);
         commentPresenter.initialize();
 
-        String url = videoPresenter.getVideoDetailUrl(newsId3, columnId);
+        String url = videoPresenter.getVideoDetailUrl(newsId, columnId);
         videoPresenter.loadVideoDetail(url);
         createAudioCaptureIntent();
     }
 
     private void createAudioCaptureIntent() {
 
-        String url = getGeneralCommentDataUrl(newsId3, sourceType, lastFileId, rowNumber);
+        String url = getGeneralCommentDataUrl(newsId, sourceType, lastFileId, rowNumber);
         commentPresenter.loadComments(url);
 
     }
@@ -619,7 +619,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
      */
     @Override
     protected void initData2(Bundle commitBundle) {
-        newsId3 = commitBundle.getInt("news_id");
+        newsId = commitBundle.getInt("news_id");
         columnId = commitBundle.getInt("column_id");
         articleType = commitBundle.getString("article_type");
         titleName = commitBundle.getString("news_title");
@@ -628,7 +628,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         commitBundle.putBoolean("isVideoDeatils", true);
         commitBundle.putInt("articleType", Integer.parseInt(articleType));
         commitBundle.putString("topic", titleName);
-        commitBundle.putInt("newsid", newsId3);
+        commitBundle.putInt("newsid", newsId);
         clickCount = commitBundle.getString("countClick");
         publishTime = commitBundle.getString("publishTime");
         praiseCount = commitBundle.getString("countPraise");
@@ -657,11 +657,11 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             case R.id.btn_share_qq:
                 // videoDetail is assigned only when detail data arrives in getVideoDetailsData.
                 shareManager.shareToPlatform(htmlContent, titleName, "", videoDetail.getPic1(),
-                        shareManager.getShareUrl(newsId3, context), ShareSDK.getPlatform(QQ.NAME));
+                        shareManager.getShareUrl(newsId, context), ShareSDK.getPlatform(QQ.NAME));
                 break;
             case R.id.btn_share_sina:
                 shareManager.shareToPlatform(htmlContent, titleName, "", videoDetail.getPic1(),
-                        shareManager.getShareUrl(newsId3, context), ShareSDK.getPlatform(SinaWeibo.NAME));
+                        shareManager.getShareUrl(newsId, context), ShareSDK.getPlatform(SinaWeibo.NAME));
                 break;
             case R.id.full_screen_image:
                 if (isFullScreen) {
@@ -704,12 +704,12 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             case R.id.btn_share_wechat:
                 //微信好友分享
                 shareManager.shareToPlatform(htmlContent, titleName, "", videoDetail.getPic1(),
-                        shareManager.getShareUrl(newsId3, context), ShareSDK.getPlatform(Wechat.NAME));
+                        shareManager.getShareUrl(newsId, context), ShareSDK.getPlatform(Wechat.NAME));
                 break;
             case R.id.btn_share_wechatmoments:
                 //微信朋友圈分享
                 shareManager.shareToPlatform(htmlContent, titleName, "", videoDetail.getPic1(),
-                        shareManager.getShareUrl(newsId3, context), ShareSDK.getPlatform(WechatMoments.NAME));
+                        shareManager.getShareUrl(newsId, context), ShareSDK.getPlatform(WechatMoments.NAME));
                 break;
             case R.id.img_cancel_great:
                 priseOperator(false);
@@ -762,7 +762,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         Bundle b = new Bundle();
         b.putString("news_title", titleName);
         b.putString("article_type", String.valueOf(8));
-        b.putInt("news_id", newsId3);
+        b.putInt("news_id", newsId);
         Log.d("视频详情", "num===" + adIndex);
         b.putString("leftImageUrl", advList.get(advList.size() == 0 ? 0 : adIndex).imgUrl);
         b.putInt("discussClosed", 0);
@@ -1148,7 +1148,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
         }
         // Runs on both the error and the success path. On the error path columnFullName is
         // whatever was set earlier and may still be null.
-        commitDataShowAnalysis(columnFullName, newsId3 + "");
+        commitDataShowAnalysis(columnFullName, newsId + "");
     }
 
     /**
@@ -1162,7 +1162,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             commentListFragment = new CommentListFragment();
             Bundle bundle = new Bundle();
             bundle.putBoolean("isInput", false);
-            bundle.putInt("newsid", newsId3);
+            bundle.putInt("newsid", newsId);
             bundle.putString("topic", titleName);
             bundle.putString("editor", StringUtils.isBlank(editorInfo.toString()) ? "" : editorInfo.toString());
             bundle.putInt("sourceType", sourceType);
@@ -1410,10 +1410,10 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
      * recorded before the dialog opens.
      */
     public void shareShow() {
-        String shareUrl = shareManager.getShareUrl(newsId3, context);
+        String shareUrl = shareManager.getShareUrl(newsId, context);
         LogUtil.error("NewsDetailShareShow", titleName + shareUrl);
         if (titleName != null && !titleName.equals("") && shareUrl != null && !shareUrl.equals("")) {
-            shareManager.recordShare(columnFullName, newsId3 + "", "0", "3");
+            shareManager.recordShare(columnFullName, newsId + "", "0", "3");
             shareManager.showShareDialog(videoDetail.getContent(), titleName, "", coverPic, shareUrl, mWebView);
         }
     }
@@ -1425,16 +1425,16 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     public void collectOperator(boolean isCollect) {
         if (isCollect) {//收藏操作
             boolean isSuccess = CollectManager.getInstance().addCollect(
-                    titleName, coverPic, newsId3 + "", CommonVideoType);
+                    titleName, coverPic, newsId + "", CommonVideoType);
             showCollectBtn(isSuccess);
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(),
                     isSuccess ? getResources().getString(R.string.collect_success) :
                             getResources().getString(R.string.collect_fail));
 
-            ActionRecorder.getInstance().recordCollect(columnFullName, newsId3 + "");
+            ActionRecorder.getInstance().recordCollect(columnFullName, newsId + "");
 
         } else {//取消操作
-            boolean isSuccess = CollectManager.getInstance().removeCollect(newsId3 + "");
+            boolean isSuccess = CollectManager.getInstance().removeCollect(newsId + "");
             showCollectBtn(!isSuccess);
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.collect_cancle));
         }
@@ -1448,7 +1448,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
     public void priseOperator(boolean isPrise) {
         if (isPrise) {
             String url = getPraiseUrl();
-            RequestManager.getInstance().postRequestWithParams(url, buildEventParams(newsId3 + "")
+            RequestManager.getInstance().postRequestWithParams(url, buildEventParams(newsId + "")
                     , new RequestCallback() {
                         @Override
                         public void onFail(Object object) {
@@ -1462,7 +1462,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
                         public void handleSuccess(String object) {
                             LogUtil.debug("AAA", "prise-onSuccess:" + object);
-                            isPraised = PraiseModel.getInstance().addPraise(newsId3 + "");
+                            isPraised = PraiseModel.getInstance().addPraise(newsId + "");
 
                             showPriseBtn(isPraised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
@@ -1472,7 +1472,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
                                     like_count.setText(countPraise + "");
                                     like_count.setVisibility(View.VISIBLE);
                                     // The praise action is recorded only when the response parses.
-                                    ActionRecorder.getInstance().recordPraise(columnFullName, newsId3 + "");
+                                    ActionRecorder.getInstance().recordPraise(columnFullName, newsId + "");
                                 } catch (JSONException e) {
                                     like_count.setText((videoDetail.getCountPraise() + 1) + "");
                                 }
@@ -1488,7 +1488,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
                         public void handleFail(String errorMsg) {
                             LogUtil.debug(TAG, TAG + "-dealPrise-onFail:" + errorMsg);
-                            isPraised = PraiseModel.getInstance().addPraise(newsId3 + "");
+                            isPraised = PraiseModel.getInstance().addPraise(newsId + "");
                             showPriseBtn(isPraised);
                             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.prise_sucess));
                             like_count.setText((videoDetail.getCountPraise() + 1) + "");
