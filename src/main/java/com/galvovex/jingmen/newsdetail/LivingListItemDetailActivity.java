@@ -358,14 +358,14 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 btnRefreshStart.setVisibility(View.GONE);
                 tvRefreshAlert.setText(getResources().getString(R.string.special_alert_reload));
                 layoutLiveRefresh.setVisibility(View.VISIBLE);
-                boolean isWifiMode=theme2 != null && theme2.isWiFi ? !NetworkUtil.isWifi(mContext) : false;
+                boolean isWifiMode=theme != null && theme.isWiFi ? !NetworkUtil.isWifi(mContext) : false;
                 if (isWifiMode) {
                             Glide.with(getBaseApplication()
                                     .getApplicationContext())
                                     .load(Integer.valueOf(R.drawable.new_list_nomal_item_image_big)).asBitmap().dontAnimate()
                                     .into(imgRefreshBg);
                 } else {
-                    if (theme2.themeGray == 1) {
+                    if (theme.themeGray == 1) {
                         Glide.with(getBaseApplication().getApplicationContext()).load("" + headerImageUrl).dontAnimate()
                                 .bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(getBaseApplication().getApplicationContext()).getBitmapPool())}).into(imgRefreshBg);
                     } else {
@@ -432,7 +432,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
     public int isDesc = 0;
     private SeeLiving liveInfo;
     private Bundle pageExtras;
-    private ThemeData theme2 = (ThemeData) ReaderApplication.applicationContext;
+    private ThemeData theme = (ThemeData) ReaderApplication.applicationContext;
     @Override
     protected boolean hasCustomToolbar() {
         return false;
@@ -485,7 +485,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         plVideoTextureView.setOnSeekCompleteListener(seekCompleteListener);
         plVideoTextureView.setScreenOnWhilePlaying(true);
         plVideoTextureView.setKeepScreenOn(true);
-        if (theme2.themeGray == 1) {
+        if (theme.themeGray == 1) {
             themeColor = getResources().getColor(R.color.one_key_grey);
             Glide.with(mContext)
                     .load(Integer.valueOf(R.drawable.icon))
@@ -495,8 +495,8 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             GradientDrawable gd = (GradientDrawable) seeListItemDetailTvPay.getBackground();// 获取drawable
             gd.setStroke(1, getResources().getColor(R.color.one_key_grey));
             gd.setColor(getResources().getColor(R.color.one_key_grey));
-        } else if (theme2.themeGray == 0) {
-            themeColor = Color.parseColor(theme2.themeColor);
+        } else if (theme.themeGray == 0) {
+            themeColor = Color.parseColor(theme.themeColor);
         } else {
             themeColor = getResources().getColor(R.color.theme_color);
         }
@@ -600,10 +600,10 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
 
     @Override
     protected void initView() {
-        if (theme2.themeGray == 1) {
+        if (theme.themeGray == 1) {
             themeColor = getResources().getColor(R.color.one_key_grey);
-        } else if (theme2.themeGray == 0) {
-            themeColor = Color.parseColor(theme2.themeColor);
+        } else if (theme.themeGray == 0) {
+            themeColor = Color.parseColor(theme.themeColor);
         } else {
             themeColor = getResources().getColor(R.color.theme_color);
         }
@@ -639,7 +639,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         });
         mediacontroller_progress.setOnSeekBarChangeListener(seekBarListener);
 
-        if (theme2 != null && !StringUtils.isBlank(theme2.placeholderImg) &&
+        if (theme != null && !StringUtils.isBlank(theme.placeholderImg) &&
                 (new File(AppPaths.imageDir + "/bitmap_md31.png")).exists()) {
             placeholderDrawable = new BitmapDrawable(BitmapUtils.decodeFile(
                     AppPaths.imageDir + "/bitmap_md31.png"));
@@ -1050,7 +1050,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             if(payCmBean.getList()!=null&&payCmBean.getList().size()>0&&payCmBean.isSuccess()){
                 seeListItemDetailLayUser.setVisibility(View.VISIBLE);
                 userAvatarUrl=payCmBean.getList().get(0).getFaceUrl();
-                if (theme2.themeGray == 1) {
+                if (theme.themeGray == 1) {
                     Glide.with(mContext).load(userAvatarUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation(Glide.get(mContext
                     ).getBitmapPool())})
                             .placeholder(R.drawable.me_icon_head).diskCacheStrategy(DiskCacheStrategy.ALL).into(seeListItemDetailIvUser);
@@ -1437,7 +1437,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                             tvLiveTopInfoStatus.setText(ReaderApplication.getInstace().getResources()
                                     .getString(R.string.special_living));
                         }
-                        if(theme2.themeGray == 1){
+                        if(theme.themeGray == 1){
                             tvLiveTopInfoStatus.setTextColor(getResources().getColor(R.color
                                     .one_key_grey));
                         }
@@ -1475,7 +1475,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                             mContext = this;
                         }
                         LogUtil.i(TAG, TAG + "-headerImgUrl-" + event.headerImgUrl);
-                        if (theme2.themeGray == 1) {
+                        if (theme.themeGray == 1) {
                             Glide.with(mContext)
                                     .load("" + event.headerImgUrl + (event.headerImgUrl.endsWith(".gif") || event.headerImgUrl.endsWith(".GIF") ? "" : "")).centerCrop().bitmapTransform(new Transformation[]{new GrayscaleTransformation
                                     (Glide.get(mContext).getBitmapPool())}).diskCacheStrategy(DiskCacheStrategy.SOURCE)
@@ -1616,7 +1616,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                             btnRefreshStart.setText(getResources()
                                     .getString(R.string.live_click_refresh));
                             layoutLiveRefresh.setVisibility(View.VISIBLE);
-                            if (theme2.themeGray == 1) {
+                            if (theme.themeGray == 1) {
                                 Glide.with(mContext).load("" + headerImageUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation
                                         (Glide.get(mContext).getBitmapPool())}).into(imgRefreshBg);
                             } else {
@@ -1632,7 +1632,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                                 tvRefreshAlert.setText(getResources().getString
                                         (R.string.special_not_wifi));
                                 layoutLiveRefresh.setVisibility(View.VISIBLE);
-                                if (theme2.themeGray == 1) {
+                                if (theme.themeGray == 1) {
                                     Glide.with(mContext).load("" + headerImageUrl).dontAnimate().bitmapTransform(new Transformation[]{new GrayscaleTransformation
                                             (Glide.get(mContext).getBitmapPool())}).into(imgRefreshBg);
                                 } else {
@@ -1711,7 +1711,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             EventBus.getDefault().removeStickyEvent(event);
         } else {
             layoutError.setVisibility(View.VISIBLE);
-            if (theme2.themeGray == 1) {
+            if (theme.themeGray == 1) {
                 ColorMatrix cm = new ColorMatrix();
                 cm.setSaturation(0);
                 ColorMatrixColorFilter grayColorFilter = new
@@ -1900,7 +1900,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
                 }
             });
 
-            if (theme2.themeGray == 1) {
+            if (theme.themeGray == 1) {
                 //灰色
                 ColorMatrix cm = new ColorMatrix();
                 cm.setSaturation(0);
@@ -2044,7 +2044,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
             });
 
             // 回应按钮，主题颜色
-            if (theme2.themeGray == 1) {
+            if (theme.themeGray == 1) {
                 paySucessViewShowTv.setTextColor(getResources().getColor(R.color
                         .one_key_grey));
                 paySucessViewCancelTv.setTextColor(getResources().getColor(R.color
