@@ -1256,7 +1256,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
         if (StringUtils.isBlank(isFlag)) {
             flagValue = -1;
         } else {
-            flagValue = StringUtils.toInt((Object) isFlag);
+            flagValue = StringUtils.toInt(isFlag);
         }
 
         TextView titleView = null;
@@ -3371,7 +3371,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                         quickHolder.quickMarquee.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                             @Override
                             public void onItemClick(int position) {
-                                String listBeanString = new Gson().toJson((Object) noticeColumns.getList().get(position));
+                                String listBeanString = new Gson().toJson(noticeColumns.getList().get(position));
                                 HashMap<String, String> temp = parseListBean(listBeanString);
                                 if (temp != null) {
                                     openArticle(null, temp);
@@ -3459,7 +3459,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                             quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    String listBeanString = new Gson().toJson((Object) noticeColumns.getList().get(1));
+                                    String listBeanString = new Gson().toJson(noticeColumns.getList().get(1));
                                     HashMap<String, String> temp = parseListBean(listBeanString);
                                     if (temp != null) {
                                         openArticle(null, temp);
@@ -3469,7 +3469,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                             quickHolder.layQuickItem3.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    String listBeanString = new Gson().toJson((Object) noticeColumns.getList().get(2));
+                                    String listBeanString = new Gson().toJson(noticeColumns.getList().get(2));
                                     HashMap<String, String> temp = parseListBean(listBeanString);
                                     if (temp != null) {
                                         openArticle(null, temp);
@@ -3525,7 +3525,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                 quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        String listBeanString = new Gson().toJson((Object) noticeColumns.getList().get(1));
+                                        String listBeanString = new Gson().toJson(noticeColumns.getList().get(1));
                                         HashMap<String, String> temp = parseListBean(listBeanString);
                                         if (temp != null) {
                                             openArticle(null, temp);
@@ -3560,7 +3560,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                         quickHolder.layQuickItem1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String listBeanString = new Gson().toJson((Object) noticeColumns.getList().get(0));
+                                String listBeanString = new Gson().toJson(noticeColumns.getList().get(0));
                                 HashMap<String, String> temp = parseListBean(listBeanString);
                                 if (temp != null) {
                                     openArticle(null, temp);

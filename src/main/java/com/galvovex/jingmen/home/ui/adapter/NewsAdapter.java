@@ -1266,7 +1266,7 @@ public class NewsAdapter extends BaseAdapter {
         if (StringUtils.isEmpty(isflag)) {
             lastHighlight = -1;
         } else {
-            lastHighlight = StringUtils.toInt((Object) isflag);
+            lastHighlight = StringUtils.toInt(isflag);
         }
 
         TextView titleView = null;

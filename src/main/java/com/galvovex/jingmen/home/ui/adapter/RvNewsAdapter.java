@@ -3490,7 +3490,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         quickHolder.quickMarquee.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                             @Override
                             public void onItemClick(int index) {
-                                String json = new Gson().toJson((Object) noticeColumn.getList().get(index));
+                                String json = new Gson().toJson(noticeColumn.getList().get(index));
                                 HashMap<String, String> articleMap = parseJsonToMap(json);
                                 if (articleMap != null) {
                                     bindArticleClick(null, articleMap);
@@ -3571,7 +3571,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String json = new Gson().toJson((Object) noticeColumn.getList().get(1));
+                                String json = new Gson().toJson(noticeColumn.getList().get(1));
                                 HashMap<String, String> articleMap = parseJsonToMap(json);
                                 if (articleMap != null) {
                                     bindArticleClick(null, articleMap);
@@ -3581,7 +3581,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         quickHolder.layQuickItem3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                String json = new Gson().toJson((Object) noticeColumn.getList().get(2));
+                                String json = new Gson().toJson(noticeColumn.getList().get(2));
                                 HashMap<String, String> articleMap = parseJsonToMap(json);
                                 if (articleMap != null) {
                                     bindArticleClick(null, articleMap);
@@ -3634,7 +3634,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             quickHolder.layQuickItem2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    String json = new Gson().toJson((Object) noticeColumn.getList().get(1));
+                                    String json = new Gson().toJson(noticeColumn.getList().get(1));
                                     HashMap<String, String> articleMap = parseJsonToMap(json);
                                     if (articleMap != null) {
                                         bindArticleClick(null, articleMap);
@@ -3669,7 +3669,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     quickHolder.layQuickItem1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            String json = new Gson().toJson((Object) noticeColumn.getList().get(0));
+                            String json = new Gson().toJson(noticeColumn.getList().get(0));
                             HashMap<String, String> articleMap = parseJsonToMap(json);
                             if (articleMap != null) {
                                 bindArticleClick(null, articleMap);
