@@ -1014,9 +1014,9 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         if (filterlist.size > 0) {
 
             pagerAdapter = NewsFragmentPagerAdapter2(supportFragmentManager, fragments, titles, iconImagesList, iconSelectImagesList)
-            (vp_service_news_new as ViewPager).adapter = pagerAdapter as NewsFragmentPagerAdapter2?
-            (vp_service_news_new as ViewPager).addOnPageChangeListener(this)
-            (vp_service_news_new as ViewPager).offscreenPageLimit = 2
+            vp_service_news_new.adapter = pagerAdapter
+            vp_service_news_new.addOnPageChangeListener(this)
+            vp_service_news_new.offscreenPageLimit = 2
             var isSubColumnIconColor = resources.getString(R.string.isSubColumnIconColor)
             // In the gray theme, a configured value of "0" is passed to the tab strip as "2".
             if (themeData.themeGray == 1 && isSubColumnIconColor == "0") {
@@ -1041,7 +1041,7 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
             val tabPadding2 = (resources.displayMetrics.widthPixels - textTotalWidth) / (titles!!.size * 2)
             LogUtil.debug("zzz", "每个tab平均值：${DensityUtil2.pxToDp(mContext, tabPadding2)}字符串的总宽度:$textTotalWidth")
             main_slide_layout.setTabPadding(DensityUtil2.pxToDp(mContext, tabPadding2))
-            main_slide_layout.setViewPager((vp_service_news_new as ViewPager), 0, iconImagesList, iconSelectImagesList, isSubColumnIconColor)
+            main_slide_layout.setViewPager(vp_service_news_new, 0, iconImagesList, iconSelectImagesList, isSubColumnIconColor)
 
         }
     }
