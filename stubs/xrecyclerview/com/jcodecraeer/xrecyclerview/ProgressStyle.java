@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.jcodecraeer.xrecyclerview.ProgressStyle (the XRecyclerView library, not served by any
  * registry reachable here): the indicator style numbers that the callers pass to
- * XRecyclerView.setRefreshProgressStyle / setLoadingMoreProgressStyle (they also pass 22 as a literal).
+ * XRecyclerView.setRefreshProgressStyle / setLoadingMoreProgressStyle.
  */
 package com.jcodecraeer.xrecyclerview;
 

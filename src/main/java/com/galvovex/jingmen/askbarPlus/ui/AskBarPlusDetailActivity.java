@@ -52,6 +52,7 @@ import com.galvovex.jingmen.view.CircleImageView;
 import com.galvovex.jingmen.view.SelfadaptionImageView;
 import com.galvovex.jingmen.widget.ExpandableTextView;
 import com.galvovex.jingmen.widget.RippleView;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.tencent.smtt.sdk.WebView;
 
@@ -268,8 +269,8 @@ public class AskBarPlusDetailActivity extends AskBarBaseActivity implements AppB
 
         // The header shifts every question's adapter position; onItemClick accounts for that.
         lvAskbarPlus1uestionList.addHeaderView(authorInfoView);
-        lvAskbarPlus1uestionList.setRefreshProgressStyle(22);
-        lvAskbarPlus1uestionList.setLoadingMoreProgressStyle(22);
+        lvAskbarPlus1uestionList.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        lvAskbarPlus1uestionList.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         questionAdapter = new DetailAskBarPlusQuestionRVListAdapter(mContext, this, questionList);
         lvAskbarPlus1uestionList.setCurrentColumnID(newsId);
         lvAskbarPlus1uestionList.setAdapter(questionAdapter);

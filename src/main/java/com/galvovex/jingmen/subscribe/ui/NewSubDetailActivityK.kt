@@ -58,6 +58,7 @@ import com.galvovex.jingmen.digital.utils.ClickGuard
 import com.galvovex.jingmen.config.AppConfig
 import com.galvovex.jingmen.share.ShareHelper
 import com.igexin.sdk.PushManager
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 
 import java.io.File
@@ -988,8 +989,8 @@ class NewSubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListen
         adapter = SubDetailAdapter(mContext, dataAllList, 0, colBean, logoUrl)
         sub_detail_xrv_new.setCurrentColumnID(colBean.columnId.toString() + "")
         sub_detail_xrv_new.adapter = adapter
-        sub_detail_xrv_new.setRefreshProgressStyle(22)
-        sub_detail_xrv_new.setLoadingMoreProgressStyle(22)
+        sub_detail_xrv_new.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        sub_detail_xrv_new.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         sub_detail_xrv_new.layoutManager = LinearLayoutManager(mContext)
         sub_detail_xrv_new.isNestedScrollingEnabled = true
         sub_detail_xrv_new.setLoadingListener(object : XRecyclerView.LoadingListener {

@@ -70,6 +70,7 @@ import com.galvovex.jingmen.widget.TypefaceTextView
 import com.galvovex.jingmen.widget.XMyRecyclerView
 import com.galvovex.jingmen.widget.tabSlideLayout.TabSlideLayout
 import com.igexin.sdk.PushManager
+import com.jcodecraeer.xrecyclerview.ProgressStyle
 import com.jcodecraeer.xrecyclerview.XRecyclerView
 import com.tencent.smtt.sdk.WebView
 import com.wang.avi.AVLoadingIndicatorView
@@ -998,8 +999,8 @@ class SubDetailActivityK : BaseActivity(), AppBarLayout.OnOffsetChangedListener,
         adapter =SubDetailAdapter(mContext,dataAllList, 0, this.colBean, logoUrl)
         findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setCurrentColumnID(this.colBean.getColumnId().toString())
         findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setAdapter(adapter)
-        findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setRefreshProgressStyle(22)
-        findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setLoadingMoreProgressStyle(22)
+        findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader)
+        findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader)
         findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setLayoutManager(LinearLayoutManager(mContext))
         findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).isNestedScrollingEnabled = true
         findViewById<XMyRecyclerView>(R.id.sub_detail_xrv).setLoadingListener(object : XRecyclerView.LoadingListener {

@@ -34,6 +34,7 @@ import com.galvovex.jingmen.util.NetworkUtil;
 import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.util.ToastUtil;
 import com.galvovex.jingmen.widget.TypefaceButton;
+import com.jcodecraeer.xrecyclerview.ProgressStyle;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.wang.avi.AVLoadingIndicatorView;
 
@@ -200,8 +201,8 @@ public class TopicPlusColumnDetailRvFragment extends NewsListBaseFragment implem
         topicDetailFragment.setCurrentColumnID(String.valueOf(column.getColumnId()));
         topicDetailFragment.setAdapter(adapter);
         topicDetailFragment.setLoadingListener(this);//关键语句 定义了onRefresh()
-        topicDetailFragment.setRefreshProgressStyle(22);
-        topicDetailFragment.setLoadingMoreProgressStyle(22);
+        topicDetailFragment.setRefreshProgressStyle(ProgressStyle.BallSpinFadeLoader);
+        topicDetailFragment.setLoadingMoreProgressStyle(ProgressStyle.BallSpinFadeLoader);
         topicDetailFragment.setLayoutManager(new LinearLayoutManager(context));
         topicDetailFragment.setNestedScrollingEnabled(true);
 
