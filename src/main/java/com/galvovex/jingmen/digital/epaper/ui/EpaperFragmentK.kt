@@ -542,8 +542,8 @@ class EpaperFragmentK : BaseFragment(), View.OnClickListener, EpaperView<Any>, V
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
     // Only the result code is checked, not the request code, so the history screen must return
-    // 2001 as its result code for a selection to be applied.
-    if (data != null && resultCode == 2001) {
+    // RESULT_SELECT as its result code for a selection to be applied.
+    if (data != null && resultCode == HistoryEpaperActivity.RESULT_SELECT) {
       curLayoutIdAndDate = data.getStringExtra("selectData") ?: ""
       LogUtil.debug("onActivityResult", "onActivityResult-curLayoutIdAndDate:" + curLayoutIdAndDate)
       loadEpaper(curLayoutIdAndDate)
