@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -288,7 +289,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         }
         footerView = new FooterView(this.context);
         footerView.setTextView(this.context.getString(R.string.newslist_more_text));
-        footerView.setGravity(17);
+        footerView.setGravity(Gravity.CENTER);
         footerView.setBackgroundResource(R.drawable.list_footer_view_bg);
 
         // Same theme rule as showLoading: 1 is grey, 0 is the configured color, anything else is
@@ -308,9 +309,9 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         commentPresenter = new CommentPresenter2(this);
         this.lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
-                // State 0 is SCROLL_STATE_IDLE. A refresh requested by pullRefresh runs only once
+                // A refresh requested by pullRefresh runs only once
                 // scrolling stops with the first row visible.
-                if (scrollState == 0 && lvCommentList.getFirstVisiblePosition() == 0 && pendingRefresh) {
+                if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE && lvCommentList.getFirstVisiblePosition() == 0 && pendingRefresh) {
                     lvCommentList.showRefreshing();
                     onRefresh();
                     pendingRefresh = false;
