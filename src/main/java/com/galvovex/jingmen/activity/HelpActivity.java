@@ -239,9 +239,9 @@ public class HelpActivity extends BaseActivity implements ViewPager.OnPageChange
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // State 0 is SCROLL_STATE_IDLE. Once the pager settles, the button shows only on the last
+        // Once the pager settles, the button shows only on the last
         // page.
-        if (state == 0) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (currentPage == helpImageIds.size() - 1) {
                 finishButton.setVisibility(View.VISIBLE);
             } else {
