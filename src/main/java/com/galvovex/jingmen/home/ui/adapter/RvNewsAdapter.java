@@ -408,8 +408,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         public void onScrollStateChanged(RecyclerView view, int newState) {
             super.onScrollStateChanged(view, newState);
-            // 0是停止滚动
-            if (newState == 0) {
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 Log.d("视频列表", "新视频pos: " + layoutManager.findFirstVisibleItemPosition());
                 layoutManager.scrollToPositionWithOffset(currentVideoPosition + 1, screenHeight / 2);
                 recyclerView.smoothScrollToPosition(currentVideoPosition + 1);
