@@ -2,6 +2,7 @@ package com.galvovex.jingmen.home.ui;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -862,9 +863,9 @@ public class HomeBaoliaoFragment extends BaseFragment implements IBaoliaoView {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. Cancelled results skip every branch but still reach
+        // Cancelled results skip every branch but still reach
         // notifyDataSetChanged.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 100:
                     mediaType = "picture";
