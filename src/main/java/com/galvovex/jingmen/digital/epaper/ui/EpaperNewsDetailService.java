@@ -286,7 +286,7 @@ public class EpaperNewsDetailService extends Service {
                 webSettings.setAllowFileAccessFromFileURLs(true);
                 webSettings.setAllowUniversalAccessFromFileURLs(true);
             }
-            webSettings.setCacheMode(1);
+            webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webSettings.setDomStorageEnabled(true);
             //线程优先级
             mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH );
