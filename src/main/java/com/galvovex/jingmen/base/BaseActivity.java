@@ -488,8 +488,7 @@ public abstract class BaseActivity extends PermissionActivity implements BaseWeb
     private int computeSwipeVelocity() {
         // 1000 gives pixels per second, and only the absolute vertical speed is kept.
         velocityTracker.computeCurrentVelocity(1000);
-        int velocity = Math.abs((int) velocityTracker.getYVelocity());
-        return velocity;
+        return Math.abs((int) velocityTracker.getYVelocity());
     }
 
 

@@ -1841,8 +1841,7 @@ public class EpaperNewsDetailService extends Service {
         private double trackVelocity(MotionEvent event) {//get distance between two finger
             float x = event.getX(0) - event.getX(1);
             float y = event.getY(0) - event.getY(1);
-            double val = Math.sqrt(x * x + y * y);// 两指之间的距离
-            return val;
+            return Math.sqrt(x * x + y * y);// 两指之间的距离
         }
         public boolean isLoginReturn = false;
 

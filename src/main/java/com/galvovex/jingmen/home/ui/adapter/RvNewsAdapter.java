@@ -5304,8 +5304,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     private static String getEventUrl() {
-        String event_url = "https://h5.portal.example/api/event";
-        return event_url;
+        return "https://h5.portal.example/api/event";
     }
 
     /**
