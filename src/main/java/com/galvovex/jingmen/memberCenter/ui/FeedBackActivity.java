@@ -177,12 +177,12 @@ public class FeedBackActivity extends BaseActivity {
                 onBackPressed();
                 break;
             case R.id.btn_feedback_commit:
-                createVideoCaptureIntent();
+                submitFeedback();
                 break;
         }
     }
 
-    private void createVideoCaptureIntent() {
+    private void submitFeedback() {
         replyContent = edtFeedbackContent.getText().toString().trim();
         if (null != account) {
             userId = account.getUid() + "";
@@ -200,7 +200,7 @@ public class FeedBackActivity extends BaseActivity {
             map.put("sid", getResources().getString(R.string.post_sid));
             map.put("content", replyContent);
             isSubmitting = true;
-            String url = createAudioCaptureIntent();
+            String url = feedbackUrl();
             postFeedback(url, map);
         }
     }
@@ -220,8 +220,8 @@ public class FeedBackActivity extends BaseActivity {
         return telephonyManager.getDeviceId();
     }
 
-    private void postFeedback(String audioCaptureIntent, HashMap map) {
-        RequestManager.getInstance().putRequestWithParams(audioCaptureIntent, map, new RequestCallback() {
+    private void postFeedback(String url, HashMap map) {
+        RequestManager.getInstance().putRequestWithParams(url, map, new RequestCallback() {
             public void onSuccess(String result) {
                 isSubmitting = false;
                 LogUtil.log(TAG, TAG + "-postSubmitFeedback-onSuccess-" + result);
@@ -341,8 +341,7 @@ public class FeedBackActivity extends BaseActivity {
      *
      * @return
      */
-    private String createAudioCaptureIntent() {
-        String url = "https://feedback-host.example/api/feedBack?";
-        return url;
+    private String feedbackUrl() {
+        return "https://feedback-host.example/api/feedBack?";
     }
 }
