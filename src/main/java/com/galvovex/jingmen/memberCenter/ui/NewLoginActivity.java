@@ -224,7 +224,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
 
                 break;
             case R.id.img_checkbox:// 遵守协议
-                // The field and the checkbox are flipped together. createFileChooserIntent reads
+                // The field and the checkbox are flipped together. validateAndLogin reads
                 // isAgreedToProtocol, not the checkbox, so the two must stay in step. Both start
                 // as agreed.
                 if (!isAgreedToProtocol) {
@@ -244,15 +244,15 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 break;
 
             case R.id.btn_login:
-                createFileChooserIntent();
+                validateAndLogin();
                 break;
             case R.id.btn_regist:
-                createCameraIntent();
+                openRegister();
                 break;
             case R.id.ll_newlogin_facebook:// Facebook
                 // The loading dialog is built before the in-progress check, so it appears even
                 // when the tap only produces the wait toast.
-                installApk(getResources().getString(R.string.login_shouquanzhong));
+                showLoadingDialog(getResources().getString(R.string.login_shouquanzhong));
                 // Each platform has its own in-progress flag. A tap while that flag is set starts
                 // no second authorization.
                 if (isFacebookAuthing) {
@@ -263,7 +263,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 }
                 break;
             case R.id.ll_newlogin_qq:
-                installApk(getResources().getString(R.string.login_shouquanzhong));
+                showLoadingDialog(getResources().getString(R.string.login_shouquanzhong));
                 if (isQqAuthing) {
                     Toast.makeText(mContext, getResources().getString(R.string.login_waiting), Toast.LENGTH_SHORT).show();
                 } else {
@@ -271,7 +271,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 }
                 break;
             case R.id.ll_newlogin_wx:
-                installApk(getResources().getString(R.string.login_shouquanzhong));
+                showLoadingDialog(getResources().getString(R.string.login_shouquanzhong));
                 if (isWechatAuthing) {
                     Toast.makeText(mContext, getResources().getString(R.string.login_waiting), Toast.LENGTH_SHORT).show();
                 } else {
@@ -279,7 +279,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 }
                 break;
             case R.id.ll_newlogin_wb:// 微博
-                installApk(getResources().getString(R.string.login_shouquanzhong));
+                showLoadingDialog(getResources().getString(R.string.login_shouquanzhong));
                 if (isWeiboAuthing) {
                     Toast.makeText(mContext, getResources().getString(R.string.login_waiting), Toast.LENGTH_SHORT).show();
                 } else {
@@ -507,18 +507,18 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     public void showNetError() {
         readApp.isLogins = false;
         ReaderApplication.isThirdParyLogin = false;
-        computeSwipeVelocity();
+        dismissLoadingDialog();
         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_neterror));
     }
 
     @Override
     public void showError(String errorEvent) {
         readApp.isLogins = false;
-        // Cleared before computeSwipeVelocity, which will not dismiss the dialog while a login is
+        // Cleared before dismissLoadingDialog, which will not dismiss the dialog while a login is
         // marked in flight.
         isLoggingIn = false;
         ReaderApplication.isThirdParyLogin = false;
-        computeSwipeVelocity();
+        dismissLoadingDialog();
         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), errorEvent);
     }
 
@@ -538,7 +538,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         ReaderApplication.isThirdParyLogin = false;
         // Same order as showError: isLoggingIn must be false before the dialog can be dismissed.
         isLoggingIn = false;
-        computeSwipeVelocity();
+        dismissLoadingDialog();
         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), errorEvent);
     }
 
@@ -678,7 +678,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     isLoggingIn = false;
                     readApp.isLogins = false;
                     ReaderApplication.isThirdParyLogin = false;
-                    computeSwipeVelocity();
+                    dismissLoadingDialog();
                     ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), account.getMsg());
                 }
             }
@@ -691,7 +691,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             isWechatAuthing = false;
             isFacebookAuthing = false;
             readApp.isLogins = false;
-            computeSwipeVelocity();
+            dismissLoadingDialog();
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_fail));
         }
         isLoggingIn = false;
@@ -703,13 +703,13 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         super.onCreate(savedInstanceState);
         // Runs on every creation, so MobSDK init and the SMS handler registration repeat with each
         // new instance.
-        recycleVelocityTracker();
+        initSms();
     }
 
     /**
      * 初始化MobSDK并注册短信事件回调
      */
-    private void recycleVelocityTracker() {
+    private void initSms() {
         // Initializes MobSDK with the app key and secret from resources, then registers an SMS
         // event handler.
         MobSDK.init(mContext, getResources().getString(R.string.login_appkey),
@@ -733,9 +733,9 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
      * 显示加载视图
      */
 
-    private void installApk(String alertShowText) {
+    private void showLoadingDialog(String alertShowText) {
         // Builds the loading dialog with the given text into loadingDialog, replacing any earlier
-        // one. computeSwipeVelocity dismisses it.
+        // one. dismissLoadingDialog dismisses it.
         loadingDialog = new MaterialDialog.Builder(this).content(alertShowText).cancelable(false)
                 .widgetColor(themeColor)
                 .progress(true, 0)
@@ -746,7 +746,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     /**
      * 关闭加载视图
      */
-    private void computeSwipeVelocity() {
+    private void dismissLoadingDialog() {
         // The dialog is kept while isLoggingIn is true. Error paths must clear isLoggingIn before
         // calling this, or the dialog stays up.
         if (loadingDialog != null && loadingDialog.isShowing() && !isLoggingIn) {
@@ -757,10 +757,10 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     /**
      * 校验输入后使用手机号和密码登录
      */
-    private void createFileChooserIntent() {
+    private void validateAndLogin() {
         // Checks run in a fixed order and only the first failure is reported: protocol agreement,
         // empty phone (dialog), phone longer than 11, empty password. Phone and password are
-        // trimmed only for these checks; createAudioCaptureIntent sends the untrimmed text.
+        // trimmed only for these checks; buildLoginParams sends the untrimmed text.
         if (!isAgreedToProtocol) {
             EventBus.getDefault().post(new EventMessages(stateEleven, agreeMsg));
         } else if (edtLoginPhone.getText().toString().trim().equals("")) { // 手机号码必填！
@@ -783,11 +783,11 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         } else if (edtLoginPassword.getText().toString().trim().equals("")) {
             EventBus.getDefault().post(new EventMessages(stateTen, ""));
         } else {
-            // Set before the request so computeSwipeVelocity and onKeyDown treat the login as in
+            // Set before the request so dismissLoadingDialog and onKeyDown treat the login as in
             // flight until loginComplete or an error callback clears it.
             isLoggingIn = true;
-            installApk(getResources().getString(R.string.ssdk_instapaper_logining));
-            loginPresenter.login(createAudioCaptureIntent());
+            showLoadingDialog(getResources().getString(R.string.ssdk_instapaper_logining));
+            loginPresenter.login(buildLoginParams());
         }
     }
 
@@ -795,7 +795,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
      * 点击注册按钮，按站点配置跳转实名认证页面或注册页面。
      *
      */
-    private void createCameraIntent() {
+    private void openRegister() {
 
         if (ClickGuard.isFastDoubleClick())
             return;
@@ -851,13 +851,13 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            createFileChooserIntent();
+            validateAndLogin();
             return true;
         }
         // IME actions such as GO can arrive with a null event, hence the null check before reading
         // the key code.
         if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            createFileChooserIntent();
+            validateAndLogin();
             return true;
         }
         return false;
@@ -872,11 +872,11 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 break;
             case stateThree:
                 showToast(getResources().getString(R.string.auth_cancel));
-                computeSwipeVelocity();
+                dismissLoadingDialog();
                 break;
             case stateFour:
                 showToast(getResources().getString(R.string.auth_error));
-                computeSwipeVelocity();
+                dismissLoadingDialog();
                 break;
             case stateSix:
                 showToast(serverErrorMsg);
@@ -901,7 +901,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             case stateTwelve:
                 EventBus.getDefault().postSticky(new EventMessages.LoginEvent(loginAccount));
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
-                computeSwipeVelocity();
+                dismissLoadingDialog();
                 if (!isMallCredit) {
                     finish();
                 }
@@ -913,7 +913,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 // Shows the message from loginAccount, which loginComplete assigns before this
                 // type is raised.
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), loginAccount.getMsg());
-                computeSwipeVelocity();
+                dismissLoadingDialog();
                 break;
 
         }
@@ -1112,7 +1112,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
      *
      * @return HashMap<String, String>
      */
-    private HashMap<String, String> createAudioCaptureIntent() {
+    private HashMap<String, String> buildLoginParams() {
         // Side effect: encryptedPassword is kept in the field so loginComplete can save it to the
         // "user_info" preferences after a successful login. This must run before the request is
         // sent.
@@ -1145,7 +1145,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     protected void onDestroy() {
         super.onDestroy();
         // Dismisses the loading dialog unless a password login is still marked in flight.
-        computeSwipeVelocity();
+        dismissLoadingDialog();
         // Cleared so a platform callback arriving after destruction is dropped by onComplete.
         isAuthorizing = false;
         EventBus.getDefault().unregister(this);
@@ -1169,7 +1169,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // An empty URL leaves the screen open with the dialog still up.
         if (!StringUtils.isEmpty(url)) {
             EventBus.getDefault().postSticky(new EventMessages.MallUrlEvent(url));
-            computeSwipeVelocity();
+            dismissLoadingDialog();
             finish();
         }
     }
