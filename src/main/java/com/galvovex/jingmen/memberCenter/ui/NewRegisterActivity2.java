@@ -192,10 +192,10 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createVideoCaptureIntent();
+        initSms();
     }
 
-    private void createVideoCaptureIntent() {
+    private void initSms() {
         MobSDK.init(context, getResources().getString(R.string.login_appkey), getResources().getString(R.string.login_appsecret));
         smsEventHandler = new EventHandler() {
             public void afterEvent(int event, int result, Object data) {
@@ -490,7 +490,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 voiceMode = true;
                 smsFirstUse = false;
                 voiceCountdownSeconds = codeWaitSeconds; // 语音验证码
-                smsPresenter.getVoiceCode(installApk(countryCode + editPhoneNum.getText().toString())); //阿里大于语音验证
+                smsPresenter.getVoiceCode(buildVoiceCodeParams(countryCode + editPhoneNum.getText().toString())); //阿里大于语音验证
             }
         }).typeface(ReaderApplication.getInstace().getTypeface(), ReaderApplication.getInstace().getTypeface()).show();
     }
@@ -556,7 +556,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         return (HashMap<String, String>) param;
     }
 
-    private HashMap<String, String> installApk(String fullPhone) {
+    private HashMap<String, String> buildVoiceCodeParams(String fullPhone) {
         String sid, appName;
         Map param = new HashMap();
         sid = getResources().getString(R.string.post_sid);
@@ -934,7 +934,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
     }
 
     //注册请求参数
-    private HashMap<String, String> createAudioCaptureIntent() {
+    private HashMap<String, String> buildRegisterParams() {
         String pwd = EncryptUtil.encrypt(edtRegistPwdOne.getText().toString());
         Map param = new HashMap();
 
@@ -1010,7 +1010,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
         } else if (flowType == 0) {
             String mes = getResources().getString(R.string.login_registering);
             showLoadingDialog(mes);
-            smsPresenter.regist(createAudioCaptureIntent());
+            smsPresenter.regist(buildRegisterParams());
         } else if (flowType == 2) {
             String mes = getResources().getString(R.string.login_pwd_modifying);
             showLoadingDialog(mes);
