@@ -402,9 +402,9 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
      * Callers pass a waiting-message string, not a file path. The dialog is kept in loadingDialog
      * so dismissLoadingDialog can close it; each call replaces the previous reference.
      */
-    private void installApk(String filePath) {
+    private void showLoadingDialog(String message) {
         loadingDialog = new MaterialDialog.Builder(this)
-                .content(filePath)
+                .content(message)
                 .cancelable(false)
                 .widgetColor(themeColor)
                 .progress(true, 0)
@@ -504,7 +504,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         if (uploadRetryCount < 3) {
             uploadRetryCount++;
             dismissLoadingDialog();
-            installApk(getResources().getString(R.string.login_update_header_wait));
+            showLoadingDialog(getResources().getString(R.string.login_update_header_wait));
 
             // 准备成功后才上传，失败则再次重试
             ImageUploader.getInstance().prepareUpload(new RequestCallback<Boolean>() {
@@ -753,7 +753,7 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
         // login_updateinfo_not is shown.
         if (params != null) {
             headUpdated = false;
-            installApk(getResources().getString(R.string.login_updateinfo_waiting));
+            showLoadingDialog(getResources().getString(R.string.login_updateinfo_waiting));
             modifyInfoPresenter.modifyInfo(params);
         } else {
             ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_updateinfo_not));
