@@ -385,7 +385,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
         switch (v.getId()) {
             case R.id.btn_setting_fontsize:
-                createAudioCaptureIntent();
+                showFontSizeDialog();
                 AnalysisColumnClickCount("setting_use", "setting_use_click", getString(R.string.setting_font_size));
                 break;
             // The push row has no click action of its own; its switch handles the change.
@@ -406,7 +406,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 AnalysisColumnClickCount("setting_use", "setting_use_click", getString(R.string.member_about_us));
                 break;
             case R.id.btn_setting_update:
-                createVideoCaptureIntent();
+                checkForNewVersion();
                 AnalysisColumnClickCount("setting_use", "setting_use_click", getString(R.string.check_update));
                 break;
             case R.id.rl_setting_tts:
@@ -502,11 +502,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
      * Update check. It fetches an app token, then posts a signed request; the reply decides
      * whether the new-version dot shows.
      */
-    private void createVideoCaptureIntent() {
-        createVideoCaptureIntent(false);
+    private void checkForNewVersion() {
+        checkForNewVersion(false);
     }
 
-    private void createVideoCaptureIntent(final boolean tokenRetried) {
+    private void checkForNewVersion(final boolean tokenRetried) {
 
         RequestManager mRequestManager = RequestManager.getInstance();
         mRequestManager.getAppToken(new RequestCallback() {
@@ -559,7 +559,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                                         String msg = object.optString("msg");
                                                         if (!tokenRetried && msg.contains("appToken")) {
                                                             mCache.remove("app_token");
-                                                            createVideoCaptureIntent(true);
+                                                            checkForNewVersion(true);
                                                         } else {
                                                             onFailure(null, null);
                                                         }
@@ -624,7 +624,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     /**
      * 弹出对话框，可以设置字体大小
      */
-    private void createAudioCaptureIntent() {
+    private void showFontSizeDialog() {
         // Single-choice font size dialog preselected at fontSizeIndex. A choice is applied and
         // stored immediately.
         LogUtil.d("setFontSize : ", fontSizeLabels.toString() + ":"
