@@ -151,7 +151,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
     /**
      * 创建用户信息所填的参数
      */
-    private HashMap recycleVelocityTracker() {
+    private HashMap buildResetParams() {
         try {
             HashMap params = new HashMap();
             params.put("mobile", phone);
@@ -228,7 +228,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
     @OnClick(R.id.forgetpwBtn)
     public void onClick(View view) {
         if (R.id.forgetpwBtn == view.getId()) {
-            computeSwipeVelocity();
+            validateAndSubmit();
         }
     }
 
@@ -236,7 +236,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
     /**
      * 对填写的用户信息进行部分简单的验证
      */
-    private void computeSwipeVelocity() {
+    private void validateAndSubmit() {
         PASSWORD = forgetpwPassword.getText().toString();
         PASSWORD_CONFIRM = forgetpwTwoPassword.getText().toString();
         if (PASSWORD.equals("")) {//密码不能为空
@@ -246,7 +246,7 @@ public class DealForgetPWActivity extends BaseActivity implements ForgetPwdView{
         } else if (!PASSWORD.equals(PASSWORD_CONFIRM)) {//两次输入不一致
             EventBus.getDefault().post(new EventMessages(passwordConfirmCode,getString(R.string.PASSWORD_CONFIRM_ERROR_INFO)));
         } else {
-            presenter.forgetPassword(recycleVelocityTracker());
+            presenter.forgetPassword(buildResetParams());
         }
     }
 
