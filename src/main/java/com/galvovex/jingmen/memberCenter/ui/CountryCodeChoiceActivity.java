@@ -86,7 +86,7 @@ public class CountryCodeChoiceActivity extends BaseActivity {
             setStatusBarColorCompat();
         }
 
-        // computeSwipeVelocity uses both, so they must exist before the request completes.
+        // fillCountryList uses both, so they must exist before the request completes.
         countryNameConverter = PinyinConverter.getInstance();
         pinyinComparator = new PinyinComparator();
     }
@@ -148,12 +148,12 @@ public class CountryCodeChoiceActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(response)) {
                     remoteCountryList=CountryCodeMobel.arraycountryCodeMobelFromData(response);
                 }
-                recycleVelocityTracker();
+                showCountryList();
             }
 
             // Failure still builds the screen, just without rows from the server.
             public void handleFailure(String response) {
-                recycleVelocityTracker();
+                showCountryList();
             }
         });
     }
@@ -162,9 +162,9 @@ public class CountryCodeChoiceActivity extends BaseActivity {
      * Fills countryList first, then creates the adapter and decorations on the first call and
      * reuses the adapter on later ones.
      */
-    private void recycleVelocityTracker() {
+    private void showCountryList() {
 
-        computeSwipeVelocity();
+        fillCountryList();
 
         if (countryAdapter == null) {
             countryAdapter = new CountryCodeAdapter(this, countryList,currentCode);
@@ -213,7 +213,7 @@ public class CountryCodeChoiceActivity extends BaseActivity {
      * Copies remote rows into countryList with a current flag and a sort letter, then sorts; a
      * null or empty remote list leaves countryList unchanged.
      */
-    private void computeSwipeVelocity() {
+    private void fillCountryList() {
 
         if (remoteCountryList != null && remoteCountryList.size() > 0) {
 
