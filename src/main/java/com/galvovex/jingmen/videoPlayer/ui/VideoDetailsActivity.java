@@ -314,7 +314,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
         checkLoginAndCommentHelperK();
         EventBus.getDefault().register(this);
-        createFileChooserIntent();
+        initGestures();
         // Samples network speed every 1000 ms after a 2000 ms delay and reports through handler.
         // It is stopped in onDestroy.
         refreshTimer = new PlayerController(this, new NetSpeed()
@@ -385,7 +385,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
      * Wires the gesture layout and captures the audio maximum and the window's starting
      * brightness, which onDown later refreshes.
      */
-    private void createFileChooserIntent() {
+    private void initGestures() {
         gestureDetector = new GestureDetector(new VideoGestureListener(this));
         mediaController.setOnTouchListener(this);
         gesture_layout.setVideoGestureListener(this);
@@ -402,7 +402,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
      * every 1000 ms through message 1 and stops at 100. It does nothing while the video isn't
      * playing, so the loop ends until message 1 is sent again (onHidden, exitFullScreen).
      */
-    private void createVideoCaptureIntent() {
+    private void updateBottomProgress() {
         long pos = plVideoPlayerView.getCurrentPosition();
         long duration = plVideoPlayerView.getDuration();
         if (bottom_progress_bar != null && plVideoPlayerView.isPlaying()) {
@@ -439,10 +439,10 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
 
         String url = videoPresenter.getVideoDetailUrl(newsId, columnId);
         videoPresenter.loadVideoDetail(url);
-        createAudioCaptureIntent();
+        loadFirstComments();
     }
 
-    private void createAudioCaptureIntent() {
+    private void loadFirstComments() {
 
         String url = getGeneralCommentDataUrl(newsId, sourceType, lastFileId, rowNumber);
         commentPresenter.loadComments(url);
@@ -1596,7 +1596,7 @@ public class VideoDetailsActivity extends CommentBaseActivity implements View.On
             switch (msg.what) {
                 case 1:
                     bottom_progress_bar.setVisibility(View.VISIBLE);
-                    createVideoCaptureIntent();
+                    updateBottomProgress();
                     break;
                 case 2:
                     removeMessages(1);
