@@ -63,7 +63,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
         browser = new YouzanBrowser(mContext);
         if (!StringUtils.isEmpty(youZanUrl)) {
             browser.loadUrl(ServerAddress.rewrite(youZanUrl), WebViewUtils.getHeaders(browser.getUrl()));
-            createVideoCaptureIntent();
+            setupWebViewClient();
 
             flLeftYouzan.addView(browser);
             browser.setWebChromeClient(new YouZanChromeClient());
@@ -86,7 +86,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
         }
     }
 
-    private void createVideoCaptureIntent() {
+    private void setupWebViewClient() {
 
         browser.setWebViewClient(new WebViewClient() {
             @Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -107,7 +107,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
         });
     }
 
-    private void createAudioCaptureIntent() {
+    private void refreshAccount() {
         getAccountInfo();
     }
 
@@ -118,7 +118,7 @@ public class HomeYouZanWebViewActivity extends BaseActivity {
             LogUtil.debug(TAG, TAG + "-youzan-onActivityResult-1-");
             if (resultCode == Activity.RESULT_OK) {
                 LogUtil.debug(TAG, TAG + "-youzan-onActivityResult-2-");
-                createAudioCaptureIntent();
+                refreshAccount();
             } else {
                 LogUtil.debug(TAG, TAG + "-youzan-onActivityResult-3-");
                 onWebViewBackPressed();
