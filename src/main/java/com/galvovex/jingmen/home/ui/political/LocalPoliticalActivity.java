@@ -148,10 +148,10 @@ public class LocalPoliticalActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        createFileChooserIntent();
+        loadColumns();
     }
 
-    private void createFileChooserIntent() {
+    private void loadColumns() {
         // Both callback paths end by hiding the loading indicator after 500 ms.
         RequestManager.getInstance().getRequest(this.buildColumnsUrl(politicalId), new RequestCallback() {
             @Override
