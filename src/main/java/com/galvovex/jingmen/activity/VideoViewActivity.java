@@ -96,23 +96,23 @@ public class VideoViewActivity extends BaseActivity {
             // shows no message, finishes the activity.
             switch (errorCode) {
                 case PLOnErrorListener.ERROR_CODE_IO_ERROR:
-                    installApk("Network IO Error !");
+                    showToast("Network IO Error !");
                     reconnect = true;
                     break;
                 case PLOnErrorListener.ERROR_CODE_OPEN_FAILED:
-                    installApk("failed to open player !");
+                    showToast("failed to open player !");
                     break;
                 case PLOnErrorListener.ERROR_CODE_SEEK_FAILED:
-                    installApk("failed to seek !");
+                    showToast("failed to seek !");
                     break;
                 case -1:
                     break;
                 default:
-                    installApk("unknown error !");
+                    showToast("unknown error !");
                     break;
             }
             if (reconnect) {
-                createCameraIntent();
+                scheduleReconnect();
             } else {
                 finish();
             }
@@ -298,7 +298,7 @@ public class VideoViewActivity extends BaseActivity {
         }
     }
 
-    private void installApk(final String msg) {
+    private void showToast(final String msg) {
         // Runs on the UI thread so it can be called from player callbacks. The previous toast is
         // cancelled so messages don't queue up.
         runOnUiThread(new Runnable() {
@@ -313,8 +313,8 @@ public class VideoViewActivity extends BaseActivity {
         });
     }
 
-    private void createCameraIntent() {
-        installApk("正在重连...");
+    private void scheduleReconnect() {
+        showToast("正在重连...");
         loadingLayout.setVisibility(View.VISIBLE);
         // Clearing pending messages keeps at most one retry scheduled, 500 ms ahead.
         reconnectHandler.removeCallbacksAndMessages(null);
@@ -331,7 +331,7 @@ public class VideoViewActivity extends BaseActivity {
             // When paused or not ready, no new retry is scheduled and the loop ends.
             if (!paused && AppStateUtils.isAppReady()) {
                 if (!AppStateUtils.isConnected(VideoViewActivity.this)) {
-                    VideoViewActivity.this.createCameraIntent();
+                    VideoViewActivity.this.scheduleReconnect();
                 } else {
                     // Once connected the stream is opened again.
                     loadingLayout.setVisibility(View.GONE);
