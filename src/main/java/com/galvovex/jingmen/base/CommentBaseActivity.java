@@ -90,7 +90,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
                     getString(R.string.commit_success_noAudit) : getResources().getString(R.string.commit_success));
             setLoading2(true);
 
-            // Reported only when logged in and an account was loaded; installApk sets account
+            // Reported only when logged in and an account was loaded; submitComment sets account
             // before submitting.
             if (ReaderApplication.getInstace().isLogins) {
                 if (account != null) {
@@ -148,7 +148,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
 
 
     /**
-     * Call this before showCommentComit so the hint is in place. installApk later overwrites
+     * Call this before showCommentComit so the hint is in place. submitComment later overwrites
      * newsId and topic from commitBundle, so only parentId and hint from here reach the request.
      */
     public void setCommitData(int parentId, int newsId, String topic, String hint) {
@@ -259,7 +259,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
                     // Blank or whitespace-only input only shows a toast and leaves the dialog
                     // open. Otherwise the trimmed text is submitted.
                     if (!commentInitEdit.getText().toString().trim().equals("")) {
-                        installApk(commentInitEdit.getText().toString().trim());
+                        submitComment(commentInitEdit.getText().toString().trim());
                     } else {
                         ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getString(R.string.comment_not_null));
                     }
@@ -311,7 +311,7 @@ public abstract class CommentBaseActivity extends BaseActivity implements Commit
      * Rejects over 140 chars counted after trimming: 140 passes, 141 shows a toast and returns.
      * With no account the ID is "-2" and the name stays the default mobile-user string.
      */
-    private void installApk(String comment) {
+    private void submitComment(String comment) {
         if (comment.length() > 140) {
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getString(R.string.comment_not_total140));
             return;
