@@ -1599,7 +1599,7 @@ public class EpaperNewsDetailService extends Service {
                     playCurrentSentence();
                 } else {
                     LogUtil.d(TAG, TAG + "-TTS-Play-Text:" + currentTtsSentence);
-                    installApk(currentTtsSentence);
+                    speak(currentTtsSentence);
                 }
             } else {
                 layoutVoice.setVisibility(View.GONE);
@@ -1613,7 +1613,7 @@ public class EpaperNewsDetailService extends Service {
          *
          * @param content 要合成的文本
          */
-        private void installApk(String content) {
+        private void speak(String content) {
             if (speechSynthesizer != null) {
                 int code = speechSynthesizer.startSpeaking(Html.fromHtml(content).toString(), synthesizerListener);//让合成器读文本内容，合成语音流
                 if (code == 0) {
@@ -1790,12 +1790,12 @@ public class EpaperNewsDetailService extends Service {
             switch (event.getAction() & MotionEvent.ACTION_MASK) {
                 case MotionEvent.ACTION_POINTER_DOWN://除第一个手指以外的手指的按下事件
                     if (event.getPointerCount() == 2) {
-                        pinchStartDistance=trackVelocity(event);//get distance between two finger
+                        pinchStartDistance=fingerDistance(event);//get distance between two finger
                     }
                     break;
                 case MotionEvent.ACTION_POINTER_UP://除最后一个手指抬起时的事件
                     if (event.getPointerCount() == 2) {
-                        pinchEndDistance=trackVelocity(event);//get distance between two finger
+                        pinchEndDistance=fingerDistance(event);//get distance between two finger
                         LogUtil.i("ACTION_POINTER_UP", pinchStartDistance + " : " + pinchEndDistance + " :" + (pinchEndDistance - pinchStartDistance));
 
                         String migFontSize = mCache.get("detailFontSize");
@@ -1838,7 +1838,7 @@ public class EpaperNewsDetailService extends Service {
             }
         }
 
-        private double trackVelocity(MotionEvent event) {//get distance between two finger
+        private double fingerDistance(MotionEvent event) {//get distance between two finger
             float x = event.getX(0) - event.getX(1);
             float y = event.getY(0) - event.getY(1);
             return Math.sqrt(x * x + y * y);// 两指之间的距离
