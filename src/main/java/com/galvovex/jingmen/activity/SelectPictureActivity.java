@@ -131,7 +131,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
             case R.id.selected_img_ok:
                 // The crop must be taken while the screen still shows the frame. The activity
                 // finishes right after.
-                Bitmap bitmap = recycleVelocityTracker();
+                Bitmap bitmap = takeScreenShot();
 
                 String saveBitmapPath = saveBitmapFile(bitmap);
 
@@ -299,7 +299,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
                 mode = 0;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                oldDistance = trackVelocity(event);
+                oldDistance = fingerDistance(event);
                 // Zoom starts only if the fingers are more than 10px apart, which keeps the ratio
                 // f / oldDistance away from tiny divisors.
                 if (oldDistance > 10f) {
@@ -315,7 +315,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
                     // 移动图片
                 } else if (mode == 2) {
                     // 双指缩放图片
-                    float f = trackVelocity(event);
+                    float f = fingerDistance(event);
                     if (f > 10f) {
                         imageMatrix.set(savedMatrix);
                         // The ratio is against the distance at ACTION_POINTER_DOWN, applied to the
@@ -335,7 +335,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
     }
 
     // 计算两指间的距离
-    private float trackVelocity(MotionEvent event) {
+    private float fingerDistance(MotionEvent event) {
         // Needs pointers 0 and 1. It is only reached on ACTION_POINTER_DOWN, or in mode 2, which
         // any pointer up clears.
         float x = event.getX(0) - event.getX(1);
@@ -386,7 +386,7 @@ public class SelectPictureActivity extends BaseActivity implements View.OnTouchL
         return file.getAbsolutePath();
     }
 
-    private Bitmap recycleVelocityTracker() {
+    private Bitmap takeScreenShot() {
         // 获取当前的Window视图
         View view = getWindow().getDecorView();
 
