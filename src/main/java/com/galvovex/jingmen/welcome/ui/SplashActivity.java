@@ -608,7 +608,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 break;
             }
             // No click listener is bound to vdoViSpash in the view binder. Video taps arrive
-            // through the touch listener set in installApk.
+            // through the touch listener set in playSplashVideo.
             case R.id.vdoViSpash: {
                 if (advEntity != null && !StringUtils.isEmpty(advEntity.getContentUrl())) {
                     btnSplashSkip.setVisibility(View.GONE);
@@ -981,7 +981,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
     /**
      * 加载启动页广告视频
      */
-    private void installApk(final String videoUrl) {
+    private void playSplashVideo(final String videoUrl) {
         // Plays the splash video from the local cache, downloading it first when it is missing.
         String mVideoURl = videoUrl;
         String fileNames[] = mVideoURl.split("/");
@@ -1441,7 +1441,7 @@ public class SplashActivity extends BaseActivity implements SplashView {
                 // downloaded.
                 case msgShowVideo://加载并且自动打开广告视频
                     ivSpash.setVisibility(View.GONE);
-                    installApk(videoUrl);
+                    playSplashVideo(videoUrl);
                     break;
                 case msgShowPreview:
                     //显示预览
