@@ -246,7 +246,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
         seeListItemDetailBtnLiving.setSelected(true);
         // Must run before setAdapter, because the adapter's getCount reads the fragments list this
         // fills.
-        recycleVelocityTracker();
+        setupFragments();
         // With only two pages, a limit of 1 keeps both fragments alive. The comment list therefore
         // survives switching back to the live page.
         viewpagerDetailFragmentContent.setOffscreenPageLimit(1);
@@ -258,7 +258,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
         commitJifenUserBehavior(Integer.valueOf(seeLiving.fileId));
         // fileId must be a decimal integer string, or Integer.valueOf throws
         // NumberFormatException.
-        computeSwipeVelocity();
+        recordReadIfAllowed();
         ArticleStatModel.getInstance().submitStat("" + seeLiving.fileId, "0", "0", "0");
     }
 
@@ -268,7 +268,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
      * onPageSelected. linkID must be a decimal integer string, or Integer.valueOf throws
      * NumberFormatException.
      */
-    private void recycleVelocityTracker() {
+    private void setupFragments() {
         livingFragment = new DetailLivingPicFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("seeLiving", seeLiving);
@@ -400,7 +400,7 @@ public class LivingPicListItemDetailActivity extends CommentBaseActivity impleme
     /**
      * Records a read of fileId only when BehaviorCheck allows it.
      */
-    private void computeSwipeVelocity() {
+    private void recordReadIfAllowed() {
         if (BehaviorCheck.canRecord(mContext))
             BehaviorCheck.recordRead(mContext, Integer.valueOf(seeLiving.fileId));
     }
