@@ -486,23 +486,23 @@ public class SubMoreActivity extends BaseActivity implements
         // Centres the tab in the ScrollView as tab top − half the scroll view height + half the
         // tab height. With top 400, scroll view height 600 and tab height 80, that is 400 − 300 +
         // 40 = 140. Negative results for the first tabs are clamped to 0 by ScrollView.
-        int scrollY = sortTopViews[presentPosition].getTop() - recycleVelocityTracker() + getViewHeight(sortTopViews[presentPosition]) / 2;
+        int scrollY = sortTopViews[presentPosition].getTop() - getScrollCenterOffset() + getViewHeight(sortTopViews[presentPosition]) / 2;
         subSortLeftSv.smoothScrollTo(0, scrollY);
     }
 
     private int sortViewHeight = 0;
     private int scrollCenterOffset = 0;
 
-    private int recycleVelocityTracker() {
+    private int getScrollCenterOffset() {
         // Cached half of the scroll view height. A 0 counts as not yet computed, so it is
         // recomputed while the layout still reports 0.
         if (scrollCenterOffset == 0) {
-            scrollCenterOffset = computeSwipeVelocity() / 2;
+            scrollCenterOffset = getSortViewHeight() / 2;
         }
         return scrollCenterOffset;
     }
 
-    private int computeSwipeVelocity() {
+    private int getSortViewHeight() {
         // Measured once and kept; later size changes of the scroll view are not picked up.
         if (sortViewHeight == 0) {
             sortViewHeight = subSortLeftSv.getBottom() - subSortLeftSv.getTop();
