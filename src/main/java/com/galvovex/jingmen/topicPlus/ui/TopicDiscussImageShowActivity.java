@@ -84,13 +84,13 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 	@Override
 	protected void initData() {
 		// Builds one fragment per URL, then attaches the pager at the requested page.
-		recycleVelocityTracker();
-		computeSwipeVelocity();
+		buildImageFragments();
+		setupPager();
 		// The label is 1-based: position 0 of 3 pictures shows "1/3".
 		tvTopicDiscussImageShowCurrent.setText(currentPosition + 1 + "/" + fragments.size());
 	}
 	
-	private void recycleVelocityTracker() {
+	private void buildImageFragments() {
 		// Clearing first keeps repeated calls from adding duplicate pages.
 		fragments.clear();
 		if (imageUrls == null || imageUrls.size() <= 0) {
@@ -105,8 +105,8 @@ public class TopicDiscussImageShowActivity extends BaseActivity implements ViewP
 		}
 	}
 
-	private void computeSwipeVelocity() {
-		recycleVelocityTracker();
+	private void setupPager() {
+		buildImageFragments();
 		pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), fragments);
 		vpTopicDiscussImageshow.setAdapter(pagerAdapter);
 		// The start page is set before the listener is added, so initData sets the first label
