@@ -137,7 +137,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
     var discussImagesList: ArrayList<String> = ArrayList()
     var scanList: ArrayList<String> = ArrayList()
     override fun initData() {
-        recycleVelocityTracker()
+        initOss()
         topicPublishImlK = TopicPublishPresenter(this)
         compressUploadImagesPresenterIml = CompressUploadImagesPresenter(mContext, this)
         softInputManager = KeyboardHelper.create(discuss_change_content_et)
@@ -348,7 +348,7 @@ class TopicPublishActivityK : BaseActivity(), TopicDiscussCommitImagesAdapter.On
 
     //是否已经注册到OSS
 
-    private fun recycleVelocityTracker() {
+    private fun initOss() {
         // Starts the image uploader's OSS setup before any upload. The result is only logged.
         ImageUploader.getInstance().initOss(OssInitListener())
 
