@@ -251,7 +251,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
         }
     }
 
-     fun computeSwipeVelocity(): Boolean {
+    override fun isRefreshEnabled(): Boolean {
         return true
     }
 
@@ -259,7 +259,7 @@ class MySubActivityK : NewsListBaseActivity(), NewsListBaseActivity.OnRefreshLoa
         return true
     }
 
-     fun recycleVelocityTracker(): Boolean {
+    override fun isLoadMoreEnabled(): Boolean {
         return true
     }
 
