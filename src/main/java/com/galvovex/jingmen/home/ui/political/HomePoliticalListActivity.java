@@ -336,8 +336,7 @@ public class HomePoliticalListActivity extends NewsListBaseActivity implements N
                         if (column != null) {
                             String keyword = column.keyword;
                             JSONObject obj = new JSONObject(keyword);
-                            int showSubPolicy = obj.getInt("areaColumnID");
-                            areaColumnId = showSubPolicy;
+                            areaColumnId = obj.getInt("areaColumnID");
                             tvAreaPolitical.setVisibility(View.VISIBLE);
                         }
                     } else {
