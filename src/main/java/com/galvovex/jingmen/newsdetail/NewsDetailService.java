@@ -956,9 +956,9 @@ public class NewsDetailService extends Service {
                         }
                         audioPlayed = true;
                         stopTts();
-                        String obj = detailResponse.音频文件;
-                        LogUtil.e("imgTran", "load start:" + obj);
-                        if (obj != null) {
+                        String detailAudioUrl = detailResponse.音频文件;
+                        LogUtil.e("imgTran", "load start:" + detailAudioUrl);
+                        if (detailAudioUrl != null) {
                             AudioDurationEvent durationEvent = new AudioDurationEvent();
                             durationEvent.flag = 1;
                             durationEvent.isCurPlaying = true;
@@ -971,9 +971,9 @@ public class NewsDetailService extends Service {
                                     getResources().getString(R.string.quick_click_tips));
                             return true;
                         }
-                         if (obj != null && obj.length() > 0 && !"null".equalsIgnoreCase(obj)) {
-                            AudioService.audioUrl = obj;
-                            audioUrl = obj;
+                         if (detailAudioUrl != null && detailAudioUrl.length() > 0 && !"null".equalsIgnoreCase(detailAudioUrl)) {
+                            AudioService.audioUrl = detailAudioUrl;
+                            audioUrl = detailAudioUrl;
                             Intent intent = new Intent();
                             intent.setClass(NewsDetailActivity.this.context, AudioService.class);
                             if (!AudioService.isRunning(NewsDetailActivity.this.context)) {
@@ -981,7 +981,7 @@ public class NewsDetailService extends Service {
                             }
 
                              NewsDetailEvent newsDetailEvent = new NewsDetailEvent();
-                             newsDetailEvent.audioUrl = obj;
+                             newsDetailEvent.audioUrl = detailAudioUrl;
                              newsDetailEvent.start = true;
                              newsDetailEvent.newsDetailResponse = detailResponse;
                              EventBus.getDefault().postSticky(newsDetailEvent);
