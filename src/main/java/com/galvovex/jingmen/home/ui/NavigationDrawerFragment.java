@@ -289,9 +289,9 @@ public class NavigationDrawerFragment extends Fragment {
         tv_shareto_friend.setBackgroundDrawable(myGrad1);
         tvShareToFriend.setTextColor(themeColor);
 
-        Drawable sss = BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.icon_share_blue)
+        Drawable shareIcon = BitmapUtils.tintDrawable(getResources().getDrawable(R.drawable.icon_share_blue)
                 , ColorStateList.valueOf(themeColor));
-        ivShareToFriend.setImageDrawable(sss);
+        ivShareToFriend.setImageDrawable(shareIcon);
         if (themeData.themeGray == 1) {
             //置灰
             Glide.with(this)
@@ -697,9 +697,9 @@ public class NavigationDrawerFragment extends Fragment {
 
             holder.leftItem.setText(visibleItems.get(position).getName());
 
-            Drawable sss = BitmapUtils.tintDrawable(getResources().getDrawable(visibleItems.get(position).getIconResId())
+            Drawable icon = BitmapUtils.tintDrawable(getResources().getDrawable(visibleItems.get(position).getIconResId())
                     , ColorStateList.valueOf(getResources().getColor(R.color.leftUITextColor)));
-            holder.leftMyCommentIcon.setImageDrawable(sss);
+            holder.leftMyCommentIcon.setImageDrawable(icon);
 
             holder.leftShowData.setVisibility(visibleItems.get(position).isShowBadge()
                     ? View.VISIBLE : View.INVISIBLE
