@@ -127,20 +127,20 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     /**
      * Being final ints with constant initializers makes these compile-time constants, which is
      * what lets registLoginToast use them as case labels. Only types 2-4 and 6-13 have a case
-     * there; stateFive and the rest produce nothing.
+     * there; authCompleteCode and the rest produce nothing.
      */
-    private final int stateTwo = 2;
-    private final int stateThree = 3;
-    private final int stateFour = 4;
-    private final int stateFive = 5;
-    private final int stateSix = 6;
-    private final int stateSeven = 7;
-    private final int stateEight = 8;
-    private final int stateNine = 9;
-    private final int stateTen = 10;
-    private final int stateEleven = 11;
-    private final int stateTwelve = 12;
-    private final int stateThirteen = 13;
+    private final int thirdPartyLoggingInCode = 2;
+    private final int authCancelCode = 3;
+    private final int authErrorCode = 4;
+    private final int authCompleteCode = 5;
+    private final int serverErrorCode = 6;
+    private final int netErrorCode = 7;
+    private final int emptyMobileCode = 8;
+    private final int emailFormatCode = 9;
+    private final int emptyPasswordCode = 10;
+    private final int protocolNotAgreedCode = 11;
+    private final int loginSuccessCode = 12;
+    private final int loginFailCode = 13;
     private final int stateFourteen = 14;
     private final int stateFifteen = 15;
     private final int stateSixteen = 16;
@@ -556,7 +556,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                 if (account.isSuccess()) {
                     mCache.remove("login");
                     mCache.put("login", new Gson().toJson(account));
-                    EventBus.getDefault().post(new EventMessages(stateTwelve, account.getMsg())); // 登录成功
+                    EventBus.getDefault().post(new EventMessages(loginSuccessCode, account.getMsg())); // 登录成功
                     readApp.isLogins = true;
                     userInfoPrefs.edit().putString("password", encryptedPassword).apply();
                     userInfoPrefs.edit().putString("mobile", mobileNumber).apply();
@@ -603,11 +603,11 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                         BehaviorReporter.getInstance().bindUserId("" + userAccount.getUid());
                     }
                 } else {
-                    // isLoggingIn is cleared first so the stateThirteen handling can dismiss the
+                    // isLoggingIn is cleared first so the loginFailCode handling can dismiss the
                     // dialog.
                     isLoggingIn = false;
                     readApp.isLogins = false;
-                    EventBus.getDefault().post(new EventMessages(stateThirteen, account.getMsg()));
+                    EventBus.getDefault().post(new EventMessages(loginFailCode, account.getMsg()));
                 }
             } else {
                 // An unsuccessful third-party account shows its message and clears the
@@ -762,7 +762,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // empty phone (dialog), phone longer than 11, empty password. Phone and password are
         // trimmed only for these checks; buildLoginParams sends the untrimmed text.
         if (!isAgreedToProtocol) {
-            EventBus.getDefault().post(new EventMessages(stateEleven, agreeMsg));
+            EventBus.getDefault().post(new EventMessages(protocolNotAgreedCode, agreeMsg));
         } else if (edtLoginPhone.getText().toString().trim().equals("")) { // 手机号码必填！
             new MaterialDialog.Builder(mContext).content(getResources().getString(R.string.login_input_mobile))
                     .positiveText(getString(R.string.base_sure))
@@ -781,7 +781,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             // There is no lower bound.
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_phone_error));
         } else if (edtLoginPassword.getText().toString().trim().equals("")) {
-            EventBus.getDefault().post(new EventMessages(stateTen, ""));
+            EventBus.getDefault().post(new EventMessages(emptyPasswordCode, ""));
         } else {
             // Set before the request so dismissLoadingDialog and onKeyDown treat the login as in
             // flight until loginComplete or an error callback clears it.
@@ -867,38 +867,38 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void registLoginToast(EventMessages eventMessage) {
         switch (eventMessage.type) {
-            case stateTwo:
+            case thirdPartyLoggingInCode:
                 showToast(eventMessage.content);
                 break;
-            case stateThree:
+            case authCancelCode:
                 showToast(getResources().getString(R.string.auth_cancel));
                 dismissLoadingDialog();
                 break;
-            case stateFour:
+            case authErrorCode:
                 showToast(getResources().getString(R.string.auth_error));
                 dismissLoadingDialog();
                 break;
-            case stateSix:
+            case serverErrorCode:
                 showToast(serverErrorMsg);
                 break;
-            case stateSeven:
+            case netErrorCode:
                 showToast(netErrorMsg);
                 break;
-            case stateEight:
+            case emptyMobileCode:
                 showToast(mobileInputMsg);
                 break;
-            case stateNine:
+            case emailFormatCode:
                 showToast(emailErrorMsg);
                 break;
-            case stateTen:
+            case emptyPasswordCode:
                 showToast(pwdInputMsg);
                 break;
-            case stateEleven:
+            case protocolNotAgreedCode:
                 showToast(agreeMsg);
                 break;
             // Closes the screen unless a mall credit login is pending; a detail login closes even
             // then. Mall credit closes later in getHomeMallUrl.
-            case stateTwelve:
+            case loginSuccessCode:
                 EventBus.getDefault().postSticky(new EventMessages.LoginEvent(loginAccount));
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.login_success));
                 dismissLoadingDialog();
@@ -909,7 +909,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
                     finish();
                 }
                 break;
-            case stateThirteen:
+            case loginFailCode:
                 // Shows the message from loginAccount, which loginComplete assigns before this
                 // type is raised.
                 ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), loginAccount.getMsg());
@@ -978,7 +978,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
         // Only the user-info action produces the progress messages; the login below runs for any
         // action.
         if (action == Platform.ACTION_USER_INFOR) {
-            EventBus.getDefault().post(new EventMessages(stateFive, getResources().getString(R.string.auth_complete))); //授权完成
+            EventBus.getDefault().post(new EventMessages(authCompleteCode, getResources().getString(R.string.auth_complete))); //授权完成
             String platformType = "";
 
             if (QZone.NAME.equals(plat.getName())) {
@@ -990,7 +990,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             } else {
                 platformType = plat.getName();
             }
-            EventBus.getDefault().post(new EventMessages(stateTwo, getResources().getString(R.string.logining, platformType))); //授权登录中...
+            EventBus.getDefault().post(new EventMessages(thirdPartyLoggingInCode, getResources().getString(R.string.logining, platformType))); //授权登录中...
         }
         LogUtil.debug("NewLoginActivity", "res===" + res);
         LogUtil.debug("NewLoginActivity", "User Name===" + plat.getDb().getUserName());
@@ -1024,7 +1024,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             isWeiboAuthing = false;
             isWechatAuthing = false;
             isFacebookAuthing = false;
-            EventBus.getDefault().post(new EventMessages(stateFour, getResources().getString(R.string.auth_error))); //授权出错
+            EventBus.getDefault().post(new EventMessages(authErrorCode, getResources().getString(R.string.auth_error))); //授权出错
         }
         t.printStackTrace();
 
@@ -1038,7 +1038,7 @@ public class NewLoginActivity extends BaseActivity implements TextView.OnEditorA
             isWeiboAuthing = false;
             isWechatAuthing = false;
             isFacebookAuthing = false;
-            EventBus.getDefault().post(new EventMessages(stateThree, getResources().getString(R.string.auth_cancel))); //授权取消
+            EventBus.getDefault().post(new EventMessages(authCancelCode, getResources().getString(R.string.auth_cancel))); //授权取消
         }
     }
 
