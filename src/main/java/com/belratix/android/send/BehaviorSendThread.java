@@ -48,8 +48,8 @@ public class BehaviorSendThread implements Runnable {
     private static String payload;
     private static String sendInterval;
     
-    private static String tub = "Zrx@>sMpet";
-	private static String lineBreak = "z;/?Yh,OqU";
+    private static String tabMarker = "Zrx@>sMpet";
+	private static String newlineMarker = "z;/?Yh,OqU";
 	
     private String none="none";
 
@@ -805,7 +805,7 @@ public class BehaviorSendThread implements Runnable {
 			// value are swapped for fixed marker strings. A raw tab or newline would otherwise
 			// split the field or the record. The markers contain no '$' or '\', so replaceAll
 			// inserts them literally. A null value becomes an empty field.
-			return value.replaceAll("\t", tub).replaceAll("\n", lineBreak);
+			return value.replaceAll("\t", tabMarker).replaceAll("\n", newlineMarker);
 		}
 	}
 
