@@ -251,7 +251,7 @@ public class BehaviorSendThread implements Runnable {
 			uri = uri + "\t";
 			String rf = "\t";
 			tt = tt + "\t";
-			String sr = escape(AndroidUtils.getRS(context)) + "\t";
+			String sr = escape(AndroidUtils.getScreenResolution(context)) + "\t";
 			String th = "\t";
 			String tid = "\t";
 			String ver = escape(String.valueOf(v)) + "\t";
@@ -263,7 +263,7 @@ public class BehaviorSendThread implements Runnable {
 			token = token + "\t";
 			reqinfo = reqinfo+"\t";
 			String sdktype = "android" + "\t";
-			String rawid = "i"+escape(AndroidUtils.getIMEI(
+			String rawid = "i"+escape(AndroidUtils.getAndroidId(
 					context))+"\t";
 			os = os + "\t";
 			dev = dev + "\t";
@@ -342,7 +342,7 @@ public class BehaviorSendThread implements Runnable {
 			item = escape(item) + "\t";
 			String event = be.getEventName() + "\t";
 			stype = stype + "\t";
-			String rawid = "i"+escape(AndroidUtils.getIMEI(
+			String rawid = "i"+escape(AndroidUtils.getAndroidId(
 					context))+"\t";
 			payload = "appkey=" + at + "uuid=" + ma + "item=" + item + "event="
 					+ event + "stype=" + stype + "rawid=" + rawid +"sdkv="+sdkv;
@@ -389,7 +389,7 @@ public class BehaviorSendThread implements Runnable {
 			status = escape(status) + "\t";
 			String event = be.getEventName() + "\t";
 			stype = stype + "\t";
-			String rawid = "i"+escape(AndroidUtils.getIMEI(context))+"\t";
+			String rawid = "i"+escape(AndroidUtils.getAndroidId(context))+"\t";
 			mid = escape(mid)+"\t";
 			payload = "appkey=" + at + "uuid=" + ma + "spot=" + spot + "set="
 					+ set + "item=" + item + "replyId=" + replyId + "commentId=" + commentId +"commentText="+ commentText +"status="+ status +"event="+ event + "stype=" + stype + "rawid=" + rawid + "mid=" + mid +"sdkv="+sdkv;
@@ -437,7 +437,7 @@ public class BehaviorSendThread implements Runnable {
 			status = escape(status) + "\t";
 			String event = be.getEventName() + "\t";
 			stype = stype + "\t";
-			String rawid = "i"+escape(AndroidUtils.getIMEI(context))+"\t";
+			String rawid = "i"+escape(AndroidUtils.getAndroidId(context))+"\t";
 			mid = escape(mid)+"\t";
 			payload = "appkey=" + at + "uuid=" + ma + "spot=" + spot + "set="
 					+ set + "item=" + item + "svalue=" + svalue + "commentId=" + commentId +"commentText="+ commentText +"status="+ status +"event="+ event + "stype=" + stype + "rawid=" + rawid + "mid=" + mid + "sdkv="+sdkv;
@@ -609,7 +609,7 @@ public class BehaviorSendThread implements Runnable {
 			buffer.append("dev=").append(dev);
 		}
 		
-		String screen = escape(AndroidUtils.getRS(context)) + "\t";
+		String screen = escape(AndroidUtils.getScreenResolution(context)) + "\t";
 		buffer.append("screen=").append(screen);
 		
 		
@@ -634,7 +634,7 @@ public class BehaviorSendThread implements Runnable {
         String title = escape(be.getTitle()) + "\t";
         buffer.append("title=").append(title);
 
-        String rawid = escape("i"+AndroidUtils.getIMEI(
+        String rawid = escape("i"+AndroidUtils.getAndroidId(
 				context));
 
         // imi is the last field and carries no trailing tab. The same holds for mid, sdkv and

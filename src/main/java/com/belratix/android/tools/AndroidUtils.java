@@ -19,13 +19,13 @@ import android.util.DisplayMetrics;
 public class AndroidUtils {
 
     /** The screen resolution as "width*height" in pixels. */
-    public static String getRS(Context context) {
+    public static String getScreenResolution(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         return dm.widthPixels + "*" + dm.heightPixels;
     }
 
     /** The device's id (the system's ANDROID_ID; the IMEI itself is not readable by apps). */
-    public static String getIMEI(Context context) {
+    public static String getAndroidId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
