@@ -399,8 +399,8 @@ public class PersonalInfoActivity extends BaseActivity implements LoginView, Mod
     private MaterialDialog loadingDialog;
 
     /**
-     * Callers pass a waiting-message string, not a file path. The dialog is kept in loadingDialog
-     * so dismissLoadingDialog can close it; each call replaces the previous reference.
+     * The dialog is kept in loadingDialog so dismissLoadingDialog can close it; each call replaces
+     * the previous reference.
      */
     private void showLoadingDialog(String message) {
         loadingDialog = new MaterialDialog.Builder(this)
