@@ -3548,7 +3548,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     if (themeData.themeGray == 1) {
                         quickHolder.vQuickTitle.setBackgroundColor(context.getResources().getColor(R.color.one_key_grey));
                     } else {
-                        quickHolder.vQuickTitle.setBackgroundColor(Color.parseColor(themeData.themeColor));
+                        quickHolder.vQuickTitle.setBackgroundColor(themeColor);
                     }
                     if (noticeColumn.getColumn().getArticleSize() >= 3) {
                         quickHolder.layQuickMore.setVisibility(View.VISIBLE);
@@ -3610,12 +3610,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, context.getResources().getColor(R.color.one_key_grey));
                             ((GradientDrawable) quickHolder.tvQuickTag3.getBackground()).setStroke(1, context.getResources().getColor(R.color.one_key_grey));
                         } else {
-                            quickHolder.tvQuickTag1.setTextColor(Color.parseColor(themeData.themeColor));
-                            quickHolder.tvQuickTag2.setTextColor(Color.parseColor(themeData.themeColor));
-                            quickHolder.tvQuickTag3.setTextColor(Color.parseColor(themeData.themeColor));
-                            ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
-                            ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
-                            ((GradientDrawable) quickHolder.tvQuickTag3.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
+                            quickHolder.tvQuickTag1.setTextColor(themeColor);
+                            quickHolder.tvQuickTag2.setTextColor(themeColor);
+                            quickHolder.tvQuickTag3.setTextColor(themeColor);
+                            ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, themeColor);
+                            ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, themeColor);
+                            ((GradientDrawable) quickHolder.tvQuickTag3.getBackground()).setStroke(1, themeColor);
                         }
                     } else {
                         quickHolder.layQuickMore.setVisibility(View.GONE);
@@ -3646,10 +3646,10 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, context.getResources().getColor(R.color.one_key_grey));
                                 ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, context.getResources().getColor(R.color.one_key_grey));
                             } else {
-                                quickHolder.tvQuickTag1.setTextColor(Color.parseColor(themeData.themeColor));
-                                quickHolder.tvQuickTag2.setTextColor(Color.parseColor(themeData.themeColor));
-                                ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
-                                ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
+                                quickHolder.tvQuickTag1.setTextColor(themeColor);
+                                quickHolder.tvQuickTag2.setTextColor(themeColor);
+                                ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, themeColor);
+                                ((GradientDrawable) quickHolder.tvQuickTag2.getBackground()).setStroke(1, themeColor);
                             }
                         } else if (noticeColumn.getColumn().getArticleSize() == 1) {
                             quickHolder.layQuickItem2.setVisibility(View.GONE);
@@ -3660,8 +3660,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                                 quickHolder.tvQuickTag1.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                                 ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, context.getResources().getColor(R.color.one_key_grey));
                             } else {
-                                quickHolder.tvQuickTag1.setTextColor(Color.parseColor(themeData.themeColor));
-                                ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, Color.parseColor(themeData.themeColor));
+                                quickHolder.tvQuickTag1.setTextColor(themeColor);
+                                ((GradientDrawable) quickHolder.tvQuickTag1.getBackground()).setStroke(1, themeColor);
                             }
                         }
                     }
@@ -3737,7 +3737,7 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                             if (themeData.themeGray == 1) {
                                 specialHolder.tvSpecialNum.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                             } else {
-                                specialHolder.tvSpecialNum.setTextColor(Color.parseColor(themeData.themeColor));
+                                specialHolder.tvSpecialNum.setTextColor(themeColor);
                             }
                             specialHolder.tvSpecialTitle.setText("/" + specialCount + "   " + entity.getColumnName());
                         } else {
