@@ -207,7 +207,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
         if (themeData.themeGray == 1) {
             avloadingprogressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
         } else {
-            avloadingprogressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+            avloadingprogressbar.setIndicatorColor(resolveThemeColor());
         }
         avloadingprogressbar.setVisibility(View.VISIBLE);
         lvTopicDiscussContent.setVisibility(View.GONE);
@@ -317,11 +317,11 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
             lvTopicDiscussContent.setLoadingColor(getResources().getColor(R.color.one_key_grey));
         } else {
             Bitmap bitmap = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal));
-            Bitmap oneKeyBitmap = BitmapUtils.tintBitmap(bitmap, Color.parseColor(themeData.themeColor));
+            Bitmap oneKeyBitmap = BitmapUtils.tintBitmap(bitmap, resolveThemeColor());
             Drawable shareNomalDrawable = new BitmapDrawable(oneKeyBitmap);
 
             imgBtnDetailShare.setBackgroundDrawable(BitmapUtils.createSelector(mContext, getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal), shareNomalDrawable, shareNomalDrawable, shareNomalDrawable));
-            lvTopicDiscussContent.setLoadingColor(Color.parseColor(themeData.themeColor));
+            lvTopicDiscussContent.setLoadingColor(resolveThemeColor());
         }
         imgBtnDetailShare.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -382,7 +382,7 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
                 if (themeData.themeGray == 1) {
                     topicToolbar.setBackgroundColor(getResources().getColor(R.color.one_key_grey));
                 } else {
-                    topicToolbar.setBackgroundColor(Color.parseColor(themeData.themeColor));
+                    topicToolbar.setBackgroundColor(resolveThemeColor());
                 }
                 tvTopicDicussDetailTitle.setText("");
 
@@ -458,8 +458,8 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
                 nameText.setTextColor(getResources().getColor(R.color.one_key_grey));
                 greatPlusOneText.setTextColor(getResources().getColor(R.color.one_key_grey));
             } else {
-                nameText.setTextColor(Color.parseColor(themeData.themeColor));
-                greatPlusOneText.setTextColor(Color.parseColor(themeData.themeColor));
+                nameText.setTextColor(resolveThemeColor());
+                greatPlusOneText.setTextColor(resolveThemeColor());
             }
 
             if (!StringUtils.isEmpty(topicDiscussContent.getCreateTime())) {
@@ -659,6 +659,10 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
         mNewsCommentPresenter.loadComments(getGeneralCommentDataUrl(String.valueOf(discussId), sourceType, lastFileId, cursor));
     }
 
+    private int resolveThemeColor() {
+        return themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color);
+    }
+
     private void initPraiseView() {
         discussPraiseDao = new DiscussPraiseDao(mContext);
         int discussPraiseCount = discussPraiseDao.getPraiseCount(discussContent.getDiscussID());
@@ -675,12 +679,12 @@ public class TopicDiscussDetailActivity extends CommentBaseActivity implements
             cancelGreatImage.setImageDrawable(drawable2);
         } else {
             Bitmap bm = BitmapUtils.drawableToBitmap(mContext.getResources().getDrawable(R.drawable.ic_topic_discuss_content_great_nomal));
-            Bitmap bm2 = BitmapUtils.tintBitmap(bm, Color.parseColor(themeData.themeColor));
+            Bitmap bm2 = BitmapUtils.tintBitmap(bm, resolveThemeColor());
             Drawable drawable = new BitmapDrawable(bm2);
             greatImage.setImageDrawable(drawable);
 
             Bitmap bm3 = BitmapUtils.drawableToBitmap(mContext.getResources().getDrawable(R.drawable.ic_topic_discuss_content_great_press));
-            Bitmap bm4 = BitmapUtils.tintBitmap(bm3, Color.parseColor(themeData.themeColor));
+            Bitmap bm4 = BitmapUtils.tintBitmap(bm3, resolveThemeColor());
             Drawable drawable2 = new BitmapDrawable(bm4);
             cancelGreatImage.setImageDrawable(drawable2);
         }
