@@ -628,7 +628,7 @@ public class NewsDetailService extends Service {
             webSettings.setAllowContentAccess(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 webSettings.setAllowFileAccessFromFileURLs(true);
-                webSettings.setAllowUniversalAccessFromFileURLs(true);
+                webSettings.setAllowUniversalAccessFromFileURLs(false);
             }
             webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
             webSettings.setDomStorageEnabled(true);
@@ -2567,6 +2567,7 @@ public class NewsDetailService extends Service {
                 final String userName = (StringUtils.isEmpty(accountInfo.getFullName()))?"":accountInfo.getFullName();
                 final String mobile=accountInfo.getMobile();
                 final int uid = accountInfo.getUid();
+                final String pageUrl = mWebView.getUrl();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -2578,13 +2579,23 @@ public class NewsDetailService extends Service {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isTrustedPage(pageUrl)) return;
                         String  password = getSharedPreferences("user_info", 0).getString("password", "0");
-                        mWebView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(accountInfo,password) + "')", WebViewUtils.getHeaders(mWebView.getUrl
+                        mWebView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(accountInfo,password)) + ")", WebViewUtils.getHeaders(mWebView.getUrl
                                 ()));
                     }
                 });
             }
         }
+
+        private boolean isTrustedPage(String url) {
+            if (url == null) return false;
+            String localBase = "file://" + getApplicationContext().getFilesDir() + "/FounderReader/localClientTemplate/";
+            String baseUrl = AppConfig.getInstance().getBaseUrl();
+            return url.startsWith(localBase) || url.startsWith(baseUrl + "/")
+                    || url.startsWith(ServerAddress.rewrite(baseUrl) + "/");
+        }
+
         private void pushAudioStateToWeb(final AudioDurationEvent durationEvent) {
             runOnUiThread(new Runnable() {
                 @Override
