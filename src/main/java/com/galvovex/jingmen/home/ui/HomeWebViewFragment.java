@@ -262,8 +262,12 @@ public class HomeWebViewFragment extends WebViewBaseFragment {
                 @Override
                 public void run() {
                     pendingLoginCheck = false;
+                    String host = UrlUtil.getHost(webView.getUrl());
+                    if (host == null || !(host.equalsIgnoreCase(UrlUtil.getHost(url)) || host.equalsIgnoreCase(UrlUtil.getHost(ServerAddress.rewrite(url))))) {
+                        return;
+                    }
                     String password = mContext.getSharedPreferences("user_info", 0).getString("password", "0");
-                    webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(mAccount, password) + "')",
+                    webView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(mAccount, password)) + ")",
                             WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
