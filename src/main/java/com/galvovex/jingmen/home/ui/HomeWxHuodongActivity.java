@@ -364,10 +364,15 @@ public class HomeWxHuodongActivity extends WebViewBaseActivity implements WxSubM
             runOnUiThread(new Runnable() {
                 @Override public void run() {
                     pendingUserInfo = false;
+                    String host = UrlUtil.getHost(webView.getUrl());
+                    String launchUrl = wxEntry.getWxMsgUrl();
+                    if (host == null || !(host.equalsIgnoreCase(UrlUtil.getHost(launchUrl)) || host.equalsIgnoreCase(UrlUtil.getHost(ServerAddress.rewrite(launchUrl))))) {
+                        return;
+                    }
                     SharedPreferences pwdPref = getSharedPreferences("user_info", Context.MODE_PRIVATE);
                     String password = pwdPref.getString("password", "0");
                     String uid = Account.getPostUserInfo(account, password);
-                    uid = "javascript: postUserInfo('" + uid + "')";
+                    uid = "javascript: postUserInfo(" + JSONObject.quote(uid) + ")";
                     LogUtil.debug(TAG, TAG + ",postUserInfo");
                     webView.loadUrl(uid, WebViewUtils.getHeaders(webView.getUrl()));
                 }
