@@ -40,6 +40,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
 import com.galvovex.jingmen.core.network.service.ServerAddress;
+import org.json.JSONObject;
 
 /**
  * webview页面
@@ -326,7 +327,7 @@ public class HomeWebViewOutActivity extends WebViewBaseActivity {
                     //直接在页面中调用js方法，回传用户信息
                     String userPassWord = context.getSharedPreferences("user_info", 0).getString("password", "0");
                     String postUserInfo = Account.getPostUserInfo(account, userPassWord);
-                    webView.loadUrl("javascript: postUserInfo('" + postUserInfo + "')", WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(postUserInfo) + ")", WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
         }
