@@ -46,6 +46,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
 import com.galvovex.jingmen.core.network.service.ServerAddress;
+import org.json.JSONObject;
 
 public class HomeServiceWebViewActivity extends WebViewBaseActivity {
   private String columnName;
@@ -206,6 +207,10 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
       runOnUiThread(new Runnable() {
         @Override public void run() {
           pendingUserInfoPost = false;
+          String host = UrlUtil.getHost(webView.getUrl());
+          if (host == null || !(host.equalsIgnoreCase(UrlUtil.getHost(url)) || host.equalsIgnoreCase(UrlUtil.getHost(ServerAddress.rewrite(url))))) {
+            return;
+          }
 
           SharedPreferences sharedPre =
               mContext.getSharedPreferences("user_info", Context.MODE_PRIVATE);
@@ -213,7 +218,7 @@ public class HomeServiceWebViewActivity extends WebViewBaseActivity {
 
           //调用前端的接口
           webView.loadUrl(
-              "javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')",
+              "javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(account, password)) + ")",
               WebViewUtils.getHeaders(webView.getUrl()));
         }
       });
