@@ -456,7 +456,7 @@ public class LinkAndAdvDetailService extends Service {
                         SharedPreferences setting = getSharedPreferences("user_info", Activity.MODE_PRIVATE);
                         String password = setting.getString("password", "0");
                         LogUtil.d("newsdetail runOnUiThread:", "javascript: postUserInfo(...)");
-                        webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.getHeaders(webView.getUrl()));
+                        webView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(account, password)) + ")", WebViewUtils.getHeaders(webView.getUrl()));
                     }
                 });
             }

@@ -42,6 +42,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import java.util.HashMap;
 import com.galvovex.jingmen.core.network.service.ServerAddress;
+import org.json.JSONObject;
 
 public class LinkWebViewActivity extends WebViewBaseActivity {
 
@@ -354,7 +355,7 @@ public class LinkWebViewActivity extends WebViewBaseActivity {
                         return;
                     }
                     String resetPassword = getSharedPreferences("user_info", 0).getString("password", "0");
-                    String url = "javascript: postUserInfo('" + Account.getPostUserInfo(account, resetPassword) + "')";
+                    String url = "javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(account, resetPassword)) + ")";
                     LogUtil.debug(TAG, TAG + ",postUserInfo");
                     webView.loadUrl(ServerAddress.rewrite(url), WebViewUtils.getHeaders(webView.getUrl()));
                 }

@@ -1027,7 +1027,7 @@ public class HomeInviteCodeWebViewActivity extends WebViewBaseActivity implement
                     SharedPreferences userInfo=getSharedPreferences("user_info", 0);
                     String password =userInfo.getString("password", "0");
                     webView.loadUrl("javascript: postUserInfo(" +
-                            "'" + Account.getPostUserInfo(account,password) + "'" + ")", WebViewUtils.getHeaders(webView.getUrl()));
+                            JSONObject.quote(Account.getPostUserInfo(account,password)) + ")", WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
         }

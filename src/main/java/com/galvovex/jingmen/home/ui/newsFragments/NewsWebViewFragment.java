@@ -30,6 +30,7 @@ import com.tencent.smtt.sdk.WebView;
 
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 import com.galvovex.jingmen.core.network.service.ServerAddress;
+import org.json.JSONObject;
 
 public class NewsWebViewFragment extends WebViewBaseFragment {
 
@@ -223,7 +224,7 @@ public class NewsWebViewFragment extends WebViewBaseFragment {
                     }
                     SharedPreferences preferences = context.getSharedPreferences("user_info", 0);
                     String password = preferences.getString("password", "0");
-                    webView.loadUrl("javascript: postUserInfo('" + Account.getPostUserInfo(account, password) + "')", WebViewUtils.getHeaders(webView.getUrl()));
+                    webView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(account, password)) + ")", WebViewUtils.getHeaders(webView.getUrl()));
                 }
             });
         }
