@@ -33,9 +33,10 @@ public class UrlUtil {
         return scheme == null ? "" : scheme.toLowerCase(Locale.US);
     }
 
-    /** True for a scheme that another app opens (not a web page's). */
+    /** True for a scheme that another app opens (not a web page's, nor a page's login check to this app). */
     public static boolean isAppScheme(String scheme) {
-        return !StringUtils.isEmpty(scheme) && !WEB_SCHEMES.contains(scheme.toLowerCase(Locale.US));
+        return !StringUtils.isEmpty(scheme) && !WEB_SCHEMES.contains(scheme.toLowerCase(Locale.US))
+                && !"checkuserlogin".equalsIgnoreCase(scheme);
     }
 
     public static String getHost(String url) {
