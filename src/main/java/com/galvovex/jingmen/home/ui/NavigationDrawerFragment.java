@@ -715,7 +715,9 @@ public class NavigationDrawerFragment extends Fragment {
                 ww.setShowBadge(false);
             }
             interaction = null;
-            navigationAdapter.notifyDataSetChanged();
+            if (navigationAdapter != null) {
+                navigationAdapter.notifyDataSetChanged();
+            }
         }
         EventBus.getDefault().removeStickyEvent(eb);
     }
