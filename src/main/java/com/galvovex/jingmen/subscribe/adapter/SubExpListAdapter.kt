@@ -97,17 +97,19 @@ class SubExpListAdapter(val list: ArrayList<HashMap<String, String>>, val contex
         // becomes "null"), shows the subscribed style.
         if (list[position]["state"].toString() == "false") {
             holder.stateView!!.setText(context.getResources().getString(R.string.sub_dy))
+            // A recycled row may carry the subscribed size and padding.
+            holder.stateView!!.textSize=14f
+            holder.stateView!!.setPadding(6,6,6,6)
 
             if (theme!!.themeGray == 1) {
                 holder.stateView!!.setTextColor(context.getResources().getColor(R.color.one_key_grey))
-                // This cast requires the current background to be a GradientDrawable. On a
-                // recycled row, that background may be sub_rec_add_bg set by the subscribed
-                // branch.
-                val sd = holder.stateView!!.getBackground() as GradientDrawable
+                // The background is the layout's or the subscribed branch's sub_rec_add_bg, a
+                // GradientDrawable; it is mutated first so that the stroke stays on this row.
+                val sd = holder.stateView!!.getBackground().mutate() as GradientDrawable
                 sd.setStroke(1, context.getResources().getColor(R.color.one_key_grey))
             } else if (theme!!.themeGray == 0) {
                 holder.stateView!!.setTextColor(Color.parseColor(theme!!.themeColor))
-                val sd = holder.stateView!!.getBackground() as GradientDrawable
+                val sd = holder.stateView!!.getBackground().mutate() as GradientDrawable
                 sd.setStroke(1, Color.parseColor(theme!!.themeColor))
             } else {
                 holder.stateView!!.setTextColor(context.getResources().getColor(R.color.colorPrimary))
