@@ -100,12 +100,14 @@ public class TopicDiscussImageShowFragment extends BaseFragment implements OssIm
 
     @Override
     protected void initViews() {
-        // When themeGray is 1, the indicator uses a fixed grey. Otherwise themeColor must be a
-        // colour string that Color.parseColor accepts, or it throws.
+        // When themeGray is 1, the indicator uses a fixed grey; 0 the configured colour; anything
+        // else the default theme colour.
         if (themeData.themeGray==1){
             avloadingprogressbar.setIndicatorColor(getResources().getColor(R.color.one_key_grey));
-        }else{
+        }else if (themeData.themeGray==0){
             avloadingprogressbar.setIndicatorColor(Color.parseColor(themeData.themeColor));
+        }else{
+            avloadingprogressbar.setIndicatorColor(getResources().getColor(R.color.theme_color));
         }
 
         avloadingprogressbar.setVisibility(View.VISIBLE);
