@@ -103,18 +103,18 @@ public class PrivacyActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            //未配置主题色时使用默认主题色
-            if (themeData.themeGray == 0 && StringUtils.isEmpty(themeData.themeColor)) {
-                themeData.themeGray = 2;
-            }
-            // 1 selects grey, 0 the configured color, anything else the default theme color.
-            if (themeData.themeGray == 1)
-                accentColor = getResources().getColor(R.color.one_key_grey);
-            else if (themeData.themeGray == 0)
-                accentColor = Color.parseColor(themeData.themeColor);
-            else
-                accentColor = getResources().getColor(R.color.theme_color);
         }
+        //未配置主题色时使用默认主题色
+        if (themeData.themeGray == 0 && StringUtils.isEmpty(themeData.themeColor)) {
+            themeData.themeGray = 2;
+        }
+        // 1 selects grey, 0 the configured color, anything else the default theme color.
+        if (themeData.themeGray == 1)
+            accentColor = getResources().getColor(R.color.one_key_grey);
+        else if (themeData.themeGray == 0)
+            accentColor = Color.parseColor(themeData.themeColor);
+        else
+            accentColor = getResources().getColor(R.color.theme_color);
         setStatusBarColorCompat();
         setSwipeBackEnable(false);
 
