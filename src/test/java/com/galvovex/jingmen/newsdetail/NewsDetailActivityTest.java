@@ -160,6 +160,38 @@ public class NewsDetailActivityTest {
         }
     }
 
+    @Test
+    public void theSignedInUserGoesToTheArticleTemplateAndNotToAPageLoadedAfterIt() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            freshApp();
+            DetailTestKit.login(true);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailService.NewsDetailActivity.class);
+            intent.putExtra("news_id", 1001);
+            intent.putExtra("column_id", 11);
+            activity = Robolectric.buildActivity(NewsDetailService.NewsDetailActivity.class, intent).setup().get();
+            waitFor(() -> String.valueOf(shadowOf(page()).getLastLoadedUrl()).contains("news_detail"));
+            // The template, a file, reads its own folder but no other origin.
+            assertTrue(page().getSettings().getAllowFileAccessFromFileURLs());
+            assertFalse(page().getSettings().getAllowUniversalAccessFromFileURLs());
+
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "checkUserLogin?url=1");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(shadowOf(page()).getLastLoadedUrl(), shadowOf(page()).getLastLoadedUrl().startsWith("javascript: postUserInfo(\"{"));
+
+            page().loadUrl("https://elsewhere.example/page");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "checkUserLogin?url=1");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(shadowOf(page()).getLastLoadedUrl(), shadowOf(page()).getLastLoadedUrl().startsWith("javascript: postUserInfo"));
+        } finally {
+            DetailTestKit.login(false);
+            server.stop();
+        }
+    }
+
     private static MotionEvent pinch(int action, MotionEvent.PointerProperties[] ids, float apart) {
         MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
         at[0].x = 100;

@@ -136,6 +136,44 @@ public class HomeWebPagesTest {
         }
     }
 
+    /** A page's login check while signed in: the opened page's host gets the user, a page it went on to does not. */
+    private static void answersOnlyTheOpenedPage(WebView page) {
+        android.webkit.WebView view = (android.webkit.WebView) page.getView();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "checkuserlogin://");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(loaded(page), loaded(page).startsWith("javascript: postUserInfo(\"{"));
+        page.loadUrl("https://elsewhere.example/page");
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "checkuserlogin://");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("https://elsewhere.example/page", loaded(page));
+    }
+
+    @Test
+    public void theSignedInUserGoesOnlyToThePageThatWasOpened() throws Exception {
+        StubServer server = webColumnsServer();
+        try {
+            NavigationDrawerFragmentTest.signIn(server);
+            HomeActivity home = HomeActivityTest.startHome();
+            final ViewGroup bar = (ViewGroup) home.findViewById(R.id.ll_home_bottom_navigation_bottom);
+            HomeActivityTest.waitFor(() -> bar.getChildCount() == 3);
+            bar.getChildAt(1).findViewById(R.id.ll_navigation_bottom_item_news).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            answersOnlyTheOpenedPage(findWebView(home.getSupportFragmentManager().findFragmentByTag("31").getView()));
+
+            Intent service = new Intent().putExtra("columnName", "服务").putExtra("url", "https://gov.reader.example/open");
+            answersOnlyTheOpenedPage(start(com.galvovex.jingmen.home.ui.service.HomeServiceWebViewActivity.class, service).webView);
+
+            home.onClick(home.findViewById(R.id.img_wx_home_msg));
+            answersOnlyTheOpenedPage(start(HomeWxHuodongActivity.class, shadowOf(home).getNextStartedActivity()).webView);
+
+            Intent out = new Intent().putExtra("columnName", "直播").putExtra("url", "https://www.reader.example/vote");
+            answersOnlyTheOpenedPage(start(HomeWebViewOutActivity.class, out).webView);
+        } finally {
+            server.stop();
+            CacheManager.get(RuntimeEnvironment.getApplication()).remove("login");
+        }
+    }
+
     @Test
     public void anOutsidePageShowsItsLoadingWithNoThemeColour() throws Exception {
         StubServer server = HomeActivityTest.startServer(null);
