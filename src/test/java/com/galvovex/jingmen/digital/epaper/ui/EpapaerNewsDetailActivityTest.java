@@ -1,6 +1,7 @@
 package com.galvovex.jingmen.digital.epaper.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,10 @@ public class EpapaerNewsDetailActivityTest {
     public void theArticleIsShownAndAPraiseIsCounted() throws Exception {
         File article = new File(RuntimeEnvironment.getApplication().getFilesDir(), "FounderReader/localClientTemplate/android/article.js");
         assertTrue(new String(Files.readAllBytes(article.toPath()), StandardCharsets.UTF_8).contains("推进会召开，会议强调"));
+        // The template page reads that file beside it, and no other origin.
+        android.webkit.WebSettings settings = ((android.webkit.WebView) activity.mWebView.getView()).getSettings();
+        assertTrue(settings.getAllowFileAccessFromFileURLs());
+        assertFalse(settings.getAllowUniversalAccessFromFileURLs());
         tap(R.id.img_detail_praise);
         final TextView count = (TextView) activity.findViewById(R.id.tv_detail_praise_num);
         waitFor(() -> "1".contentEquals(count.getText()));
