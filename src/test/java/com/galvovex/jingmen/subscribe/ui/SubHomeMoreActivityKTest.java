@@ -47,4 +47,26 @@ public class SubHomeMoreActivityKTest {
             SubscribeTestKit.stop(server);
         }
     }
+
+    @Test
+    public void aRowReusedFromAFollowedAccountShowsTheFollowButtonAsAFreshRowDoes() throws Exception {
+        StubServer server = SubscribeTestKit.start(true);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubHomeMoreActivityK.class);
+            intent.putExtra("click_from", "service_h5");
+            intent.putExtra("cid", "40");
+            SubHomeMoreActivityK activity = Robolectric.buildActivity(SubHomeMoreActivityK.class, intent).setup().get();
+            waitFor(() -> activity.getDataList().size() == 4);
+            activity.getDataList().get(0).put("state", "true");
+            activity.getDataList().get(1).put("state", "false");
+            ListAdapter adapter = activity.getAdapter();
+            TextView fresh = (TextView) adapter.getView(1, null, null).findViewById(R.id.item_sub_rec_tv3);
+            TextView reused = (TextView) adapter.getView(1, adapter.getView(0, null, null), null).findViewById(R.id.item_sub_rec_tv3);
+            assertEquals(activity.getString(R.string.sub_dy), reused.getText().toString());
+            assertEquals(fresh.getTextSize(), reused.getTextSize(), 0f);
+            assertEquals(fresh.getPaddingTop(), reused.getPaddingTop());
+        } finally {
+            SubscribeTestKit.stop(server);
+        }
+    }
 }
