@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.ThemeData;
 import com.galvovex.stubserver.StubServer;
 
 import org.junit.Test;
@@ -54,6 +55,23 @@ public class TopicDiscussImageShowActivityTest {
             picture.setPressed(true);
             picture.performClick();
             assertTrue(activity.isFinishing());
+        } finally {
+            tearDown(server);
+        }
+    }
+
+    @Test
+    public void opensWithNoThemeColourConfigured() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            setUp(false);
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDiscussImageShowActivity.class);
+            intent.putStringArrayListExtra("topic_discuss_images_list", new ArrayList<>(Arrays.asList(
+                    "https://img.reader.example/files/news1.png")));
+            TopicDiscussImageShowActivity activity = Robolectric.buildActivity(TopicDiscussImageShowActivity.class, intent).setup().get();
+            assertEquals("1/1", ((TextView) activity.findViewById(R.id.tv_topic_discuss_image_show_current)).getText().toString());
         } finally {
             tearDown(server);
         }
