@@ -4,6 +4,8 @@ import android.os.Build;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.config.AppConfig;
+import com.galvovex.jingmen.core.network.service.ServerAddress;
 
 import java.util.HashMap;
 
@@ -16,6 +18,15 @@ public class WebViewUtils {
     public static String getUserAgent() {
         return "Mozilla/5.0 (Linux; Android " + Build.VERSION.RELEASE + ") JingmenReader/"
                 + ReaderApplication.applicationContext.getResources().getString(R.string.version);
+    }
+
+    /** True for the app's own pages: the local article templates and pages under the base URL. */
+    public static boolean isTrustedPage(String url) {
+        if (url == null) return false;
+        String localBase = "file://" + ReaderApplication.applicationContext.getFilesDir() + "/FounderReader/localClientTemplate/";
+        String baseUrl = AppConfig.getInstance().getBaseUrl();
+        return url.startsWith(localBase) || url.startsWith(baseUrl + "/")
+                || url.startsWith(ServerAddress.rewrite(baseUrl) + "/");
     }
 
     /** Extra headers of a WebView load: the page being left as the Referer. */

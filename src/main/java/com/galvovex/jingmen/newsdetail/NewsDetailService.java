@@ -2579,21 +2579,13 @@ public class NewsDetailService extends Service {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (!isTrustedPage(pageUrl)) return;
+                        if (!WebViewUtils.isTrustedPage(pageUrl)) return;
                         String  password = getSharedPreferences("user_info", 0).getString("password", "0");
                         mWebView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(Account.getPostUserInfo(accountInfo,password)) + ")", WebViewUtils.getHeaders(mWebView.getUrl
                                 ()));
                     }
                 });
             }
-        }
-
-        private boolean isTrustedPage(String url) {
-            if (url == null) return false;
-            String localBase = "file://" + getApplicationContext().getFilesDir() + "/FounderReader/localClientTemplate/";
-            String baseUrl = AppConfig.getInstance().getBaseUrl();
-            return url.startsWith(localBase) || url.startsWith(baseUrl + "/")
-                    || url.startsWith(ServerAddress.rewrite(baseUrl) + "/");
         }
 
         private void pushAudioStateToWeb(final AudioDurationEvent durationEvent) {

@@ -25,15 +25,21 @@ import org.robolectric.annotation.Config;
 @Config(application = ReaderApplication.class)
 public class SubHomeMoreActivityKTest {
 
+    /** The recommended accounts of service tile 40, once its four rows have come. */
+    private static SubHomeMoreActivityK open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubHomeMoreActivityK.class);
+        intent.putExtra("click_from", "service_h5");
+        intent.putExtra("cid", "40");
+        SubHomeMoreActivityK activity = Robolectric.buildActivity(SubHomeMoreActivityK.class, intent).setup().get();
+        waitFor(() -> activity.getDataList().size() == 4);
+        return activity;
+    }
+
     @Test
     public void listsTheRecommendedAccountsAndFollowsOne() throws Exception {
         StubServer server = SubscribeTestKit.start(true);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubHomeMoreActivityK.class);
-            intent.putExtra("click_from", "service_h5");
-            intent.putExtra("cid", "40");
-            SubHomeMoreActivityK activity = Robolectric.buildActivity(SubHomeMoreActivityK.class, intent).setup().get();
-            waitFor(() -> activity.getDataList().size() == 4);
+            SubHomeMoreActivityK activity = open();
             ListAdapter adapter = activity.getAdapter();
             View row = adapter.getView(2, null, null);
             assertEquals("荆门文旅", ((TextView) row.findViewById(R.id.item_sub_rec_tv1)).getText().toString());
@@ -52,11 +58,7 @@ public class SubHomeMoreActivityKTest {
     public void aRowReusedFromAFollowedAccountShowsTheFollowButtonAsAFreshRowDoes() throws Exception {
         StubServer server = SubscribeTestKit.start(true);
         try {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubHomeMoreActivityK.class);
-            intent.putExtra("click_from", "service_h5");
-            intent.putExtra("cid", "40");
-            SubHomeMoreActivityK activity = Robolectric.buildActivity(SubHomeMoreActivityK.class, intent).setup().get();
-            waitFor(() -> activity.getDataList().size() == 4);
+            SubHomeMoreActivityK activity = open();
             activity.getDataList().get(0).put("state", "true");
             activity.getDataList().get(1).put("state", "false");
             ListAdapter adapter = activity.getAdapter();

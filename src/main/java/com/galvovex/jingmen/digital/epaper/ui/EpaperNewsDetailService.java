@@ -585,21 +585,13 @@ public class EpaperNewsDetailService extends Service {
                 @Override
                 public void run() {
                     isLoginReturn = false;
-                    if (mWebView == null || !isTrustedPage(mWebView.getUrl())) return;
+                    if (mWebView == null || !WebViewUtils.isTrustedPage(mWebView.getUrl())) return;
                     SharedPreferences sp = getSharedPreferences("user_info", MODE_PRIVATE);
                     String password = sp.getString("password", "0");
                     String postUserInfoEvent = Account.getPostUserInfo(account, password);
                     mWebView.loadUrl("javascript: postUserInfo(" + JSONObject.quote(postUserInfoEvent) + ")",WebViewUtils.getHeaders(mWebView.getUrl()));
                 }
             });
-        }
-
-        private boolean isTrustedPage(String url) {
-            if (url == null) return false;
-            String localBase = "file://" + getApplicationContext().getFilesDir() + "/FounderReader/localClientTemplate/";
-            String baseUrl = AppConfig.getInstance().getBaseUrl();
-            return url.startsWith(localBase) || url.startsWith(baseUrl + "/")
-                    || url.startsWith(ServerAddress.rewrite(baseUrl) + "/");
         }
 
         /**
