@@ -23,12 +23,13 @@ import org.apache.http.message.BasicNameValuePair;
 
 public class EventReporter {
     /**
-     * Reads every stored event, groups the records by AppEvents type, deletes each row once its
-     * record is built, and posts all groups in one request whose count is the number of rows read.
+     * Reads every stored event, groups the records by AppEvents type, and posts all groups in one
+     * request whose count is the number of rows read. The rows are deleted once the post succeeds.
      */
     public static void reportEvents(Context context) {
         Cursor cur = null;
         int count = 0;
+        List<Long> postedIds = new ArrayList();
         String eventJson2 = "";
         Log.i("REC", "收到发送事件数据的广播");
         EventStore evTable = new EventStore(context);
@@ -125,7 +126,7 @@ public class EventReporter {
                             }
                             eventJson = eventRecord;
                         }
-                        evTable.deleteEvent(Long.parseLong(id));
+                        postedIds.add(Long.parseLong(id));
                     }
                 }
                 String eventName;
@@ -218,9 +219,14 @@ public class EventReporter {
             Future future = executor.submit(new HttpPostTask(postUrl, params));
             String ret = "";
             try {
-                // Waits at most 5 seconds; on timeout or failure ret stays empty and the task is
-                // not cancelled.
+                // Waits at most 5 seconds; on timeout or failure ret stays empty, the rows stay for
+                // the next report and the task is not cancelled.
                 ret = (String) future.get(5, TimeUnit.SECONDS);
+                evTable.open();
+                for (Long id : postedIds) {
+                    evTable.deleteEvent(id);
+                }
+                evTable.close();
             } catch (InterruptedException e2) {
                 e2.printStackTrace();
                 Log.e("REC", e2.toString());

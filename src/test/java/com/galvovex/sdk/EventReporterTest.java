@@ -2,6 +2,7 @@ package com.galvovex.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -22,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The kept reading events are posted to the server, grouped by event, and leave the store. */
+/** The kept reading events are posted to the server, grouped by event, and leave the store once it has them. */
 @RunWith(RobolectricTestRunner.class)
 public class EventReporterTest {
 
@@ -57,6 +58,30 @@ public class EventReporterTest {
 
         store.open();
         assertFalse(store.queryEvents().moveToFirst());
+        store.close();
+    }
+
+    @Test
+    public void eventsStayWhenThePostFails() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        EventStore store = new EventStore(app);
+        store.open();
+        store.addEvent(AppEvents.appinit, new HashMap<String, String>());
+        store.close();
+
+        // The server's address, with nothing listening there any more.
+        StubServer server = new StubServer(Paths.get("stubs/server/data.json"), Files.createTempDirectory("sdk").resolve("data.json"));
+        server.start(0);
+        String address = server.address();
+        server.stop();
+        System.setProperty(StubServer.SETTING, address);
+        try {
+            EventReporter.reportEvents(app);
+        } finally {
+            System.clearProperty(StubServer.SETTING);
+        }
+        store.open();
+        assertTrue(store.queryEvents().moveToFirst());
         store.close();
     }
 }
