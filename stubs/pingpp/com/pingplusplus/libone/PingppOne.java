@@ -2,7 +2,8 @@
  * Stand-in for com.pingplusplus.libone.PingppOne (Ping++ "One" payment SDK, not served by any registry
  * reachable here). A billing stand-in: no payment channel can be reached, so showPaymentChannels answers
  * unpaid, handing the PaymentHandler code -1 ("fail") on the main thread. Only a test's own call to
- * answerPaidForTest(true) makes it answer paid (code 1, "success").
+ * answerPaidForTest(true) makes it answer paid (code 1, "success"). It logs the bill it is handed
+ * (tag "PingppOne"), as the SDK would send it on to the charge address.
  */
 package com.pingplusplus.libone;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 public class PingppOne {
 
@@ -27,6 +29,7 @@ public class PingppOne {
 
     public static void showPaymentChannels(Activity activity, String bill, String chargeUrl, final PaymentHandler handler) {
         final boolean paid = paidForTest && channels.length > 0;
+        Log.i("PingppOne", "bill " + bill);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

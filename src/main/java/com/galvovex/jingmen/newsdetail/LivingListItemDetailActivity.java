@@ -1931,7 +1931,7 @@ public class LivingListItemDetailActivity extends CommentBaseActivity implements
         });
     }
     private void startPayment(){
-        int amountInt=(int)(Float.parseFloat(payAmount)*100);
+        int amountInt=BigDecimal.valueOf(Double.parseDouble(payAmount)).multiply(new BigDecimal("100")).intValue();
         LogUtil.e("=====","amountInt=="+amountInt);
         String cacheStr = mCache.getAsString("cache_config");
         String signString=null;

@@ -361,7 +361,7 @@ public class NewsDetailService extends Service {
 
 		 private void startPayment() {
             Double price = Double.parseDouble(payAmount);
-            int amount = new BigDecimal(price).multiply(new BigDecimal("100")).intValue();
+            int amount = BigDecimal.valueOf(price).multiply(new BigDecimal("100")).intValue();
             String config = mCache.get("cache_config");
             String channelStr = null;
             if (config != null && !"null".equalsIgnoreCase(config) && config.length() > 0) {
@@ -800,11 +800,11 @@ public class NewsDetailService extends Service {
                         }
                     } else if (url.contains("video") && url.contains("url=")) {
                         if(ClickGuard.isFastClick()) return true;
-                        String[] imgSplit = url.split("=");
+                        String[] imgSplit = url.split("url=", 2);
                         if (imgSplit != null && imgSplit.length >= 2) {
                             String urlVideo = imgSplit[1];
                             LogUtil.e("video", urlVideo);
-                            LogUtil.e("video", urlVideo.substring(urlVideo.indexOf("http")));
+                            LogUtil.e("video", urlVideo.substring(Math.max(urlVideo.indexOf("http"), 0)));
                             Intent intent = new Intent();
                             intent.setClass(NewsDetailActivity.this.context, VideoViewActivity.class);
                             intent.putExtra("url",urlVideo);
@@ -1119,13 +1119,19 @@ public class NewsDetailService extends Service {
                             });
 
                         } else if (url.contains("adv_detail")) { // 广告
-
+                            // openAdvDetail reads the ad from these fields; the article's own are
+                            // put back after it, for share, collect, comment and praise.
+                            int articleId = newsId;
+                            String articlePic = picUrl, articleTitle = newsTitle;
                             newsId = ArticleMapUtil.getInt(headerMap, "aid");
 
                             picUrl = ArticleMapUtil.getString(headerMap, "imgUrl");
 
                             newsTitle = ArticleMapUtil.getString(headerMap, "title");
                             openAdvDetail();
+                            newsId = articleId;
+                            picUrl = articlePic;
+                            newsTitle = articleTitle;
 
                         }else if(url.contains("duiba")){
                             Account accountInfo = ReaderApplication.getInstace().getAccountInfo();
@@ -2465,6 +2471,7 @@ public class NewsDetailService extends Service {
             }
             commitDataBackAnalysis(columnFullName,""+columnID);
             EventBus.getDefault().unregister(this);
+            updateHandler.removeCallbacks(progressUpdater);
 
             Intent intent1 = new Intent(this, NewsDetailService.class);
             stopService(intent1);

@@ -7,11 +7,13 @@ import static com.galvovex.jingmen.newsdetail.DetailTestKit.login;
 import static com.galvovex.jingmen.newsdetail.DetailTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowDialog;
 
 /** A video live room as a live row opens it: posts, comment tab, a reward that Ping++ leaves unpaid, the payers. */
@@ -54,8 +57,10 @@ public class LivingListItemDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             activity.findViewById(R.id.see_list_item_detail_tv_pay).performClick();
             Dialog amount = ShadowDialog.getLatestDialog();
+            ((EditText) amount.findViewById(R.id.pay_view_amount_tv)).setText("0.53");
             amount.findViewById(R.id.pay_view_sure_tv).performClick();
             shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowLog.getLogsForTag("PingppOne").stream().anyMatch(log -> log.msg.contains("\"amount\":53")));
             assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.pay_sucess_view_show_tv));
 
             // The payers come from the server.

@@ -8,12 +8,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.galvovex.jingmen.R;
@@ -37,9 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, audio, related. */
+/** An article as a list row opens it: shown through the local template, praise, collect, share, font, TTS, audio, related, ads, video, reward. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class NewsDetailActivityTest {
@@ -122,6 +125,20 @@ public class NewsDetailActivityTest {
             Intent related = shadowOf(activity).getNextStartedActivity();
             assertEquals(NewsDetailService.NewsDetailActivity.class.getName(), related.getComponent().getClassName());
             assertEquals(1002, related.getIntExtra("news_id", 0));
+
+            // An ad's link opens the ad; the share stays the article's.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "file://" + dir + "/adv_detail?aid=3001&title=ad");
+            assertEquals(3001, shadowOf(activity).getNextStartedActivity().getIntExtra("news_id", 0));
+            tap(R.id.img_btn_detail_share);
+            chooser = shadowOf(activity).getNextStartedActivity();
+            text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+            assertTrue(text, text.contains("/news_detail?newsid=1001_"));
+
+            // A video's address keeps its own query.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "file://" + dir + "/video?url=https://media.example/v.mp4?key=1");
+            assertEquals("https://media.example/v.mp4?key=1", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         } finally {
             server.stop();
         }
@@ -186,6 +203,15 @@ public class NewsDetailActivityTest {
             shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "checkUserLogin?url=1");
             shadowOf(Looper.getMainLooper()).idle();
             assertFalse(shadowOf(page()).getLastLoadedUrl(), shadowOf(page()).getLastLoadedUrl().startsWith("javascript: postUserInfo"));
+
+            // A reward of 0.29 goes to Ping++ as 29 fen.
+            CacheManager.get(RuntimeEnvironment.getApplication()).put("cache_config", get("/api/getConfig"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(page()).getWebViewClient().shouldOverrideUrlLoading(page(), "apppayment://");
+            Dialog amount = ShadowDialog.getLatestDialog();
+            ((EditText) amount.findViewById(R.id.pay_view_amount_tv)).setText("0.29");
+            amount.findViewById(R.id.pay_view_sure_tv).performClick();
+            assertTrue(ShadowLog.getLogsForTag("PingppOne").stream().anyMatch(log -> log.msg.contains("\"amount\":29,")));
         } finally {
             DetailTestKit.login(false);
             server.stop();

@@ -391,7 +391,7 @@ public class EpaperNewsDetailService extends Service {
                         if(ClickGuard.isFastClick()){
                             return true;
                         }
-                        String[] uris = url.split("=");
+                        String[] uris = url.split("url=", 2);
                         if(uris != null && uris.length >= 2){
                             String index = uris[1];
                             LogUtil.i("video", "" + index);
@@ -454,11 +454,18 @@ public class EpaperNewsDetailService extends Service {
                         HashMap<String ,String> hashMap = StringUtils.parseUrlParams(url);
 
                         if (url.contains("adv_detail")) {
+                            // openLinkNewsDetail reads the ad from these fields; the article's own
+                            // are put back after it, for share and collect.
+                            int articleId = newsId;
+                            String articleImage = imageUrl, articleTitle = newsTitle;
                             newsId = ArticleMapUtil.getInt(hashMap, "aid");
                             imageUrl = ArticleMapUtil.getString(hashMap, "imgUrl");
                             newsTitle = ArticleMapUtil.getString(hashMap,"title");
 
                             openLinkNewsDetail();
+                            newsId = articleId;
+                            imageUrl = articleImage;
+                            newsTitle = articleTitle;
 
                         }
                         //正文分享，浮动分享
