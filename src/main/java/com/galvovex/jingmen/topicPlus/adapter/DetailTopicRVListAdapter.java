@@ -464,8 +464,10 @@ public class DetailTopicRVListAdapter extends RecyclerView.Adapter {
             //点赞动画初始化
             if (themeData.themeGray == 1) {
                 holder.tvTopicDiscussDianzan1.setTextColor(context.getResources().getColor(R.color.one_key_grey));
-            } else {
+            } else if (themeData.themeGray == 0) {
                 holder.tvTopicDiscussDianzan1.setTextColor(Color.parseColor(themeData.themeColor));
+            } else {
+                holder.tvTopicDiscussDianzan1.setTextColor(context.getResources().getColor(R.color.theme_color));
             }
             //顶功能
             holder.llTopicDiscussGreat.setOnClickListener(new View.OnClickListener() {

@@ -164,7 +164,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
             if (themeData.themeGray == 1) {
                 holder.tvTopicDicussName.setTextColor(context.getResources().getColor(R.color.one_key_grey));
             } else {
-                holder.tvTopicDicussName.setTextColor(Color.parseColor(themeData.themeColor));
+                holder.tvTopicDicussName.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
             }
 
             //评论内容显示
@@ -435,10 +435,10 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
                     BitmapDrawable drawable =new BitmapDrawable(bitmap);
                     holder.imgTopicDiscussCommentImage.setImageDrawable(drawable);
                 } else {
-                    holder.tvTopicDiscussCommentCount.setTextColor(Color.parseColor(themeData.themeColor));
+                    holder.tvTopicDiscussCommentCount.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                     Bitmap bitmap = BitmapUtils.tintBitmap(
                             BitmapUtils.drawableToBitmap(context.getResources().getDrawable(
-                                    R.drawable.ic_topic_discuss_comment_press)), Color.parseColor(themeData.themeColor));
+                                    R.drawable.ic_topic_discuss_comment_press)), themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                     BitmapDrawable drawable =new BitmapDrawable(bitmap);
                     holder.imgTopicDiscussCommentImage.setImageDrawable(drawable);
                 }
@@ -489,7 +489,7 @@ public class TopicColumnDetailRvAdapter extends RecyclerView.Adapter {
                         if (themeData.themeGray == 1) {
                             holder.tvTopicDiscussGreatCount.setTextColor(context.getResources().getColor(R.color.one_key_grey));
                         } else {
-                            holder.tvTopicDiscussGreatCount.setTextColor(Color.parseColor(themeData.themeColor));
+                            holder.tvTopicDiscussGreatCount.setTextColor(themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : context.getResources().getColor(R.color.theme_color));
                         }
 
                         item.setPraiseCount(item.getPraiseCount() + 1);

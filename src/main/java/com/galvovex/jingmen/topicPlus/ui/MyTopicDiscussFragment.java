@@ -194,6 +194,8 @@ public class MyTopicDiscussFragment extends NewsListBaseFragment implements News
                 isRefreshing = false;
                 isLoadingMore = false;
                 adapter.notifyDataSetChanged();
+                llMyTopicDiscussNoData.setVisibility(View.GONE);
+                lvMyTopicDiscuss.setVisibility(View.VISIBLE);
             } else {
                 setHasMore(false);
             }

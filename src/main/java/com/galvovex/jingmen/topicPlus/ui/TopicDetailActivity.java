@@ -378,8 +378,9 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 }
             }
         });
-        // The share icon is tinted grey in the grey theme and with themeColor otherwise.
-        // Color.parseColor throws IllegalArgumentException for a themeColor it cannot parse.
+        // The share icon is tinted grey in the grey theme, with themeColor in mode 0 and with
+        // theme_color otherwise. Color.parseColor throws IllegalArgumentException for a themeColor
+        // it cannot parse.
         if(themeData.themeGray==1){
             Bitmap oldBmp = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal));
             Bitmap newNomalBmp = BitmapUtils.tintBitmap(oldBmp, getResources().getColor(R.color.one_key_grey));//灰度
@@ -387,7 +388,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
             imgBtnDetailShare.setBackgroundDrawable(BitmapUtils.newSelector(mContext, getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal), drawable_Nomal, drawable_Nomal, drawable_Nomal));
         }else {
             Bitmap oldBmp = BitmapUtils.drawableToBitmap(getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal));
-            Bitmap newNomalBmp = BitmapUtils.tintBitmap(oldBmp, Color.parseColor(themeData.themeColor));//彩色
+            Bitmap newNomalBmp = BitmapUtils.tintBitmap(oldBmp, themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));//彩色
             BitmapDrawable drawable_Nomal = new BitmapDrawable(newNomalBmp);
             imgBtnDetailShare.setBackgroundDrawable(BitmapUtils.newSelector(mContext, getResources().getDrawable(R.drawable.ic_img_detail_bottom_share_nomal), drawable_Nomal, drawable_Nomal, drawable_Nomal));
         }
@@ -610,7 +611,7 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                     drawable.setStroke(1, GTServiceManager.context.getResources().getColor(R.color.one_key_grey));
                 } else {
                     GradientDrawable drawable = (GradientDrawable) tvTopicIsFollow.getBackground();
-                    drawable.setStroke(1, Color.parseColor(themeData.themeColor));
+                    drawable.setStroke(1, themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
                 }
                 ToastUtil.showShort(ReaderApplication.getInstace().getApplicationContext(), type == 1 ? getResources().getString(R.string.topic_follow_success, topicInfo.getConfig().getAttention()) : getResources().getString(R.string.topic_un_follow_success, topicInfo.getConfig().getAttention()));
                 LogUtil.log(TAG, TAG + "--AAAA--followResult-follows-0-" + topicInfo.getInterestCount());
@@ -654,8 +655,8 @@ public class TopicDetailActivity extends BaseActivity implements AppBarLayout.On
                 drawable.setColor(getResources().getColor(R.color.one_key_grey));
             } else {
                 GradientDrawable drawable = (GradientDrawable) tvTopicIsFollow.getBackground();
-                drawable.setStroke(1, Color.parseColor(themeData.themeColor));
-                drawable.setColor( Color.parseColor(themeData.themeColor));
+                drawable.setStroke(1, themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
+                drawable.setColor( themeData.themeGray == 0 ? Color.parseColor(themeData.themeColor) : getResources().getColor(R.color.theme_color));
             }
             // Counts over 9999 show "9999+", so 12345 becomes "9999+" followed by the label, and
             // 42 becomes "42" followed by the label. The label falls back to R.string.topic_follow

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** "我的话题": my discussions in every review state, and the topics I follow. */
+/** "我的话题": my discussions in every review state (a first one shown as it comes), and the topics I follow. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class MyTopicPlusActivityTest {
@@ -59,4 +60,28 @@ public class MyTopicPlusActivityTest {
             tearDown(server);
         }
     }
+
+    @Test
+    public void aDiscussionPostedWhileTheEmptyListIsOpenIsShown() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            setUp(true);
+            // The second seed user, who has posted nothing yet.
+            ReaderApplication.getInstace().mCache.put("login", "{\"success\":true,\"uid\":2,\"uType\":0,\"mobile\":\"13800000002\",\"nickName\":\"汉江边\"}");
+            MyTopicPlusActivity activity = Robolectric.buildActivity(MyTopicPlusActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyTopicPlusActivity.class)).setup().get();
+            waitFor(() -> activity.findViewById(R.id.lv_my_topic_discuss) != null);
+            ListView discussions = (ListView) activity.findViewById(R.id.lv_my_topic_discuss);
+            assertEquals(View.GONE, discussions.getVisibility());
+
+            get(server, "/topicApi/publishDiscuss?uid=2&topicID=2&content=hello");
+            EventBus.getDefault().post(new EventMessages.DiscussUpdateEvent2(true, "2", 1));
+            waitFor(() -> discussions.getAdapter().getCount() - discussions.getHeaderViewsCount() - discussions.getFooterViewsCount() == 1);
+            assertEquals(View.VISIBLE, discussions.getVisibility());
+        } finally {
+            tearDown(server);
+        }
+    }
+
 }

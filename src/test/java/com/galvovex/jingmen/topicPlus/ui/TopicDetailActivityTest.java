@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.common.EventMessages;
 import com.galvovex.stubserver.StubServer;
 
@@ -35,6 +36,9 @@ public class TopicDetailActivityTest {
         server.start(0);
         try {
             setUp(true);
+            // No theme colour configured, so an earlier screen has switched to the default theme (2).
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "";
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeGray = 2;
             // A follow made on another topic screen is still pending as a sticky event.
             EventBus.getDefault().postSticky(new EventMessages.DiscussUpdateEvent2(true, "2", 1));
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicDetailActivity.class);

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.galvovex.jingmen.R;
 import com.galvovex.jingmen.ReaderApplication;
+import com.galvovex.jingmen.ThemeData;
 import com.galvovex.jingmen.bean.Column;
 import com.galvovex.jingmen.bean.NewColumn;
 import com.galvovex.jingmen.common.EventMessages;
@@ -105,6 +106,8 @@ public class TopicPlusColumnDetailActivityTest {
         server.start(0);
         try {
             setUp(false);
+            // With no theme colour configured.
+            ((ThemeData) RuntimeEnvironment.getApplication()).themeColor = "";
             // As a subscription account's tab: the fragment with the column alone.
             Column column = new Column();
             column.setColumnId(37);
