@@ -861,7 +861,8 @@ class HomeUserCenterFragmentK : BaseFragment(), View.OnClickListener, PlatformAc
     }
 
     override fun loginComplete(account: Account?, isLoginOthers: Boolean) {
-        if (account != null) {
+        // An account that the server refused is a failed login, as no account is.
+        if (account != null && account.isSuccess) {
             LogUtil.print(logTag, "-loginComplete-" + Gson().toJson(account))
             this.account = account
             readApp.isLoginOthers = isLoginOthers

@@ -217,7 +217,12 @@ public class FeedBackActivity extends BaseActivity {
 
     public static String getIMEI(Context context) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        return telephonyManager.getDeviceId();
+        try {
+            return telephonyManager.getDeviceId();
+        } catch (SecurityException e) {
+            // Without phone-state permission, and on Android 10 and later, the id is not given.
+            return "";
+        }
     }
 
     private void postFeedback(String url, HashMap map) {

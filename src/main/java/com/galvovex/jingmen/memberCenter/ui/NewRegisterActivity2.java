@@ -912,6 +912,7 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
                 }
             }
         } else {
+            smsCountdownSeconds = 0;
             ToastUtil.show(ReaderApplication.getInstace().getApplicationContext(), getResources().getString(R.string.base_check_net_error));
         }
     }
@@ -1270,7 +1271,10 @@ public class NewRegisterActivity2 extends BaseActivity implements LoginView,Modi
 
     @Override
     public void hideLoading() {
-
+        // A bind or login request has answered, whether it worked or not.
+        dismissLoadingDialog();
+        btnRegist.setClickable(true);
+        btnRegist.setFocusable(true);
     }
 
     @Override

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,7 +50,9 @@ public class FeedBackActivityTest {
         StubServer server = server(work);
         try {
             setUp(USER2);
-            shadowOf(ReaderApplication.getInstace()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+            // No phone-state permission: the device id is not given (as on Android 10 and later).
+            shadowOf((TelephonyManager) ReaderApplication.getInstace().getSystemService(Context.TELEPHONY_SERVICE))
+                    .setReadPhoneStatePermission(false);
             final FeedBackActivity a = fromSettings(R.id.btn_setting_feedback, FeedBackActivity.class);
             tap(a.findViewById(R.id.btn_feedback_commit));
             assertEquals(a.getString(R.string.input_replay_content), ShadowToast.getTextOfLatestToast());

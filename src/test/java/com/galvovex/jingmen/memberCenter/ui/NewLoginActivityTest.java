@@ -136,6 +136,13 @@ public class NewLoginActivityTest {
             final NewRegisterActivity2 r = Robolectric.buildActivity(NewRegisterActivity2.class, bind).setup().get();
             String code = requestCode(r, "13900000013", work);
             ((EditText) r.findViewById(R.id.edt_regist_code)).setText(code);
+            // A bind that the server refuses (a wrong platform code) leaves the screen usable.
+            String thirdCode = app.mCache.getString("thirdCode");
+            app.mCache.put("thirdCode", "not-" + thirdCode);
+            tap(r.findViewById(R.id.btn_regist));
+            waitFor(() -> r.findViewById(R.id.btn_regist).isClickable());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            app.mCache.put("thirdCode", thirdCode);
             tap(r.findViewById(R.id.btn_regist));
             waitFor(r::isFinishing);
             assertEquals(PersonalInfoActivity.class.getName(), shadowOf(r).getNextStartedActivity().getComponent().getClassName());

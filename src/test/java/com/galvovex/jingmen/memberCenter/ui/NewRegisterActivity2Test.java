@@ -20,11 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Path;
 
-/** The register screen as the login screen opens it: register with an SMS or a voice code; password reset here and on the older reset screen. */
+/** The register screen as the login screen opens it: register with an SMS or a voice code (asked again after a failed request); password reset here and on the older reset screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class NewRegisterActivity2Test {
@@ -119,4 +120,34 @@ public class NewRegisterActivity2Test {
             server.stop();
         }
     }
+
+    @Test
+    public void aCodeCanBeAskedForAgainAfterTheRequestFailed() throws Exception {
+        Path work = workFile();
+        StubServer server = server(work);
+        // First with nothing listening at the server's address.
+        String address = server.address();
+        server.stop();
+        System.setProperty(StubServer.SETTING, address);
+        try {
+            setUp(null);
+            final NewRegisterActivity2 a = open(0, null);
+            ((EditText) a.findViewById(R.id.edit_phone_num)).setText("13900000013");
+            tap(a.findViewById(R.id.layout_get_code));
+            confirm();
+            waitFor(() -> a.getString(R.string.base_check_net_error).equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(a.getString(R.string.base_check_net_error), ShadowToast.getTextOfLatestToast());
+
+            server = server(work);
+            tap(a.findViewById(R.id.layout_get_code));
+            assertTrue("the code is asked for again", ShadowDialog.getLatestDialog().isShowing());
+            confirm();
+            waitFor(() -> a.getString(R.string.register_vercode_success).equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(dataJson(work).getAsJsonObject("smsCodes").has("13900000013"));
+        } finally {
+            server.stop();
+            System.clearProperty(StubServer.SETTING);
+        }
+    }
+
 }
