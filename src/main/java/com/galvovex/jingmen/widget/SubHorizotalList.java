@@ -234,8 +234,7 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
                     }
                 });
 
-                // After the loop, position holds the last card's index, and onSubscribeChanged
-                // updates only that card.
+                // After the loop, position holds the last card's index.
                 position = i;
                 sub_col_item_dy_iv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -280,12 +279,21 @@ public class SubHorizotalList extends LinearLayout implements SubFollowView {
     }
 
     /**
-     * Applies a subscription change coming from outside to the card at position and to its bean.
-     * It returns early if the cards were never built. The button is cast to TypefaceTextView, so
-     * the item layout must use that class.
+     * Applies a subscription change coming from outside to the card of the event's column and to
+     * its bean. It returns early if the cards were never built or the column is not in the row.
+     * The button is cast to TypefaceTextView, so the item layout must use that class.
      */
     public void onSubscribeChanged(EventMessages.SubAddEvent mSubAddEvent) {
         if (columnContainer == null) {
+            return;
+        }
+        int position = -1;
+        for (int i = 0; i < recSubs.size(); i++) {
+            if (String.valueOf(recSubs.get(i).getColumnID()).equals(mSubAddEvent.colsId)) {
+                position = i;
+            }
+        }
+        if (position < 0) {
             return;
         }
         View itemView = columnContainer.getChildAt(position);

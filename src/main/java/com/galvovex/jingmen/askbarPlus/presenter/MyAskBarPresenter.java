@@ -15,6 +15,7 @@ import com.galvovex.jingmen.util.StringUtils;
 import com.galvovex.jingmen.welcome.presenter.Presenter;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
@@ -87,7 +88,7 @@ public class MyAskBarPresenter implements Presenter {
 
                         @Override
                         public boolean isEmpty() {
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -97,7 +98,7 @@ public class MyAskBarPresenter implements Presenter {
 
                         @Override
                         public Iterator<MyAskBarQuestionBean.ListEntity> iterator() {
-                            return null;
+                            return Collections.<MyAskBarQuestionBean.ListEntity>emptyIterator();
                         }
 
                         @Override
@@ -251,7 +252,7 @@ public class MyAskBarPresenter implements Presenter {
 
                         @Override
                         public boolean isEmpty() {
-                            return false;
+                            return true;
                         }
 
                         @Override
@@ -261,7 +262,7 @@ public class MyAskBarPresenter implements Presenter {
 
                         @Override
                         public Iterator<MyAskBarFollowsBean.ListEntity> iterator() {
-                            return null;
+                            return Collections.<MyAskBarFollowsBean.ListEntity>emptyIterator();
                         }
 
                         @Override

@@ -139,6 +139,8 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
      * the top.
      */
     private boolean pendingRefresh = false;
+    /** The list's scroll listener that runs that pending refresh. */
+    private AbsListView.OnScrollListener refreshOnIdle;
     private float downY = 0.0F;
     private float lastY = 0.0F;
     private float lastDeltaY;
@@ -307,7 +309,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
         lvCommentList.setOnGetBottomListener(this);
 
         commentPresenter = new CommentPresenter2(this);
-        this.lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
+        this.lvCommentList.setOnScrollListener(refreshOnIdle = new AbsListView.OnScrollListener() {
             public void onScrollStateChanged(AbsListView view, int scrollState) {
                 // A refresh requested by pullRefresh runs only once
                 // scrolling stops with the first row visible.
@@ -392,8 +394,8 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
 
     @Override
     public void getNomalCommentsData(List<NewsComment.ListEntity> list) {
-        // On load-more the new page is appended to normalComments. The merge below then rebuilds
-        // the whole display list from both halves.
+        // On load-more the new page is appended to normalComments and to the shown list, whose
+        // adapter is told. Only the normal half is asked for, so no merge follows it.
         if(list!=null && list.size()>0) {
             if(this.isRefreshing || this.initialLoad) {
                 this.normalComments.clear();
@@ -406,6 +408,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
                 this.isGetBottom = false;
                 this.displayComments.addAll(list);
                 this.lvCommentList.onRefreshComplete();
+                this.commentAdapter.notifyDataSetChanged();
             }
         } else {
             // Ends the pull indicator even when a page comes back empty.
@@ -779,6 +782,7 @@ public class CommentListFragment extends CommentBaseFragment implements View.OnC
             lvCommentList.setOnScrollListener(new AbsListView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(AbsListView absListView, int i) {
+                    refreshOnIdle.onScrollStateChanged(absListView, i);
                     if (i==0) {
                         scrollIdle = true;
                     }else {

@@ -213,6 +213,8 @@ public class ColumnCachePresenter  implements Presenter {
 
             public void handleFailure(String error){
                 LogUtil.e("onFail", "onfail");
+                view.showNetError();
+                view.hideLoading();
 
             }
         });

@@ -167,6 +167,7 @@ public class ServiceNewsPresenter implements Presenter {
             }
 
             public void handleSuccess(String json){
+                if (view == null) return;
                 ColumnsResponse columnsResponse = ColumnsResponse.objectFromData(json);
                 boolean isExist =true;
                 if(columnsResponse != null && columnsResponse.columns !=null && columnsResponse.columns.size()>0) {
@@ -189,6 +190,7 @@ public class ServiceNewsPresenter implements Presenter {
             }
 
             public void handleFailure(String error){
+                if (view == null) return;
                 view.getServiceColumnsID(new NewColumn());
                 view.hideLoading();
             }

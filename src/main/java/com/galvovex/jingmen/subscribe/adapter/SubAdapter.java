@@ -1793,7 +1793,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                 } else {
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                 }
-                                (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem));
+                                (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem, liveStartTimeLabel));
                             } else if (1 == livingStatus) {
                                 (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                 viewHolderNomal.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.live_going));
@@ -1908,7 +1908,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                     } else {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                     }
-                                    (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem));
+                                    (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem, askStartKey));
                                 } else if (1 == livingStatus) {
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                     viewHolderNomal.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_starting_ask));
@@ -2025,7 +2025,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                                     } else {
                                         (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                                     }
-                                    (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem));
+                                    (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setOnClickListener(new ReminderClickListener(viewHolderNomal.tvNewsLivingReminder, currentItem, subTitleField));
                                 } else if (1 == livingStatus) {
                                     (leftImageMode ? viewHolderNomal.tvNewsLivingReminder : viewHolderNomal.tvNewsLivingReminderRight).setVisibility(View.GONE);
                                     viewHolderNomal.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_starting));
@@ -2757,7 +2757,7 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
                             } else {
                                 viewHolderBig.tvNewsLivingReminder.setText(ReaderApplication.getInstace().getResources().getString(R.string.special_alert_start));
                             }
-                            viewHolderBig.tvNewsLivingReminder.setOnClickListener(new ReminderClickListener(viewHolderBig.tvNewsLivingReminder, currentItem));
+                            viewHolderBig.tvNewsLivingReminder.setOnClickListener(new ReminderClickListener(viewHolderBig.tvNewsLivingReminder, currentItem, liveStartTimeLabel));
                         } else if ("1".equals(dataMap.get("livingStatus"))) {
                             viewHolderBig.tvNewsItemType.setText(ReaderApplication.getInstace().getResources().getString(R.string.live_going));
 
@@ -4489,13 +4489,13 @@ public class SubAdapter extends BaseAdapter implements SubExpGridAdapter.ItemCli
         Date alarmDate;
 
         public ReminderClickListener(TextView likeButton,
-                HashMap<String, String> itemData) {
+                HashMap<String, String> itemData, String startKey) {
             this.alarmButton = likeButton;
             this.itemData = itemData;
-            // The alarm time is parsed once, when the listener is built, from the key named by
-            // liveStartTimeLabel.
+            // The alarm time is parsed once, when the listener is built, from the row's start
+            // time key (live, ask or vote).
             alarmDate = DateUtil.parseDate(
-                    itemData.get(liveStartTimeLabel),
+                    itemData.get(startKey),
                     "yyyy-MM-dd HH:mm");
         }
 

@@ -5,11 +5,13 @@ import static com.galvovex.jingmen.newsdetail.DetailTestKit.get;
 import static com.galvovex.jingmen.newsdetail.DetailTestKit.login;
 import static com.galvovex.jingmen.newsdetail.DetailTestKit.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** An article's comments as its comment button opens them: hot and latest, a new comment, a reply. */
+/** An article's comments as its comment button opens them: hot and latest, a new comment, a reply, the next page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class CommentActivityTest {
@@ -58,6 +60,17 @@ public class CommentActivityTest {
     }
 
 
+    /** The comments of article 1001 as its comment button opens them. */
+    private static CommentActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
+        intent.putExtra("isInput", false);
+        intent.putExtra("newsid", 1001);
+        intent.putExtra("topic", "荆门市召开2024年重点项目建设推进会");
+        intent.putExtra("sourceType", 0);
+        intent.putExtra("articleType", 0);
+        return Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+    }
+
     @Test
     public void commentsAreListedPostedAndAnswered() throws Exception {
         StubServer server = new StubServer();
@@ -65,13 +78,7 @@ public class CommentActivityTest {
         try {
             freshApp();
             login(true);
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommentActivity.class);
-            intent.putExtra("isInput", false);
-            intent.putExtra("newsid", 1001);
-            intent.putExtra("topic", "荆门市召开2024年重点项目建设推进会");
-            intent.putExtra("sourceType", 0);
-            intent.putExtra("articleType", 0);
-            final CommentActivity activity = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
+            final CommentActivity activity = open();
             final ListView list = (ListView) activity.findViewById(R.id.comment_list);
             waitFor(() -> rows(list).contains("期待早日建成。"));
             // The most praised first, then the latest.
@@ -99,4 +106,36 @@ public class CommentActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void scrolledToTheBottomTheNextPageIsShown() throws Exception {
+        StubServer server = new StubServer();
+        server.start(0);
+        try {
+            freshApp();
+            // 20 newer comments fill the first page; the article's own come on the second.
+            for (int i = 1; i <= 20; i++) {
+                get("/api/submitComment?rootID=1001&sourceType=0&articleType=0&userID=1&userName=reader&content=more" + i);
+            }
+            final CommentActivity activity = open();
+            final ListView list = (ListView) activity.findViewById(R.id.comment_list);
+            waitFor(() -> rows(list).contains("more1"));
+            assertFalse(rows(list).contains("期待早日建成。"));
+
+            final boolean[] told = {false};
+            list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    told[0] = true;
+                }
+            });
+            activity.commentListFragment.onGetBottom();
+            waitFor(() -> rows(list).contains("期待早日建成。"));
+            assertEquals("项目建设提速，家乡发展越来越好！", rows(list).get(0));
+            assertTrue("the list is told of the new rows", told[0]);
+        } finally {
+            server.stop();
+        }
+    }
+
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -40,7 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home screen as SplashActivity starts it, after the splash has cached the server's config. */
+/** The home screen as SplashActivity starts it, after the splash has cached the server's config; its news tab with no server to reach. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ReaderApplication.class)
 public class HomeActivityTest {
@@ -159,4 +160,22 @@ public class HomeActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void theNewsTabSaysSoWhenItsChannelsCannotBeLoaded() throws Exception {
+        // The server's address, with nothing listening there any more.
+        StubServer server = startServer(null);
+        String address = server.address();
+        server.stop();
+        System.setProperty(StubServer.SETTING, address);
+        try {
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NewsViewPagerFragment()).commitNow();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(host.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.clearProperty(StubServer.SETTING);
+        }
+    }
+
 }

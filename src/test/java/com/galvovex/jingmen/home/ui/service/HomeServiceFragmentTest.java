@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,6 +58,12 @@ public class HomeServiceFragmentTest {
             HomeServiceNewsListActivity listScreen = Robolectric.buildActivity(HomeServiceNewsListActivity.class, list).setup().get();
             assertEquals(382, Integer.parseInt(list.getStringExtra("thisAttID")));
             Robolectric.buildActivity(HomeServiceNewsListActivity.class, list).setup();
+            // Left before its columns come back: the reply finds no screen to show.
+            Robolectric.buildActivity(HomeServiceNewsListActivity.class, list).create().start().resume().pause().stop().destroy();
+            for (int i = 0; i < 100; i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
 
             Intent tabs = tap(host, grid, "便民服务");
             assertEquals(HomeServiceViewPagerNewsListActivity.class.getName(), tabs.getComponent().getClassName());
