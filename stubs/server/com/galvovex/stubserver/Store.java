@@ -99,7 +99,10 @@ public class Store {
 
     synchronized void save() {
         try {
-            Files.write(workFile, GSON.toJson(root).getBytes(StandardCharsets.UTF_8));
+            // Written whole and then moved in, so a reader never sees half a file.
+            Path next = workFile.resolveSibling(workFile.getFileName() + ".next");
+            Files.write(next, GSON.toJson(root).getBytes(StandardCharsets.UTF_8));
+            Files.move(next, workFile, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
         } catch (IOException e) {
             throw new IllegalStateException("cannot write " + workFile, e);
         }
