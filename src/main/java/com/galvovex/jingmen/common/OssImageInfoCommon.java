@@ -49,16 +49,22 @@ public class OssImageInfoCommon {
         void getOssImageInfo(OssImageInfoBean bean, int position);
     }
 
-    /** Reads one picture's info and hands it to the callback on the main thread. */
+    /** Reads one picture's info and hands it to the callback on the main thread, with its position. */
     public static class OssImageInfoLoader {
 
         private final OssImageInfoCallback callback;
+        private final int position;
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private Call call;
         private volatile boolean cancelled;
 
         public OssImageInfoLoader(OssImageInfoCallback callback) {
+            this(callback, 0);
+        }
+
+        public OssImageInfoLoader(OssImageInfoCallback callback, int position) {
             this.callback = callback;
+            this.position = position;
         }
 
         public void load(String imageUrl) {
@@ -104,7 +110,7 @@ public class OssImageInfoCommon {
                 @Override
                 public void run() {
                     if (!cancelled) {
-                        callback.getOssImageInfo(bean, 0);
+                        callback.getOssImageInfo(bean, position);
                     }
                 }
             });
